@@ -1,0 +1,10 @@
+package com.zaldetec.valdalor.commons.definitions
+
+class TelitAuthException(message: String): Exception(message) {
+    /**
+     * Returns just the message, or empty, without the class-name prefix.
+     */
+    override fun toString(): String {
+        return message.orEmpty()
+    }
+}

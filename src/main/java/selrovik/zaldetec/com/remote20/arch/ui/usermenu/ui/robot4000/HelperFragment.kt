@@ -1,0 +1,63 @@
+package selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.robot4000
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+
+import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.MenuItemDef
+import selrovik.zaldetec.com.remote20.databinding.Am4000MenudescrLayoutBinding
+
+class HelperFragment : Fragment() {
+    companion object {
+
+        /**
+         * A null item is swapped for a default entry showing the generic user menu help, so the
+         * layout always gets an item.
+         */
+        fun newInstance(menuItem: MenuItemDef?): Fragment
+        {
+            val fragment = HelperFragment()
+            // The item lives in a field, not in arguments. A fragment recreated by the system
+            // starts with it null.
+            fragment.setMenuItem(menuItem)
+            return fragment
+        }
+        val TAG = "_HelperFragment_"
+    }
+    var mMenuItem : MenuItemDef? = null
+    /**
+     * Needs the view, so it may only be read between onViewCreated and onDestroyView.
+     */
+    val binding: Am4000MenudescrLayoutBinding by lazy { DataBindingUtil.bind<Am4000MenudescrLayoutBinding>(view!!)!! }
+
+    fun setMenuItem(menuItem: MenuItemDef?)
+    {
+        if (menuItem != null) {
+            mMenuItem = menuItem
+        } else {
+            mMenuItem = MenuItemDef(
+                0, 0,
+                R.string.mower_settings, R.string.user_menu_help,
+                -1, R.drawable.coupe)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
+    {
+       return inflater.inflate(R.layout.am4000_menudescr_layout, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?)
+    {
+        super.onViewCreated(view, savedInstanceState)
+        // Null only after system recreation. In that case the layout is left unbound.
+        if (mMenuItem != null) {
+            binding.menuItem = mMenuItem
+        }
+    }
+ }

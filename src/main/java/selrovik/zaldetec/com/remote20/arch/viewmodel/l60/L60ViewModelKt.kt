@@ -1,0 +1,18 @@
+package selrovik.zaldetec.com.remote20.arch.viewmodel.l60
+
+/**
+ * A pending command takes the place of one direction tick. The slot index wraps at
+ * DIRECTIONS_COUNT.
+ */
+val L60ViewModel.task: Runnable
+    get() = Runnable {
+        val controller = this.controller
+        if (mCommand != null) {
+            controller?.command(mCommand!!.toChar())
+            mCommand = null
+        } else {
+            val direction = mDirections[mDirectionsIndex]
+            mDirectionsIndex = mDirectionsIndex.plus(1) % L60ViewModel.DIRECTIONS_COUNT
+            controller?.turn(direction)
+        }
+    }

@@ -1,0 +1,18 @@
+package selrovik.zaldetec.com.remote20.ktx
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
+import kotlin.coroutines.CoroutineContext
+
+val LoggingExceptionHandler = CoroutineExceptionHandler { _: CoroutineContext, throwable: Throwable ->
+    println("CoroutineException. ${throwable.message}")
+}
+
+
+/**
+ * Failures in launched coroutines reach this handler, which prints only the message, not the stack
+ * trace.
+ */
+val ViewModelScope: CoroutineScope = CoroutineScope(Dispatchers.Main) + LoggingExceptionHandler

@@ -1,0 +1,42 @@
+package selrovik.zaldetec.com.remote20.oldremotemenu.widget;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * TextView that uses the light font from assets.
+ */
+public class BaseTextView extends TextView
+{
+
+	public BaseTextView(Context context, AttributeSet attrs, int defStyle)
+	{
+		super(context, attrs, defStyle);
+		init(context);
+	}
+
+	public BaseTextView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+		init(context);
+	}
+
+	public BaseTextView(Context context)
+	{
+		super(context);
+		init(context);
+	}
+
+
+	/**
+	 * Called from every constructor, so an override runs before the subclass's fields are set.
+	 */
+	protected void init(Context context)
+	{
+		Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "fonts/light.ttf");
+		setTypeface(tf);
+	}
+
+}
