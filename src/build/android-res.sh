@@ -1,0 +1,99 @@
+#!/usr/bin/env bash
+# Android steps that Maven has no plugin for; run by exec-maven-plugin at generate-sources.
+#   1. stages src/main/java less the files in src/build/not-yet-building.txt into target/staged-sources
+#   2. unpacks each AAR's classes.jar (and libs/*.jar) onto the class path
+#   3. runs Debian's aapt over src/main/res and every AAR's res/: R classes and target/resources.ap_
+#   4. writes com/android/tools/test_config.properties, which tells Robolectric where the resources are
+# Usage: android-res.sh <basedir> <target dir> <app package> <extra packages, colon-separated>
+set -euo pipefail
+base=$1; target=$2; app_package=$3; module_packages=$4
+framework=/usr/share/android-framework-res/framework-res.apk
+command -v aapt >/dev/null || { echo "aapt is missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
+[ -f "$framework" ] || { echo "$framework is missing: apt-get install -y android-framework-res" >&2; exit 1; }
+
+# 1. sources that build
+staged=$target/staged-sources
+rm -rf "$staged"; mkdir -p "$staged"
+cp -pr "$base/src/main/java/." "$staged/"
+if [ -f "$base/src/build/not-yet-building.txt" ]; then
+  grep -v '^\s*\(#\|$\)' "$base/src/build/not-yet-building.txt" | while IFS= read -r f; do
+    rm -f "$staged/${f#src/main/java/}"
+  done
+fi
+
+# 2. AAR classes
+work=$target/aar-unpacked
+mkdir -p "$work" "$target/classes" "$target/test-classes"
+unpack() { # <aar> <class dir>
+  local aar=$1 out=$2 name dir
+  name=$(basename "$aar" .aar); dir=$work/$name
+  if [ ! -d "$dir" ]; then
+    mkdir -p "$dir.tmp" && unzip -q -o "$aar" -d "$dir.tmp" && mv "$dir.tmp" "$dir"
+  fi
+  for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$out"
+  done
+  return 0
+}
+runtime_names=" "
+for aar in "$target"/aars/*.aar; do
+  [ -f "$aar" ] || continue
+  unpack "$aar" "$target/classes"; runtime_names+="$(basename "$aar") "
+done
+for aar in "$target"/aars-test/*.aar; do
+  [ -f "$aar" ] || continue
+  case "$runtime_names" in *" $(basename "$aar") "*) continue ;; esac
+  unpack "$aar" "$target/test-classes"
+done
+
+# 3. resources: each AAR's res/, rewritten where aapt v1 can't read it
+res_args=(-S "$base/src/main/res")
+ids=$target/generated-res/ids/values
+mkdir -p "$ids"
+for aar in "$target"/aars/*.aar; do
+  [ -f "$aar" ] || continue
+  dir=$work/$(basename "$aar" .aar)
+  [ -d "$dir/res" ] || continue
+  if [ ! -f "$dir/.res-fixed" ]; then
+    # aapt2-only inline resources (<aapt:attr>): the two password-toggle animations of material
+    # and the API-level variants that point at them (the plain drawable/ one stays)
+    for f in $(grep -rl '<aapt:attr' "$dir/res" || true); do
+      rm -f "$f"
+      { grep -rl "@drawable/$(basename "$f" .xml)\"" "$dir"/res/drawable-v* || true; } | xargs -r rm -f
+    done
+    find "$dir/res" -name '*.xml' -path '*/values*' -print0 | xargs -0 -r sed -i -E \
+      -e '/<declare-styleable/,/<\/declare-styleable>/ s/(<attr name="android:[^"]*")[[:space:]]+format="[^"]*"/\1/g' \
+      -e 's/<id name="([^"]*)"[[:space:]]*\/>/<item type="id" name="\1"\/>/g'
+    touch "$dir/.res-fixed"
+  fi
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && module_packages+=":$pkg"
+  res_args+=(-S "$dir/res")
+done
+# every @id/x that some XML names, declared once
+{
+  echo '<?xml version="1.0" encoding="utf-8"?>'
+  echo '<resources>'
+  { grep -rhoE "@\+?id/[A-Za-z0-9_]+" "$base/src/main/res" "$work"/*/res || true; } | sed -E 's/@\+?id\///' | sort -u |
+    while IFS= read -r id; do echo "  <item type=\"id\" name=\"$id\"/>"; done
+  echo '</resources>'
+} > "$ids/ids.xml"
+res_args+=(-S "$target/generated-res/ids")
+
+r_dir=$target/generated-sources/r
+rm -rf "$r_dir"; mkdir -p "$r_dir"
+assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$base/src/main/AndroidManifest.xml" -I "$framework" "${res_args[@]}" "${assets[@]}" \
+  --extra-packages "$module_packages" -J "$r_dir" -F "$target/resources.ap_"
+
+# 4. Robolectric's view of the resources
+conf=$target/generated-test-resources/robolectric/com/android/tools
+mkdir -p "$conf"
+cat > "$conf/test_config.properties" <<EOF
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_resource_apk=$target/resources.ap_
+android_merged_assets=$base/src/main/assets
+android_custom_package=$app_package
+EOF
