@@ -1,0 +1,11 @@
+/*
+ * Part of the stand-in for DiscreteScrollView (not served): changes an item by how far it is from
+ * the centre; position is -1 (one item to the left) to 1 (one item to the right).
+ */
+package com.yarolegovich.discretescrollview.transform;
+
+import android.view.View;
+
+public interface DiscreteScrollItemTransformer {
+    void transformItem(View item, float position);
+}
