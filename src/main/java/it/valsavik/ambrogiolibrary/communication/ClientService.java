@@ -345,7 +345,7 @@ public abstract class ClientService {
     /**
      * On success the same cmd object is returned, decoded in place. Any failure returns null.
      */
-    public ProtocolObj.ProtocolCommand command(ProtocolObj.ProtocolCommand cmd, int retries){
+    public <T extends ProtocolObj.ProtocolCommand> T command(T cmd, int retries){
         try{
             byte[] response = transceive(retries,cmd);
             if(response != null) {
@@ -358,7 +358,7 @@ public abstract class ClientService {
         }
     }
 
-    public ProtocolObj.ProtocolCommand command(ProtocolObj.ProtocolCommand command){
+    public <T extends ProtocolObj.ProtocolCommand> T command(T command){
         return command(command,RETRY);
     }
 
