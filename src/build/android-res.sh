@@ -46,8 +46,26 @@ for aar in "$target"/aars-test/*.aar; do
   unpack "$aar" "$target/test-classes"
 done
 
-# 3. resources: each AAR's res/, rewritten where aapt v1 can't read it
-res_args=(-S "$base/src/main/res")
+# 3. resources: the app's res/ and each AAR's res/, rewritten where aapt v1 can't read them.
+# aapt v1 knows no navigation type: the staged copy holds each navigation*/ graph as xml*/, and
+# @navigation/ references as @xml/; R.navigation is added to the R classes after aapt (below).
+res=$target/staged-res
+rm -rf "$res"; mkdir -p "$res"
+cp -pr "$base/src/main/res/." "$res/"
+nav_names=()
+for dir in "$res"/navigation*; do
+  [ -d "$dir" ] || continue
+  xml_dir=$res/xml${dir#"$res"/navigation}
+  mkdir -p "$xml_dir"
+  for f in "$dir"/*.xml; do
+    [ -f "$f" ] || continue
+    [ -e "$xml_dir/$(basename "$f")" ] && { echo "navigation and xml resource share the name $(basename "$f" .xml)" >&2; exit 1; }
+    mv "$f" "$xml_dir/"; nav_names+=("$(basename "$f" .xml)")
+  done
+  rmdir "$dir"
+done
+{ grep -rlZ '@navigation/' "$res" || true; } | xargs -0 -r sed -i 's/@navigation\//@xml\//g'
+res_args=(-S "$res")
 ids=$target/generated-res/ids/values
 mkdir -p "$ids"
 for aar in "$target"/aars/*.aar; do
@@ -74,7 +92,7 @@ done
 {
   echo '<?xml version="1.0" encoding="utf-8"?>'
   echo '<resources>'
-  { grep -rhoE "@\+?id/[A-Za-z0-9_]+" "$base/src/main/res" "$work"/*/res || true; } | sed -E 's/@\+?id\///' | sort -u |
+  { grep -rhoE "@\+?id/[A-Za-z0-9_]+" "$res" "$work"/*/res || true; } | sed -E 's/@\+?id\///' | sort -u |
     while IFS= read -r id; do echo "  <item type=\"id\" name=\"$id\"/>"; done
   echo '</resources>'
 } > "$ids/ids.xml"
@@ -87,6 +105,22 @@ assets=()
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -I "$framework" "${res_args[@]}" "${assets[@]}" \
   --extra-packages "$module_packages" -J "$r_dir" -F "$target/resources.ap_"
+# R.navigation.<graph> = the id of the graph, which aapt filed as xml/<graph>
+if [ ${#nav_names[@]} -gt 0 ]; then
+  find "$r_dir" -name R.java -print0 | while IFS= read -r -d '' r; do
+    grep -q 'public static final class xml ' "$r" || continue
+    { echo '    public static final class navigation {'
+      for n in "${nav_names[@]}"; do
+        sed -n "/public static final class xml /,/^    }/ s/^\( *public static final int $n=[^;]*;\)/\1/p" "$r"
+      done
+      echo '    }'
+    } > "$r.nav"
+    # the class goes before the R class's closing brace, the file's last line
+    [ "$(tail -n 1 "$r")" = "}" ] || { echo "unexpected end of $r" >&2; exit 1; }
+    { head -n -1 "$r"; cat "$r.nav"; echo "}"; } > "$r.new"
+    mv "$r.new" "$r"; rm -f "$r.nav"
+  done
+fi
 
 # 4. Robolectric's view of the resources
 conf=$target/generated-test-resources/robolectric/com/android/tools
