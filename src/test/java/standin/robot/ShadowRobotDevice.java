@@ -1,0 +1,52 @@
+package standin.robot;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Puts a RobotStandIn at the far end of the RFCOMM socket that the app opens to a robot's address:
+ * use with {@code @Config(shadows = ShadowRobotDevice.class)} and {@link #place}.
+ */
+@Implements(BluetoothDevice.class)
+public class ShadowRobotDevice extends ShadowBluetoothDevice {
+    private static final Map<String, RobotStandIn> robots = new ConcurrentHashMap<>();
+    private static final Map<String, ShadowBluetoothSocket> sockets = new ConcurrentHashMap<>();
+
+    @RealObject
+    private BluetoothDevice device;
+
+    public static void place(String address, RobotStandIn robot) {
+        robots.put(address, robot);
+    }
+
+    /** The shadow of the last socket opened to address, for writing raw bytes to the app. */
+    public static ShadowBluetoothSocket socket(String address) {
+        return sockets.get(address);
+    }
+
+    @Implementation
+    @Override
+    protected BluetoothSocket createRfcommSocketToServiceRecord(UUID uuid) throws IOException {
+        BluetoothSocket socket = super.createRfcommSocketToServiceRecord(uuid);
+        RobotStandIn robot = robots.get(device.getAddress());
+        ShadowBluetoothSocket shadow = shadowOf(socket);
+        sockets.put(device.getAddress(), shadow);
+        if (robot != null) {
+            robot.attach(shadow.getOutputStreamSink(), shadow.getInputStreamFeeder());
+        }
+        return socket;
+    }
+}
