@@ -3,6 +3,7 @@
 #   1. stages src/main/java less the files in src/build/not-yet-building.txt into target/staged-sources
 #   2. unpacks each AAR's classes.jar (and libs/*.jar) onto the class path
 #   3. runs Debian's aapt over src/main/res and every AAR's res/: R classes and target/resources.ap_
+#      (the app R class in <app package>, copies in every extra package and AAR package)
 #   4. writes com/android/tools/test_config.properties, which tells Robolectric where the resources are
 # Usage: android-res.sh <basedir> <target dir> <app package> <extra packages, colon-separated>
 set -euo pipefail
@@ -84,9 +85,10 @@ r_dir=$target/generated-sources/r
 rm -rf "$r_dir"; mkdir -p "$r_dir"
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+# the manifest package is the application id; the app's R class goes to the app package instead
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -I "$framework" "${res_args[@]}" "${assets[@]}" \
-  --extra-packages "$module_packages" -J "$r_dir" -F "$target/resources.ap_"
+  --custom-package "$app_package" --extra-packages "$module_packages" -J "$r_dir" -F "$target/resources.ap_"
 
 # 4. Robolectric's view of the resources
 conf=$target/generated-test-resources/robolectric/com/android/tools
