@@ -3,6 +3,7 @@
 #   1. stages src/main/java less the files in src/build/not-yet-building.txt into target/staged-sources
 #   2. unpacks each AAR's classes.jar (and libs/*.jar) onto the class path
 #   3. runs Debian's aapt over src/main/res and every AAR's res/: R classes and target/resources.ap_
+#      (the app R class in <app package>, copies in every extra package and AAR package)
 #   4. writes com/android/tools/test_config.properties, which tells Robolectric where the resources are
 # Usage: android-res.sh <basedir> <target dir> <app package> <extra packages, colon-separated>
 set -euo pipefail
@@ -102,9 +103,10 @@ r_dir=$target/generated-sources/r
 rm -rf "$r_dir"; mkdir -p "$r_dir"
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+# the manifest package is the application id; the app's R class goes to the app package instead
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -I "$framework" "${res_args[@]}" "${assets[@]}" \
-  --extra-packages "$module_packages" -J "$r_dir" -F "$target/resources.ap_"
+  --custom-package "$app_package" --extra-packages "$module_packages" -J "$r_dir" -F "$target/resources.ap_"
 # R.navigation.<graph> = the id of the graph, which aapt filed as xml/<graph>
 if [ ${#nav_names[@]} -gt 0 ]; then
   find "$r_dir" -name R.java -print0 | while IFS= read -r -d '' r; do
