@@ -2,7 +2,8 @@
 # Android steps that Maven has no plugin for; run by exec-maven-plugin at generate-sources.
 #   1. stages src/main/java less the files in src/build/not-yet-building.txt into target/staged-sources
 #   2. unpacks each AAR's classes.jar (and libs/*.jar) onto the class path
-#   3. runs Debian's aapt over src/main/res and every AAR's res/: R classes and target/resources.ap_
+#   3. runs Debian's aapt over src/main/res and every AAR's res/: R classes and target/resources.ap_;
+#      and Debian's aidl over src/main/aidl
 #      (the app R class in <app package>, copies in every extra package and AAR package)
 #   4. writes com/android/tools/test_config.properties, which tells Robolectric where the resources are
 # Usage: android-res.sh <basedir> <target dir> <app package> <extra packages, colon-separated>
@@ -122,6 +123,14 @@ if [ ${#nav_names[@]} -gt 0 ]; then
     { head -n -1 "$r"; cat "$r.nav"; echo "}"; } > "$r.new"
     mv "$r.new" "$r"; rm -f "$r.nav"
   done
+fi
+
+# AIDL interfaces, with Debian's aidl
+aidl_dir=$target/generated-sources/aidl
+rm -rf "$aidl_dir"; mkdir -p "$aidl_dir"
+if [ -d "$base/src/main/aidl" ]; then
+  command -v aidl >/dev/null || { echo "aidl is missing: apt-get install -y aidl" >&2; exit 1; }
+  find "$base/src/main/aidl" -name '*.aidl' -print0 | xargs -0 -r aidl --lang=java -I"$base/src/main/aidl" -o"$aidl_dir"
 fi
 
 # 4. Robolectric's view of the resources
