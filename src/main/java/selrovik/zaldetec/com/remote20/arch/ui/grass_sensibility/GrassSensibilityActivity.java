@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
 
+import it.valsavik.ambrogiolibrary.robots.programmers.config.l60v2020.GrassSensitivityModel;
+
 import java.util.concurrent.ExecutorService;
 
 import selrovik.zaldetec.com.remote20.Application;
