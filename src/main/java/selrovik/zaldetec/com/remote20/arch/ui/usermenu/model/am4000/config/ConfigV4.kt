@@ -385,10 +385,10 @@ class ConfigV4(
     }
 
     /**
-     * Same byte storage as wire shift: values above 127 read back negative.
+     * Stored as a 16-bit value, so negative adjustments read back unchanged.
      */
     override fun setBleMarker(bleMarker: Int) {
-        settings.miscArg.ble_marker_adjustArg = (bleMarker and 0xFF).toByte()
+        settings.miscArg.ble_marker_adjustArg = bleMarker.toShort()
     }
 
     override fun getActiveProfile(): Int = settings.miscArg.active_profileArg.toInt()
