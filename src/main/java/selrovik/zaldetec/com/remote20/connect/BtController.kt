@@ -65,7 +65,7 @@ class BtController(btAddress: String,
         // toShort() throws NumberFormatException unless newPassword is a whole number within Short
         // range, e.g. "1234" becomes 1234.
         getCmd.settings_misc_v3Rep.pinArg = newPassword.toShort()
-        val setCmd = mClient.command(Pdb.SetMiscSettings(getCmd)) as Pdb.SetMiscSettings
+        val setCmd = mClient.command(Pdb.SetMiscSettings(getCmd.settings_misc_v3Rep)) as Pdb.SetMiscSettings
         val okResp = setCmd.resultRep
         return if( null != okResp){
             // Only a reply byte of 0x01 counts as success, and only then is mPassword updated, so

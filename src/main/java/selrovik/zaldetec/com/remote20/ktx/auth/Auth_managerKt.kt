@@ -21,7 +21,7 @@ val authManagerBackendV2Impl: AuthManager = object:
             async {
                 // The password must be a decimal integer in Short range (-32768..32767). "40000"
                 // or "abc" throws NumberFormatException instead of returning false.
-                val command: ProtocolCommand = LoginV2(arrayOf(password.toShort()))
+                val command: ProtocolCommand = LoginV2(password.toShort())
                 // With no channel the response is null, which falls through to false.
                 val response: ProtocolCommand? = client.communicationChannel?.command(command, 5)
                 if (response is LoginV2){
@@ -39,7 +39,7 @@ val authManagerBackendV3Impl: AuthManager = object:
     override suspend fun login(client: BtClient, password: String, context: CoroutineContext): Deferred<Boolean> {
         return withContext(context) {
             async {
-                val command: ProtocolCommand = LoginV3(arrayOf(password.toShort()))
+                val command: ProtocolCommand = LoginV3(password.toShort())
                 val response: ProtocolCommand? = client.communicationChannel?.command(command, 5)
                 if (response is LoginV3){
                     return@async response.resultRep?.toInt() == 1
@@ -55,7 +55,7 @@ val authManagerBackendV4Impl: AuthManager = object:
     override suspend fun login(client: BtClient, password: String, context: CoroutineContext): Deferred<Boolean> {
         return withContext(context) {
             async {
-                val command: ProtocolCommand = LoginV4(arrayOf(password.toShort()))
+                val command: ProtocolCommand = LoginV4(password.toShort())
                 val response: ProtocolCommand? = client.communicationChannel?.command(command, 5)
                 if (response is LoginV4){
                     return@async response.resultRep?.toInt() == 1

@@ -85,10 +85,9 @@ public class PdbStruct {
 
         @Override
         public void update(Object o) {
-            // Size and version must be passed in as Integer, while getArgs hands out the stored
-            // Short. The same narrowing to short applies here.
-            if(mArgIndex == 0) { this.sizeArg = ((Integer)o).shortValue(); }
-            if(mArgIndex == 1) { this.versionArg = ((Integer)o).shortValue(); }
+            // Size and version come in as the Short that getArgs hands out.
+            if(mArgIndex == 0) { this.sizeArg = (Short)o; }
+            if(mArgIndex == 1) { this.versionArg = (Short)o; }
             if(mArgIndex == 2) { this.factoryArg = (Factory.FactoryV4)o; }
             if(mArgIndex == 3) { this.settingsArg = (Settings.SettingsV4)o; }
             if(mArgIndex == 4) { this.statisticsArg = (Statistics.StatisticsV4)o; }
