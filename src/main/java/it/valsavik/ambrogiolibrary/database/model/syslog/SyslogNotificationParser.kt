@@ -17,6 +17,7 @@ import com.valdalor.syslogreport.model.Syslog.Measure as ReportMeasure
 import it.valsavik.ambrogiolibrary.communication.protocol.ProtocolObj.ProtocolNotification
 import it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v3.protocols.Syslog
 import it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v3.protocols.SyslogServer
+import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.helpers.asText
 
 import java.text.DateFormat
 import java.util.Calendar
