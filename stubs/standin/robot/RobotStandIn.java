@@ -6,7 +6,8 @@
  * the robot's services registered for its service and code fills in the replies from the state it
  * holds, and the reply goes back with the command's seq and srv. Frames that fail the CRC and
  * commands no service knows get no answer, as on the robot. Services add their handlers with
- * answer(); notify() sends an unsolicited notification.
+ * answer(); notify() sends an unsolicited notification, and a handler that must send some after
+ * its reply (a stream the command started) hands them to afterReply().
  */
 package standin.robot;
 
@@ -22,6 +23,7 @@ import it.valsavik.ambrogiolibrary.communication.protocol.toolbox.Uid;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -46,6 +48,7 @@ public class RobotStandIn {
     }
 
     private final Map<Integer, Entry<?>> handlers = new ConcurrentHashMap<>();
+    private final List<Runnable> afterReply = new ArrayList<>();
     private final byte[] uid;
     private OutputStream toApp;
     private final Frame frameOut = new Frame();
@@ -125,9 +128,19 @@ public class RobotStandIn {
             command.decodeArgs(Arrays.copyOfRange(packet, 3, packet.length - 1));
             entry.handler.answer(command);
             send(seq, srv, command.encodeReply());
+            for (Runnable action : afterReply) {
+                action.run();
+            }
         } catch (Exception e) {
             Log.e(TAG, "command failed", e);
+        } finally {
+            afterReply.clear();
         }
+    }
+
+    /** Runs action once the reply to the command being answered has gone (from a handler). */
+    public void afterReply(Runnable action) {
+        afterReply.add(action);
     }
 
     /** Sends an unsolicited notification on service. */

@@ -365,8 +365,8 @@ class Robot4000StatusViewModel(application: Application,
                                     // last datetime record, so datetime 1000 with timestampArg
                                     // 5500 gives ts 1005.
                                     r.ts = datetime + tag.timestampArg / 1000
-                                    r.batteryLevel = tag.batteryLevelAvg.toByte()
-                                    r.rssi = tag.rssiArg.toByte()
+                                    r.batteryLevel = tag.batteryLevelAvg
+                                    r.rssi = tag.rssiArg
 
                                     val f = friends.indexOfLast { f -> f.btAddress == btAddr }
                                     if (f == -1) {
@@ -382,8 +382,8 @@ class Robot4000StatusViewModel(application: Application,
                                     friends.lastOrNull() { f -> f.btAddress == btAddr }?.let { r ->
                                         r.loc = loc
                                         r.ts = datetime + tag.timestampArg / 1000
-                                        r.batteryLevel = tag.batteryLevelAvg.toByte()
-                                        r.rssi = tag.rssiArg.toByte()
+                                        r.batteryLevel = tag.batteryLevelAvg
+                                        r.rssi = tag.rssiArg
                                     }
                                 } else {
                                     // A tag neither stored nor seen earlier in the batch is added
