@@ -15,6 +15,7 @@ import com.zaldetec.valdalor.commons.definitions.TelitPortalCommandParams
 import com.zaldetec.valdalor.commons.definitions.TelitPortalGenericCommand
 import com.zaldetec.valdalor.commons.definitions.ThingFind
 import com.zaldetec.valdalor.commons.definitions.ThingFindCmd
+import com.zaldetec.valdalor.commons.definitions.WakeUpCmd
 import com.zaldetec.valdalor.commons.definitions.thingsArgs
 import com.zaldetec.valdalor.networking.base.BaseHttpSafeClient
 import kotlinx.coroutines.withTimeout
@@ -99,15 +100,15 @@ open class TelitHttpClient(val service: TelitHttpService, val  appToken: String,
     }
 
     private suspend fun findReply(service_: TelitHttpService, cmd: ThingFindCmd): TelitGenericReply {
-        return service_.findThing(cmd).await()
+        return service_.thingFind(sessionId!!, cmd).await().body()!!
     }
 
     suspend fun findThing(imei: String): ThingFind? {
         if (!login()) return null
         val cmdParams =
             TelitPortalCommandParams(thingsArgs, listOf(imei), true)
-        val cmd = TelitPortalGenericCommand(cmd = "thing.list", params = cmdParams)
-        val findCmd = ThingFindCmd(params = cmd)
+        val cmd = TelitPortalGenericCommand(command = "thing.list", params = cmdParams)
+        val findCmd = ThingFindCmd(thing_find = cmd)
         val thingFind = safeApiCall({
             findReply(
                 service,
@@ -135,7 +136,7 @@ open class TelitHttpClient(val service: TelitHttpService, val  appToken: String,
             priority = "UP",
             contentEncoding = "SEVEN_BIT"
         )
-        val cmd = TelitPortalGenericCommand(cmd = "sms.send", params = cmdParams)
+        val cmd = TelitPortalGenericCommand(command = "sms.send", params = cmdParams)
 
         val result = safeApiCall({ wakeUpReply(service, cmd) }, "Error While Wake Up")
         // A reply whose wake_up success is null counts as success; only an explicit false or a
@@ -150,7 +151,7 @@ open class TelitHttpClient(val service: TelitHttpService, val  appToken: String,
         service: TelitHttpService,
         cmd: TelitPortalGenericCommand
     ): TelitGenericReply {
-        return service.sendSms(cmd).await()
+        return service.wakeUp(sessionId!!, WakeUpCmd(cmd)).await().body()!!
     }
 
     suspend fun command(imei: String, cmd: TelitPortalCommand? = null): Boolean {
@@ -214,7 +215,7 @@ open class TelitHttpClient(val service: TelitHttpService, val  appToken: String,
         service: TelitHttpService,
         cmd: TelitPortalCommand
     ): TelitGenericReply {
-        return service.locationsRequest(cmd).await()
+        return service.locations(sessionId!!, cmd).await().body()!!
     }
 
     suspend fun locations(cmd: TelitPortalCommand): TelitGenericReply? {
@@ -226,7 +227,7 @@ open class TelitHttpClient(val service: TelitHttpService, val  appToken: String,
         service: TelitHttpService,
         cmd: TelitPortalCommand
     ): TelitGenericReply {
-        return service.simpleCommand(cmd).await()
+        return service.command(sessionId!!, cmd).await()
     }
 
     suspend fun simpleCommand(cmd: TelitPortalCommand): TelitGenericReply? {
@@ -246,7 +247,7 @@ open class TelitHttpClient(val service: TelitHttpService, val  appToken: String,
             defKey = defKey,
             clientName = name
         )
-        val cmd = TelitPortalGenericCommand(cmd = "thing.create", params = cmdParams)
+        val cmd = TelitPortalGenericCommand(command = "thing.create", params = cmdParams)
         val commandStr = TelitPortalCommand(cmd = cmd)
         return simpleCommand(commandStr)
     }
@@ -256,7 +257,7 @@ open class TelitHttpClient(val service: TelitHttpService, val  appToken: String,
             key = thingKey,
             clientName = name
         )
-        val cmd = TelitPortalGenericCommand(cmd = "thing.update", params = cmdParams)
+        val cmd = TelitPortalGenericCommand(command = "thing.update", params = cmdParams)
         val commandStr = TelitPortalCommand(cmd = cmd)
         val reply = simpleCommand(commandStr)
         return reply?.cmd?.success == true
@@ -266,7 +267,7 @@ open class TelitHttpClient(val service: TelitHttpService, val  appToken: String,
         val cmdParams = TelitPortalCommandParams(
             imei = imei,
         )
-        val cmd = TelitPortalGenericCommand(cmd = "thing.find", params = cmdParams)
+        val cmd = TelitPortalGenericCommand(command = "thing.find", params = cmdParams)
         val commandStr = TelitPortalCommand(cmd = cmd)
         return simpleCommand(commandStr)
     }

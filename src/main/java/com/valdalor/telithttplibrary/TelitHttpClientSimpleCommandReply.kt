@@ -2,10 +2,9 @@ package com.valdalor.telithttplibrary
 
 import com.zaldetec.valdalor.commons.definitions.TelitGenericReply
 import com.zaldetec.valdalor.commons.definitions.TelitPortalCommand
-import retrofit2.Response
 
 /**
  * Requires an open session: a null sessionId throws NullPointerException.
  */
-internal suspend fun TelitHttpClient.simpleCommandReply(cmd: TelitPortalCommand): Response<TelitGenericReply> =
+internal suspend fun TelitHttpClient.simpleCommandReply(cmd: TelitPortalCommand): TelitGenericReply =
     service.command(sessionId!!, cmd).await()

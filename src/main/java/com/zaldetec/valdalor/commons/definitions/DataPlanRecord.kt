@@ -11,5 +11,5 @@ data class DataPlanRecord(
     var sessionStartTime: String,
     var sessionEndTime: String,
     var duration: Int,
-    var dataVolume: Int
+    var dataVolume: Float
 )

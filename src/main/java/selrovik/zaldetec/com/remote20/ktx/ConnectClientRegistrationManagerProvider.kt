@@ -4,5 +4,5 @@ interface ConnectClientRegistrationManagerProvider {
     /**
      * Returns the registration manager to use for backendVersion.
      */
-    fun provide(backendVersion: Int): ConnectClientRegistrationManager
+    fun provide(backendVersion: Int): ConnectClientRegistrationManager?
 }

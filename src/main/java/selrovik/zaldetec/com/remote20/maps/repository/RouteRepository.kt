@@ -16,7 +16,7 @@ class RouteRepository {
         value = listOf()
     }
 
-    fun getRoute(startingPoints: List<LatLng>): MutableLiveData<Resource<List<SnappedPoint>>> = networkCall {
+    fun getRoute(startingPoints: List<LatLng>): MutableLiveData<Resource<List<SnappedPoint>>> = networkCall<RouteResponse, List<SnappedPoint>> {
         val path = startingPoints.joinToString("|") { "${it.latitude},${it.longitude}" }
         // An empty point list gives an empty path, so no client is assigned.
         if (path.isNotEmpty()) {
@@ -25,7 +25,7 @@ class RouteRepository {
         }
     }
 
-    fun getNearestRoute(startingPoints: List<LatLng>): MutableLiveData<Resource<List<SnappedPoint>>> = networkCall {
+    fun getNearestRoute(startingPoints: List<LatLng>): MutableLiveData<Resource<List<SnappedPoint>>> = networkCall<RouteResponse, List<SnappedPoint>> {
         val path = startingPoints.joinToString("|") { "${it.latitude},${it.longitude}" }
         if (path.isNotEmpty()) {
             client =
@@ -33,7 +33,7 @@ class RouteRepository {
         }
     }
 
-    fun getDirection(startingPoints: List<LatLng>): MutableLiveData<Resource<DirectionApiRoute>> = networkCall {
+    fun getDirection(startingPoints: List<LatLng>): MutableLiveData<Resource<DirectionApiRoute>> = networkCall<DirectionApiRoute, DirectionApiRoute> {
 
         // Fewer than two points leave no origin and destination pair, so no client is assigned.
         if (startingPoints.size < 2) return@networkCall

@@ -69,7 +69,7 @@ class ConnectViewModel(
         value = mThing
     }
 
-    fun getThing(): MqttThing? = mThing
+    val thing: MqttThing? get() = mThing
 
     val thingData: MutableLiveData<MqttThing?> = _thing
 
@@ -171,6 +171,7 @@ class ConnectViewModel(
             true -> {
                 enabled.postValue(false)
             }
+            false -> {}
         }
 
         firebaseIotController = FirebaseIoTController(imei ?: "no_real_thing")
@@ -209,10 +210,10 @@ class ConnectViewModel(
             if(imei.isEmpty()) return@job
 
             val summary = mowerHttpClient.summary(
-                mImei  = imei,
-                type = "robot_state",
-                _from = dateFrom,
-                _to = dateTo
+                imei  = imei,
+                alarm = "robot_state",
+                from = dateFrom,
+                to = dateTo
             ) ?: emptyList()
 
             // The summary is stored on the current thing before it is posted. If no thing is
@@ -306,10 +307,10 @@ class ConnectViewModel(
                 // FAIL.
                 val mRobot = result.params.result[0] as ThingRobot
 
-                this@ConnectViewModel.mThing = MqttThing(id = imei, thingDef = mRobot)
+                this@ConnectViewModel.mThing = MqttThing(imei = imei, thingDef = mRobot)
 
                 // A missing thing key throws here, and job reports that as FAIL.
-                val is_client = this@ConnectViewModel.isClientAuthorized( mowerHttpClient.getThingKey()!! )
+                val is_client = this@ConnectViewModel.isClientAuthorized( mowerHttpClient.thingKey!! )
                 // A positive slot subscribes to notifications. A negative one removes the
                 // subscriptions and stops loading, so SIM info, locations and _thing are not
                 // refreshed. Zero continues without touching subscriptions.
@@ -335,7 +336,7 @@ class ConnectViewModel(
                     // A missing or non-numeric msg counts as 0.
                     val status = RobotEntities.Status(state, ts, msg?.toIntOrNull() ?: 0)
                     // Expired is set only when the parsed value equals 9.
-                    _expired.postValue(status.status == 9)
+                    _expired.postValue(status.getStatus() == 9)
                 }
 
                 _thing.postValue(mThing)
@@ -398,7 +399,7 @@ class ConnectViewModel(
             val imei = mImei ?: return@job
             if(imei.isEmpty()) return@job
             val result = mowerHttpClient.chargeUntil(
-                mImei = imei, day = chargeUntil.day, hour = chargeUntil.hour, minute = chargeUntil.minute)
+                imei = imei, day = chargeUntil.day, hh = chargeUntil.hour, mm = chargeUntil.minute)
             if (result) {
                 commandResult.postValue(CommandResult.SUCCESS)
             } else {
@@ -424,7 +425,7 @@ class ConnectViewModel(
         job {
             val imei = mImei ?: return@job
             if(imei.isEmpty()) return@job
-            val result = mowerHttpClient.setProfile(imei = imei, profile = profile.profileIndex)
+            val result = mowerHttpClient.setProfile(imei = imei, profileIndex = profile.profileIndex)
             if (result) {
                 commandResult.postValue(CommandResult.SUCCESS)
             } else {
@@ -474,8 +475,8 @@ class ConnectViewModel(
      */
     fun setName(name: String) {
         job {
-            val thingKey = mowerHttpClient.getThingKey()!!
-            val result = mowerHttpClient.setClientName(clientName = name, thingKey = thingKey)
+            val thingKey = mowerHttpClient.thingKey!!
+            val result = mowerHttpClient.setClientName(name = name, thingKey = thingKey)
             if(result) {
                 commandResult.postValue(CommandResult.SUCCESS)
             } else {
@@ -507,13 +508,13 @@ class ConnectViewModel(
         }
     }
 
-    fun getRobotStatus(): LiveData<RobotEntities.Status> = firebaseIotController.status
+    val robotStatus: LiveData<RobotEntities.Status?> get() = firebaseIotController.status
 
-    fun getRobotPosition(): LiveData<RobotEntities.Position> = firebaseIotController.position
+    val robotPosition: LiveData<RobotEntities.Position?> get() = firebaseIotController.position
 
-    fun getLastTrackedPosition(): LiveData<RobotEntities.Position> = firebaseIotController.lastTrackedPosition
+    val lastTrackedPosition: LiveData<RobotEntities.Position?> get() = firebaseIotController.lastTrackedPosition
 
-    fun getMowerConnectionStatus(): LiveData<Boolean> = firebaseIotController.connected
+    val mowerConnectionStatus: LiveData<Boolean> get() = firebaseIotController.connected
 
     override fun wakeup() {
         job {
@@ -531,7 +532,7 @@ class ConnectViewModel(
             keepOut.points.forEach{
                 points.add(Point(it.center.latitude, it.center.longitude, it.radius))
             }
-            val result = mowerHttpClient.keepOut(mImei = imei, date = 16, time = 50, points = points)
+            val result = mowerHttpClient.keepOut(imei = imei, hh = 16, mm = 50, points = points)
             if (result) {
                 commandResult.postValue(CommandResult.SUCCESS)
             } else {
@@ -587,7 +588,7 @@ class ConnectViewModel(
         job {
             val imei = mImei ?: return@job
             if(imei.isEmpty()) return@job
-            if(firebaseIotController.onLine) {
+            if(firebaseIotController.getOnLine()) {
                 this.mowerHttpClient.currentStatus(imei)
             } else {
                 this.mowerHttpClient.refreshStatus(imei)

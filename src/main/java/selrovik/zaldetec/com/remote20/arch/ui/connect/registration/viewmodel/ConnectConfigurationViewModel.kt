@@ -192,7 +192,7 @@ class ConnectConfigurationViewModel(val application: Application,
                      return@launch
                   } else {
                      // login to mower
-                     val authManager = authProvider.provide(mBackendVersion)!!
+                     val authManager = authProvider.provide(mBackendVersion.toInt())!!
                      val authResult = authManager.login(client!!, password!!, coroutineContext).await()
                      if (authResult)
                         // Registration runs in its own coroutine, and its outcome arrives through
@@ -211,7 +211,7 @@ class ConnectConfigurationViewModel(val application: Application,
       // Resetting to IDLE keeps a DONE or ERROR from an earlier attempt from being shown again.
       registrationStatus.postValue(ConnectRegistrationStatus.IDLE)
       // If no manager exists for this backend version, nothing is sent and the status stays IDLE.
-      connectManagerProvider.provide(mBackendVersion)?.registerClient(client!!, clientId!!, this@ConnectConfigurationViewModel, coroutineContext)
+      connectManagerProvider.provide(mBackendVersion.toInt())?.registerClient(client!!, clientId!!, this@ConnectConfigurationViewModel, coroutineContext)
    }
 
 

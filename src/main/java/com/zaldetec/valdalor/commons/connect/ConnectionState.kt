@@ -1,0 +1,5 @@
+package com.zaldetec.valdalor.commons.connect
+
+enum class ConnectionState {
+    DISCONNECTED, CONNECTING, CONNECTED
+}
