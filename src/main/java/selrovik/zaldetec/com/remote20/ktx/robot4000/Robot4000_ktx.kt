@@ -29,7 +29,7 @@ fun CoroutineScope.deviceInfo(client: BtClient?, deviceId: Int): Deferred<Int> =
 }
 
 /** Imposta se il robot è in automatico(true) o manuale(false)*/
-fun Config4<PdbStruct>.setAutoManual(auto: Boolean) {
+fun Config4.setAutoManual(auto: Boolean) {
     val settingsMisc = (this.settings as PdbStruct.Pdb).settingsArg.miscArg
     if(auto) {
         //Il BIT che indica auto/manual è il bit31

@@ -111,7 +111,7 @@ class ConnectConfigurationViewModel(val application: Application,
             client = BtClient(application, mBtAddress!!, null)
          }
          client?.let { client ->
-            if (!client.isConnectedOrConnecting()) {
+            if (!client.isConnectedOrConnecting) {
                client.addConnectionListener(this@ConnectConfigurationViewModel)
                client.connect()
             }
