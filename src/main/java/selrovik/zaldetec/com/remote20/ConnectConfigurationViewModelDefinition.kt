@@ -8,4 +8,4 @@ import selrovik.zaldetec.com.remote20.arch.ui.connect.registration.viewmodel.Con
  * Two Koin-resolved dependencies; the last two constructor arguments are always null from this
  * definition.
  */
-val ConnectConfigurationViewModelDefinition: Function2<Scope, DefinitionParameters, ConnectConfigurationViewModel> =  fun Scope.(_: DefinitionParameters): ConnectConfigurationViewModel = ConnectConfigurationViewModel(  get(), get(), null, null )
+val ConnectConfigurationViewModelDefinition: Scope.(DefinitionParameters) -> ConnectConfigurationViewModel =  fun Scope.(_: DefinitionParameters): ConnectConfigurationViewModel = ConnectConfigurationViewModel(  get(), get(), null, null )

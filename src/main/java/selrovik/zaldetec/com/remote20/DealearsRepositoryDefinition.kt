@@ -7,4 +7,4 @@ import selrovik.zaldetec.com.remote20.dealears.DealearsRepository
 /**
  * Has no dependencies; any definition parameters passed in are ignored.
  */
-val DealearsRepositoryDefinition: Function2<Scope, DefinitionParameters, DealearsRepository> = fun Scope.(_: DefinitionParameters): DealearsRepository = DealearsRepository()
+val DealearsRepositoryDefinition: Scope.(DefinitionParameters) -> DealearsRepository = fun Scope.(_: DefinitionParameters): DealearsRepository = DealearsRepository()

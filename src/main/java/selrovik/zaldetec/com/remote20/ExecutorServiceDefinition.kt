@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * One worker thread, so submitted tasks run one at a time, in order.
  */
-val ExecutorServiceDefinition: Function2<Scope, DefinitionParameters, ExecutorService> = fun Scope.(_: DefinitionParameters): ExecutorService = Executors.newSingleThreadExecutor()
+val ExecutorServiceDefinition: Scope.(DefinitionParameters) -> ExecutorService = fun Scope.(_: DefinitionParameters): ExecutorService = Executors.newSingleThreadExecutor()

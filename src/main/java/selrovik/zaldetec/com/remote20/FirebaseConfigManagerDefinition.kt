@@ -10,6 +10,6 @@ import selrovik.zaldetec.com.remote20.firebase.FirebaseConfigProvider
  * The provider may return null; the assertion makes resolution throw NullPointerException instead
  * of injecting null.
  */
-val FirebaseConfigManagerDefinition: Function2<Scope, DefinitionParameters, FirebaseConfigManager> = fun Scope.(_: DefinitionParameters): FirebaseConfigManager = FirebaseConfigProvider.provideFireBaseConfigManager(
-        app = get<Application>()
+val FirebaseConfigManagerDefinition: Scope.(DefinitionParameters) -> FirebaseConfigManager = fun Scope.(_: DefinitionParameters): FirebaseConfigManager = FirebaseConfigProvider.provideFireBaseConfigManager(
+        application = get<Application>()
     )!!

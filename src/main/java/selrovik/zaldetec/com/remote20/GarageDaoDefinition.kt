@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import selrovik.zaldetec.com.remote20.arch.room.MowerDatabase
 import selrovik.zaldetec.com.remote20.arch.room.dao.GarageDao
 
-val GarageDaoDefinition: Function2<Scope, DefinitionParameters, GarageDao> = fun Scope.(_: DefinitionParameters): GarageDao {
+val GarageDaoDefinition: Scope.(DefinitionParameters) -> GarageDao = fun Scope.(_: DefinitionParameters): GarageDao {
         // Obtained from whichever MowerDatabase Koin resolves, not constructed here.
         return get<MowerDatabase>().garageDao()
     }

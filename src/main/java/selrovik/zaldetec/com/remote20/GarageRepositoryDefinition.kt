@@ -10,8 +10,8 @@ import selrovik.zaldetec.com.remote20.arch.room.dao.TeamDao
 import selrovik.zaldetec.com.remote20.arch.room.dao.TeamWithMowersDao
 
 /**
- * The DAOs and the "io" executor are not declared in this module, so another loaded module must
- * supply them. The qualifier string must match exactly.
+ * The DAOs and the "io" executor come from their own definitions in mainKoinModule. The qualifier
+ * string must match exactly.
  */
 internal val GarageRepositoryDefinition: Scope.(DefinitionParameters) -> GarageRepository = {
     _: DefinitionParameters ->

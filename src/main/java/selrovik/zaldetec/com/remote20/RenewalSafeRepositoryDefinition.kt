@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 /**
  * App id comes from the renewal_appId Koin property; service is resolved from Koin.
  */
-val RenewalSafeRepositoryDefinition: Function2<Scope, DefinitionParameters, RenewalSafeRepository> = fun Scope.(_: DefinitionParameters): RenewalSafeRepository = RenewalSafeRepository(
+val RenewalSafeRepositoryDefinition: Scope.(DefinitionParameters) -> RenewalSafeRepository = fun Scope.(_: DefinitionParameters): RenewalSafeRepository = RenewalSafeRepository(
         appId = getProperty("renewal_appId"),
-        appKey = "",
-        service = get()
+        userId = "",
+        api = get()
     )

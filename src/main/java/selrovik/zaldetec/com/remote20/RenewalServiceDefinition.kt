@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  * Credentials come from the Koin properties renewal_user and renewal_pwd; definition parameters
  * are ignored.
  */
-val RenewalServiceDefinition: Function2<Scope, DefinitionParameters, RenewalService> = fun Scope.(_: DefinitionParameters) =
+val RenewalServiceDefinition: Scope.(DefinitionParameters) -> RenewalService = fun Scope.(_: DefinitionParameters) =
         RenewalApiFactory.renewalAdapter(
-            renewalUser = getProperty("renewal_user"),
-            renewalPwd = getProperty("renewal_pwd")
+            user = getProperty("renewal_user"),
+            pwd = getProperty("renewal_pwd")
         ).create(RenewalService::class.java)

@@ -6,13 +6,13 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import selrovik.zaldetec.com.remote20.arch.ui.connect.module.RenewalViewModel
 
-val RenewalViewModelDefinition: Function2<Scope, DefinitionParameters, RenewalViewModel> = fun Scope.(_: DefinitionParameters): RenewalViewModel {
-        // Explicit types pick the Koin definitions; the client is requested here without an app id
-        // or thing key.
+val RenewalViewModelDefinition: Scope.(DefinitionParameters) -> RenewalViewModel = fun Scope.(params: DefinitionParameters): RenewalViewModel {
+        // Explicit types pick the Koin definitions; the app id and thing key parameters are passed
+        // on to the client.
         val renewal: RenewalSafeRepository = get()
-        val client: MowerHttpClient = get()
+        val client: MowerHttpClient = get { params }
         return RenewalViewModel(
-            renewal = renewal,
-            http = client
+            repo = renewal,
+            mowerHttClient = client
         )
     }

@@ -9,8 +9,7 @@ import selrovik.zaldetec.com.remote20.arch.repo.GarageRepository
 import selrovik.zaldetec.com.remote20.arch.viewmodel.am4000.Robot4000StatusViewModel
 
 /**
- * Dependencies are resolved again for each new view model. AmicoRepository must come from another
- * loaded module.
+ * Dependencies are resolved again for each new view model.
  */
 internal val Robot4000StatusViewModelDefinition: Scope.(DefinitionParameters) -> Robot4000StatusViewModel = {
     _: DefinitionParameters ->

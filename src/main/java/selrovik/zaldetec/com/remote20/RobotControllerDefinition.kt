@@ -7,7 +7,6 @@ import selrovik.zaldetec.com.remote20.arch.repo.GarageRepository
 import selrovik.zaldetec.com.remote20.controller.RobotController
 
 /**
- * Depends on the cast Application definition, so it fails too if that cast fails. One controller
- * is shared app-wide.
+ * Depends on the cast Application definition, so it fails too if that cast fails.
  */
 internal val RobotControllerDefinition: Scope.(DefinitionParameters) -> RobotController = { _: DefinitionParameters -> RobotController(get<Application>(), get<GarageRepository>(), get<PresfManager>() )}

@@ -138,18 +138,18 @@ class RobotEntities {
 
     data class Position(val _latitude: Double, val _longitude: Double) : BaseObservable() {
 
-        @Bindable
-        fun getLatitude(): Double = _latitude
-        @Bindable
-        fun getLongitude(): Double = _longitude
+        @get:Bindable
+        val latitude: Double get() = _latitude
+        @get:Bindable
+        val longitude: Double get() = _longitude
 
-        @Bindable
-        fun getValidPosition(): Boolean {
+        @get:Bindable
+        val validPosition: Boolean get() {
             return !((_latitude.isNaN() || _longitude.isNaN()) || (_latitude == 0.0 || _longitude == 0.0))
         }
         override fun toString(): String {
             // Serialised as "lat,lng" with no space.
-            return "${getLatitude()},${getLongitude()}"
+            return "${latitude},${longitude}"
         }
     }
 

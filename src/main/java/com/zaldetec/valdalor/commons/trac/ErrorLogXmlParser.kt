@@ -232,8 +232,8 @@ class ErrorLogXmlParser private constructor() {
             return String.format("Code [%d]", code)
         }
 
-        fun getError(errorCode: Int, coutryCode: String): ErrorItem? {
-            return getInstance().findError(errorCode, coutryCode)
+        fun getError(errorCode: Int, coutryCode: String): ErrorItem {
+            return getInstance().findError(errorCode, coutryCode)!!
         }
     }
 }

@@ -119,7 +119,7 @@ class ConnectivityLiveData : LiveData<Boolean> {
 
     private val mReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val networkInfo = (application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+            val networkInfo = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
             // A broadcast receiver runs on the main thread, so value is set directly. It is false
             // when there is no active network.
             value = networkInfo != null && networkInfo.isConnected

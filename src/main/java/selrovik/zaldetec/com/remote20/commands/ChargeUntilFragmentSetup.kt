@@ -21,7 +21,7 @@ class ChargeUntilFragmentSetup : DialogFragment() {
 
     interface OnChargeUntil
     {
-        fun onChargeUntil(chargeUntil: ChargeUntil)
+        fun onChargeUntil(chargeUntil: ChargeUntil?)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -55,7 +55,7 @@ class ProfileFragmentSetup : DialogFragment() {
     }
 
     interface OnProfileChange {
-        fun onProfileChanged(profile: SetProfileModel)
+        fun onProfileChanged(profile: SetProfileModel?)
     }
 
     private fun getLayoutResId(): Int {

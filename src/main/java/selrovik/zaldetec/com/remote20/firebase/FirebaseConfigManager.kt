@@ -32,7 +32,7 @@ class FirebaseConfigManager private constructor(
         val packager = application.packageManager
         try {
             info = packager.getPackageInfo(manager, 0)
-            version = info.versionName
+            version = info.versionName ?: ""
             build = info.versionCode
             storeUrl.postValue(BASE_STORE_URL + info.packageName)
             remoteConfig.setDefaults(

@@ -65,7 +65,7 @@ class NotificationService: FirebaseMessagingService() {
                 val app = application as Application
                 val title = data["title"]
                 val body = data["body"]
-                build_promo_notification(app, data["link"], title, body)
+                build_promo_notification(app, data["link"] ?: "www.lawn-promo.example", title ?: "No title", body ?: "No Message")
             }
         }
     }
@@ -129,7 +129,7 @@ class NotificationService: FirebaseMessagingService() {
                     when (code) {
                         NotificationService.CLIENT_REMOVING_NOTIFICATION -> {
                             it.imeiAddress = null
-                            it.connectedEnabled = false
+                            it.setConnectedEnabled(false)
 
                             val app = context.applicationContext as Application
                             app.garageRepository.updateMower(it.mower)

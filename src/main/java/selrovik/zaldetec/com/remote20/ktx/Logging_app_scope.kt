@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.plus
 import kotlin.coroutines.CoroutineContext
 
-val LoggingExceptionHandler = CoroutineExceptionHandler { _: CoroutineContext, throwable: Throwable ->
+val loggingExceptionHandler = CoroutineExceptionHandler { _: CoroutineContext, throwable: Throwable ->
     println("CoroutineException. ${throwable.message}")
 }
 
@@ -15,4 +15,4 @@ val LoggingExceptionHandler = CoroutineExceptionHandler { _: CoroutineContext, t
  * Failures in launched coroutines reach this handler, which prints only the message, not the stack
  * trace.
  */
-val ViewModelScope: CoroutineScope = CoroutineScope(Dispatchers.Main) + LoggingExceptionHandler
+val ViewModelScope: CoroutineScope = CoroutineScope(Dispatchers.Main) + loggingExceptionHandler

@@ -43,9 +43,9 @@ class MainActivityViewmodel(
 
     lateinit var _robotId: MutableLiveData<String>
 
-    var storeUrl : MutableLiveData<String> = remoteConfig.getStoreUrl()
+    var storeUrl : MutableLiveData<String> = remoteConfig.storeUrl
 
-    var updateAvailable : MutableLiveData<Boolean> = remoteConfig.getUpdateAvailable()
+    var updateAvailable : MutableLiveData<Boolean> = remoteConfig.updateAvailable
 
     var amicoCount: LiveData<List<Tag>>
 
@@ -145,9 +145,9 @@ class MainActivityViewmodel(
 
     fun setClientName(value: String) = prefs.saveClientName(value)
 
-    fun getNetworkAvailable(): Boolean = mConnectivity.value ?: false
+    val networkAvailable: Boolean get() = mConnectivity.value ?: false
 
-    fun getRobots(): LiveData<List<Mower>> = garageRepository.robotList
+    val robots: LiveData<List<Mower>> get() = garageRepository.robotList
 
 
     fun deleteMower(mowerModel: MowerBindingModel) {
@@ -197,13 +197,13 @@ class MainActivityViewmodel(
             return false
         }
         val now = Date()
-        val lastTIme = amicoPreferences.getLastUpdate()
+        val lastTIme = amicoPreferences.lastUpdate
         // Ten days is 864,000,000 ms; exactly ten days does not yet trigger.
         return now.time - lastTIme.time > (10 * DateUtils.DAY_IN_MILLIS)
     }
 
     fun postponeAmicoReminder() {
-        amicoPreferences?.setLastUpdate(Date())
+        amicoPreferences?.lastUpdate = Date()
     }
 
     override fun onCleared() {

@@ -147,7 +147,7 @@ class MowerShortcutFragment : BindingFragment<MowerShortcutLayoutBinding>(), IMo
                     2 ->  MqttCommandDialog.work().show(fragmentManager, null)
                     1 -> {
                         val dialog = ChargeUntilFragmentSetup()
-                        dialog.setListener(object : ChargeUntilFragmentSetup.OnChargeUntil {
+                        dialog.listener = (object : ChargeUntilFragmentSetup.OnChargeUntil {
                             override fun onChargeUntil(model: ChargeUntil?) {
                                 if (model != null)
                                     // A null model from the setup dialog sends no command.
@@ -158,7 +158,7 @@ class MowerShortcutFragment : BindingFragment<MowerShortcutLayoutBinding>(), IMo
                     }
                     3 -> {
                         val dialog = WorkUntilFragmentSetup()
-                        dialog.setListener(object : WorkUntilFragmentSetup.OnWorkUntil {
+                        dialog.listener = (object : WorkUntilFragmentSetup.OnWorkUntil {
                             override fun onWorkUntil(model: WorkUntil?) {
                                 if (model != null)
                                     MqttCommandDialog.workUntilInstance(model).show(fragmentManager, null)
@@ -171,7 +171,7 @@ class MowerShortcutFragment : BindingFragment<MowerShortcutLayoutBinding>(), IMo
                         // Only a valid tracked position opens the tracker. A missing or invalid
                         // one shows a toast instead, and a detached fragment does nothing.
                         if (position != null && position!!.validPosition && context != null) {
-                            val latitude = position!!.get_latitude()
+                            val latitude = position!!.latitude
                             val longitude = position!!.longitude
                             TrackerActivity2.startActivity(context, code, LatLng(latitude, longitude), 1)
                         } else if (context != null) {
@@ -180,7 +180,7 @@ class MowerShortcutFragment : BindingFragment<MowerShortcutLayoutBinding>(), IMo
                     }
                     10 -> {
                         val dialog = ProfileFragmentSetup()
-                        dialog.setListener(object : ProfileFragmentSetup.OnProfileChange {
+                        dialog.listener = (object : ProfileFragmentSetup.OnProfileChange {
                             override fun onProfileChanged(model: SetProfileModel?) {
                                 if (model != null)
                                     MqttCommandDialog.profileInstance(model).show(fragmentManager, null)

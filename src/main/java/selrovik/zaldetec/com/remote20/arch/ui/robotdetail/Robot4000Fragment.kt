@@ -225,7 +225,7 @@ class Robot4000Fragment : BaseDIYFragment<Robot4000StatusViewModel, RobotDiyhome
                 if (mMower.validConnect && mMower.connectEnabled) {
                     binding.clickMe.show()
                     binding.mowerImage.setOnClickListener {
-                        ShowSwitchDialog(this ,listener )
+                        ShowSwitchDialog(listener )
                     }
                 }
                 // Every new mower emission triggers a connection attempt with its Bluetooth

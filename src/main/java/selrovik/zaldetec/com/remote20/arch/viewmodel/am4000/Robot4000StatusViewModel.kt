@@ -25,7 +25,7 @@ import selrovik.zaldetec.com.remote20.bindingmodels.Robot4000Info
 import selrovik.zaldetec.com.remote20.bindingmodels.Robot4000Status
 import selrovik.zaldetec.com.remote20.bindingmodels.SetDatetimeModel
 
-class Robot4000StatusViewModel(application: Application,
+open class Robot4000StatusViewModel(application: Application,
                                btExecutor: ExecutorService,
                                garageRepository: GarageRepository,
                                val amicoRepository: AmicoRepository?):
