@@ -49,10 +49,6 @@ public class BatteryGroup {
             this.description = description;
         }
 
-        public String getLang() {
-            return lang;
-        }
-
         public String getLabel() {
             return label;
         }

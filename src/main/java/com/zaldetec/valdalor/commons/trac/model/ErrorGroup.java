@@ -51,10 +51,6 @@ public class ErrorGroup {
             this.solving = solving;
         }
 
-        public String getLang() {
-            return lang;
-        }
-
         public String getDescription() {
             return description;
         }

@@ -23,9 +23,4 @@ public class ConnectInfo {
     public boolean invalidOrDisable() {
         return !(enabled && imeiAddress != null && !imeiAddress.isEmpty());
     }
-
-    @Override
-    public String toString() {
-        return "ConnectInfo{imei=" + imeiAddress + ", enabled=" + enabled + "}";
-    }
 }

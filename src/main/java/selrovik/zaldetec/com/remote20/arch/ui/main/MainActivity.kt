@@ -174,13 +174,13 @@ class MainActivity : BindingActivity<ActivityMainBinding>(), IToolbarActivity {
             }
         })
         viewModel.updateAvailable.observe(this, Observer {
-            navigator.setUpdateAvailable(it)
+            navigator.updateAvailable = it
             if (it) {
                 setBadge(toolbar.navigationIcon as LayerDrawable, "1")
             }
             hilightMenuItem(R.id.about, it, R.string.update)
         })
-        viewModel.storeUrl.observe(this, Observer { navigator.setStoreUrl(it) })
+        viewModel.storeUrl.observe(this, Observer { navigator.storeUrl = it })
 
         viewModel.amicoCount.observe(this, Observer {
             if (it != null && it.size > 0) {

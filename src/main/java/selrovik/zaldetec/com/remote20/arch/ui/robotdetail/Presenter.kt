@@ -39,7 +39,7 @@ class Presenter(val context: Context?, val connectBtn: View, val status: View, v
     fun addShortcutFragment(childFragmentManager: FragmentManager){
         // Each call adds another fragment to shortcut_frag; nothing here replaces an earlier one.
         childFragmentManager.beginTransaction()
-                .add(R.id.shortcut_frag, StatusImpl(), RobotShortcutFragment.TAG)
+                .add(R.id.shortcut_frag, StatusImpl(), RobotShortcutFragment.getTAG())
                 .commit()
     }
 

@@ -149,8 +149,8 @@ class Robot4000Fragment : BaseDIYFragment<Robot4000StatusViewModel, RobotDiyhome
                         mainViewModel.networkAvailable,
                         mConnectEnabled,
                         (viewModel as Robot4000StatusViewModel).isConnected(),
-                        viewModel.info,
-                        viewModel.devices, viewModel.amicoRepository?.friendCount ?: 0), getString(R.string.robot_menu)).show(childFragmentManager, tag)
+                        viewModel.getInfo(),
+                        viewModel.getDevices(), viewModel.amicoRepository?.getFriendCount() ?: 0), getString(R.string.robot_menu)).show(childFragmentManager, tag)
             }
             return true
         }

@@ -17,7 +17,7 @@ class StatusImpl: RobotShortcutFragment<Robot4000StatusViewModel>() {
     }
 
     override fun showMenu(parentStatus: Int, status: Int) {
-        val tag = Robot4000StatusCommandDialogImpl.getTAG()
+        val tag = Robot4000StatusCommandDialogImpl.TAG
         fragmentManager?.let { fm ->
 
             if(fm.findFragmentByTag(tag) == null){

@@ -52,7 +52,7 @@ open class Robot4000StatusViewModel(application: Application,
         mFriends.value = null
     }
 
-    fun getRobotStatus(): LiveData<Robot4000Status> {
+    val robotStatus: LiveData<Robot4000Status> get() {
         return mRobotStatus
     }
 
