@@ -149,8 +149,8 @@ class Robot4000Fragment : BaseDIYFragment<Robot4000StatusViewModel, RobotDiyhome
                         mainViewModel.networkAvailable,
                         mConnectEnabled,
                         (viewModel as Robot4000StatusViewModel).isConnected(),
-                        viewModel.info,
-                        viewModel.devices, viewModel.amicoRepository?.friendCount ?: 0), getString(R.string.robot_menu)).show(childFragmentManager, tag)
+                        viewModel.getInfo(),
+                        viewModel.getDevices(), viewModel.amicoRepository?.getFriendCount() ?: 0), getString(R.string.robot_menu)).show(childFragmentManager, tag)
             }
             return true
         }
@@ -225,7 +225,7 @@ class Robot4000Fragment : BaseDIYFragment<Robot4000StatusViewModel, RobotDiyhome
                 if (mMower.validConnect && mMower.connectEnabled) {
                     binding.clickMe.show()
                     binding.mowerImage.setOnClickListener {
-                        ShowSwitchDialog(this ,listener )
+                        ShowSwitchDialog(listener )
                     }
                 }
                 // Every new mower emission triggers a connection attempt with its Bluetooth

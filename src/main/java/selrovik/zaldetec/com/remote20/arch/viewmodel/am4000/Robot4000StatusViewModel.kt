@@ -25,7 +25,7 @@ import selrovik.zaldetec.com.remote20.bindingmodels.Robot4000Info
 import selrovik.zaldetec.com.remote20.bindingmodels.Robot4000Status
 import selrovik.zaldetec.com.remote20.bindingmodels.SetDatetimeModel
 
-class Robot4000StatusViewModel(application: Application,
+open class Robot4000StatusViewModel(application: Application,
                                btExecutor: ExecutorService,
                                garageRepository: GarageRepository,
                                val amicoRepository: AmicoRepository?):
@@ -52,7 +52,7 @@ class Robot4000StatusViewModel(application: Application,
         mFriends.value = null
     }
 
-    fun getRobotStatus(): LiveData<Robot4000Status> {
+    val robotStatus: LiveData<Robot4000Status> get() {
         return mRobotStatus
     }
 
