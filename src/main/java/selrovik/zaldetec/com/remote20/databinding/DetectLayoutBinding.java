@@ -79,6 +79,6 @@ public abstract class DetectLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static DetectLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must have been inflated from detect_layout for this binding to match it.
-    return ViewDataBinding.<DetectLayoutBinding>bind(component, view, R.layout.detect_layout);
+    return (DetectLayoutBinding)bind(component, view, R.layout.detect_layout);
   }
 }

@@ -94,6 +94,6 @@ public abstract class DiscoveryLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static DiscoveryLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from discovery_layout for the casts in the subclass to hold.
-    return ViewDataBinding.<DiscoveryLayoutBinding>bind(component, view, R.layout.discovery_layout);
+    return (DiscoveryLayoutBinding)bind(component, view, R.layout.discovery_layout);
   }
 }

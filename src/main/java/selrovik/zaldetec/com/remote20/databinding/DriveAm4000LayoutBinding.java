@@ -188,6 +188,6 @@ public abstract class DriveAm4000LayoutBinding extends ViewDataBinding {
   @Deprecated
   public static DriveAm4000LayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from drive_am4000_layout.
-    return ViewDataBinding.<DriveAm4000LayoutBinding>bind(component, view, R.layout.drive_am4000_layout);
+    return (DriveAm4000LayoutBinding)bind(component, view, R.layout.drive_am4000_layout);
   }
 }

@@ -1,0 +1,67 @@
+package selrovik.zaldetec.com.remote20.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import selrovik.zaldetec.com.remote20.R;
+
+/**
+ * Binding for menu_home_activity. The layout has no ids and no variables.
+ */
+public abstract class MenuHomeActivityBinding extends ViewDataBinding {
+  protected MenuHomeActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static MenuHomeActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static MenuHomeActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<MenuHomeActivityBinding>inflateInternal(inflater, R.layout.menu_home_activity, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static MenuHomeActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static MenuHomeActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<MenuHomeActivityBinding>inflateInternal(inflater, R.layout.menu_home_activity, null, false, component);
+  }
+
+  public static MenuHomeActivityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static MenuHomeActivityBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MenuHomeActivityBinding)bind(component, view, R.layout.menu_home_activity);
+  }
+}

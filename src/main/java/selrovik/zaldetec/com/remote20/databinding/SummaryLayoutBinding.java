@@ -1,0 +1,67 @@
+package selrovik.zaldetec.com.remote20.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import selrovik.zaldetec.com.remote20.R;
+
+/**
+ * Binding for summary_layout. The layout has no ids and no variables.
+ */
+public abstract class SummaryLayoutBinding extends ViewDataBinding {
+  protected SummaryLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static SummaryLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static SummaryLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SummaryLayoutBinding>inflateInternal(inflater, R.layout.summary_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static SummaryLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static SummaryLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<SummaryLayoutBinding>inflateInternal(inflater, R.layout.summary_layout, null, false, component);
+  }
+
+  public static SummaryLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static SummaryLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (SummaryLayoutBinding)bind(component, view, R.layout.summary_layout);
+  }
+}
