@@ -81,7 +81,7 @@ abstract class SyslogBaseHelper(override val owner: SyslogUiHelper.SyslogUiHelpe
         // config must be a Robot4000Generic or the cast throws. lastSyslog is null if nothing has
         // been parsed yet.
         val doc = PdbToJsonConverter.toJSon(
-            config as GenericConfig.Robot4000Generic,
+            config as GenericConfig.Robot4000Generic<*>,
             revision, programId, devices ?: emptyList(), robotCfg,
             lastSyslog
         )

@@ -23,13 +23,13 @@ class SyslogEvent(
 
 
     @get:Bindable
-    val isError: Boolean = source.error
+    val isError: Boolean = source.isEvent
 
     @get:Bindable
-    val status: Int = source.state
+    val status: Int = source.value
 
     @get:Bindable
-    val startTime: String = fromRobot(source.timestamp).asDateString()
+    val startTime: String = fromRobot(source.datetime).asDateString()
 
     /**
      * Computed once, at construction, so an ongoing event's duration only advances when the event
@@ -39,10 +39,10 @@ class SyslogEvent(
     val duration = calcDuration(dateStop)
 
     @get:Bindable
-    val startTimeAsText: String = fromRobot(source.timestamp).asDateString()
+    val startTimeAsText: String = fromRobot(source.datetime).asDateString()
 
     private fun calcDuration(dateStop: Int?) : String {
-        val dateStart = fromRobot(source.timestamp)
+        val dateStart = fromRobot(source.datetime)
         val dateEnd = dateStop?.let { fromRobot(it) } ?: Date().time
         // abs keeps the result positive whatever the order of the two dates. Dividing by 1000
         // drops the milliseconds.

@@ -86,7 +86,7 @@ class SyslogTimelineAdapter(
             } else {
                 SyslogEvent(
                     event.source,
-                    events[idx - 1].source.timestamp
+                    events[idx - 1].source.datetime
                 )
             }
             localData.add(item)

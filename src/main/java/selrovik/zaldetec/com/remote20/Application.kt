@@ -4,6 +4,7 @@ import com.crashlytics.android.Crashlytics
 import com.crashlytics.android.core.CrashlyticsCore
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.database.FirebaseDatabase
+import com.valdalor.syslogreport.SyslogHttpModuleConfig
 import com.zaldetec.valdalor.amicobletag.AmicoPreferences
 import com.zaldetec.valdalor.amicobletag.database.AmicoRepository
 import com.zaldetec.valdalor.commons.trac.BatteryLogXmlParser
@@ -22,6 +23,7 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import org.koin.dsl.module
 
 import selrovik.zaldetec.com.remote20.Utils.PresfManager
 import selrovik.zaldetec.com.remote20.arch.repo.GarageRepository
@@ -95,8 +97,8 @@ class Application : Config() {
             androidContext(this@Application)
             // Log Koin into Android logger
             androidLogger()
-            // Load modules
-            modules(mainKoinModule)
+            // Load modules; syslog reports go to the warranty server over HTTP
+            modules(mainKoinModule, module(moduleDeclaration = SyslogHttpModuleConfig))
 
             properties(
                 mapOf(
@@ -105,7 +107,9 @@ class Application : Config() {
                     "renewal_appId" to getString(R.string.renewal_appId),
                     "telit_url" to "https://api-de.devicewise.com/",
                     "mqttToken" to getString(R.string.mqtt_library_token),
-                    "mqttBroker" to getString(R.string.mqtt_library_broker)
+                    "mqttBroker" to getString(R.string.mqtt_library_broker),
+                    "warranty_url" to getString(R.string.warranty_url),
+                    "syslog_collection_name" to getString(R.string.syslog_collection_name)
                 )
             )
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class BladeErrorHandler(
     private val stateStats: Ref.ObjectRef<Syslog.Stats>,
-    private val syslogDoc: Syslog.Syslog_2) : (BladeError) -> Unit
+    private val syslogDoc: Syslog.Syslog) : (BladeError) -> Unit
 {
 
     override fun invoke(ntf: BladeError)

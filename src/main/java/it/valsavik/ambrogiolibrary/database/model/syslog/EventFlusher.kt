@@ -18,7 +18,7 @@ internal class EventFlusher(
     private val currentMeasure: Ref.ObjectRef<Syslog.Measure?>,
     private val currentMotorsInfo: List<Syslog.MotorInfo>,
 
-    private val syslogDoc: Syslog.Syslog_2) : () -> Unit
+    private val syslogDoc: Syslog.Syslog) : () -> Unit
 {
 
     override fun invoke()
@@ -46,8 +46,8 @@ internal class EventFlusher(
                 // The stats object itself is attached to the event. A new Stats is made below
                 // instead of clearing this one, so the added event keeps its values.
                 stats = stateStats.element
-                // An empty list leaves the event's motorsInfo as it was.
-                if ( currentMotorsInfo.isNotEmpty() ) motorsInfo = currentMotorsInfo
+                // An empty list leaves the event's motors as they were.
+                if ( currentMotorsInfo.isNotEmpty() ) motors = currentMotorsInfo
                 syslogDoc.events.add(this)
             }
             // Clearing the event means another flush before a new event adds nothing.

@@ -12,7 +12,7 @@ import com.valdalor.syslogreport.model.Syslog.MotorInfo
 import com.valdalor.syslogreport.model.Syslog.MotorsStopFlags
 import com.valdalor.syslogreport.model.Syslog.SignalStats
 import com.valdalor.syslogreport.model.Syslog.Stats
-import com.valdalor.syslogreport.model.Syslog.Syslog_2
+import com.valdalor.syslogreport.model.Syslog.Syslog as Syslog_2
 import com.valdalor.syslogreport.model.Syslog.Measure as ReportMeasure
 import it.valsavik.ambrogiolibrary.communication.protocol.ProtocolObj.ProtocolNotification
 import it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v3.protocols.Syslog

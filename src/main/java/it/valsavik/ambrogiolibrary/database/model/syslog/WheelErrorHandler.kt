@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class WheelErrorHandler(
     private val stateStats: Ref.ObjectRef<Syslog.Stats>,
-    private val syslogDoc: Syslog.Syslog_2) : (WheelError) -> Unit
+    private val syslogDoc: Syslog.Syslog) : (WheelError) -> Unit
 {
 
     // Every notification is counted on both wheels, each with its own flag byte. A zero flag byte

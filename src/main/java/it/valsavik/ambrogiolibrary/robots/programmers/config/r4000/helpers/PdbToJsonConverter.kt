@@ -45,7 +45,7 @@ object PdbToJsonConverter {
                     // Each tilt zero entry keeps its xyz values as Ints in their stored order.
                     JSonPdb.AxisInfo( it.xyzArg.items.map { it.toInt() }.toList() ) }
             ),
-            pdb_factory = JSonPdb.Factory(
+            factory = JSonPdb.Factory(
                 activation_date = src.factoryArg.activation_dateArg,
                 connect_date = src.factoryArg.connect_dateArg,
                 connect_imei = src.factoryArg.connect_imeiArg.asText(),

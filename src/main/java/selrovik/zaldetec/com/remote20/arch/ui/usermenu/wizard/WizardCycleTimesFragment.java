@@ -23,7 +23,7 @@ import selrovik.zaldetec.com.remote20.databinding.WizardWorkingtimeLayoutBinding
  * Cycle start page. Start times are stored as minutes after midnight. Each one is picked in a
  * TimePickerDialog and checked before it is stored.
  */
-public abstract class WizardCycleTimesFragment<T extends WizardViewModel> extends BindingViewmodelFragment<T, WizardWorkingtimeLayoutBinding> {
+public abstract class WizardCycleTimesFragment<T extends WizardViewModel<?>> extends BindingViewmodelFragment<T, WizardWorkingtimeLayoutBinding> {
 
    /**
     * The picker result becomes minutes, so 14:30 gives 870. checkCollisions runs first, then

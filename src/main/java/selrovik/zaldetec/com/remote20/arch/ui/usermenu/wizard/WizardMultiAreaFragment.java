@@ -22,7 +22,7 @@ import selrovik.zaldetec.com.remote20.databinding.WizardAreaLayoutBinding;
  * LiveData observers below; click handlers write to the view model, and the observers refresh the
  * text.
  */
-public abstract class WizardMultiAreaFragment<T extends WizardViewModel> extends
+public abstract class WizardMultiAreaFragment<T extends WizardViewModel<?>> extends
         BindingViewmodelFragment<T, WizardAreaLayoutBinding> {
 
     public WizardMultiAreaFragment() {
