@@ -105,7 +105,7 @@ class Application : Config() {
                     "renewal_user" to "appuser",
                     "renewal_pwd" to "<RENEWAL_PASSWORD>",
                     "renewal_appId" to getString(R.string.renewal_appId),
-                    "telit_url" to "https://api-de.devicewise.com/",
+                    "telit_url" to getString(R.string.telit_url),
                     "mqttToken" to getString(R.string.mqtt_library_token),
                     "mqttBroker" to getString(R.string.mqtt_library_broker),
                     "warranty_url" to getString(R.string.warranty_url),
