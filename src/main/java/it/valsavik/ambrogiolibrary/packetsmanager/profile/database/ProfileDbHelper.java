@@ -28,7 +28,7 @@ public class ProfileDbHelper extends SQLiteOpenHelper {
     public static final String INFO_FIRMWARE_VERSION = "firmware_version";
     public static final String INFO_RELEASE_NOTES = "release_notes";
 
-    static final String[] SCHEMA = {
+    public static final String[] SCHEMA = {
             "CREATE TABLE info (key TEXT PRIMARY KEY, value TEXT)",
             "CREATE TABLE models (programid INTEGER PRIMARY KEY, name TEXT NOT NULL, image TEXT, description TEXT, model TEXT, model_type TEXT)",
             // board: the motherboard type the package is for, NULL for any; is_default: the package the app offers

@@ -1,0 +1,278 @@
+/*
+ * Stand-in for the FTP server that holds the app's resource packages, a server that can't be had
+ * here. It runs Apache FtpServer on loopback over a folder laid out as the resource download reads
+ * it (FtpSettings): profile/profile.db, the robot-profile database; firmware/..., the firmware
+ * image each model's package names; images/..., a picture per robot family; manuals/..., a manual
+ * per family. build() makes that folder in its plainest working form from what the code knows:
+ * one model per robot program id of ProgramID that the robot catalogue (Robots.RobotEnum) places
+ * in a family, named after its constant, with a firmware package (an Intel HEX image of its own)
+ * and the family's picture and manual. Its login is the one the app's ftp_* resources give.
+ */
+package standin.ftp;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper;
+import it.valsavik.ambrogiolibrary.programmers.ProgramID;
+import it.valsavik.ambrogiolibrary.robots.modelli.Robots;
+
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.ftplet.FtpException;
+import org.apache.ftpserver.listener.Listener;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+public class ResourceServerStandIn {
+    public static final String USER = "resources";
+    public static final String PASSWORD = "resources";
+    /** The firmware revision of every package the server offers. */
+    public static final int FIRMWARE_REVISION = 2;
+
+    private final FtpServer server;
+    private final int port;
+
+    private ResourceServerStandIn(FtpServer server, int port) {
+        this.server = server;
+        this.port = port;
+    }
+
+    /** Serves folder on 127.0.0.1:port (0: any free port). */
+    public static ResourceServerStandIn start(File folder, int port) throws FtpException {
+        FtpServerFactory serverFactory = new FtpServerFactory();
+        ListenerFactory listenerFactory = new ListenerFactory();
+        listenerFactory.setServerAddress("127.0.0.1");
+        listenerFactory.setPort(port);
+        Listener listener = listenerFactory.createListener();
+        serverFactory.addListener("default", listener);
+        serverFactory.setUserManager(new PropertiesUserManagerFactory().createUserManager());
+        BaseUser user = new BaseUser();
+        user.setName(USER);
+        user.setPassword(PASSWORD);
+        user.setHomeDirectory(folder.getAbsolutePath());
+        serverFactory.getUserManager().save(user);
+        FtpServer server = serverFactory.createServer();
+        server.start();
+        return new ResourceServerStandIn(server, listener.getPort());
+    }
+
+    public int getPort() {
+        return port;
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Makes the resource folder in folder (see the top of this file). */
+    public static void build(File folder) throws IOException {
+        Map<Integer, String> models = new LinkedHashMap<>();
+        Map<Integer, Robots.RobotEnum> families = new LinkedHashMap<>();
+        for (Field f : ProgramID.class.getFields()) {
+            if (f.getType() != byte.class || !Modifier.isStatic(f.getModifiers())) {
+                continue;
+            }
+            byte id;
+            try {
+                id = f.getByte(null);
+            } catch (IllegalAccessException e) {
+                continue;
+            }
+            Robots.RobotEnum family = Robots.RobotEnum.getRobot(id);
+            int programId = id & 0xFF;
+            if (family == null || family.name().endsWith("UTILITY") || models.containsKey(programId)) {
+                continue;
+            }
+            models.put(programId, displayName(f.getName()));
+            families.put(programId, family);
+        }
+
+        File profile = new File(folder, "profile/profile.db");
+        profile.getParentFile().mkdirs();
+        profile.delete();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(profile, null);
+        try {
+            for (String sql : ProfileDbHelper.SCHEMA) {
+                db.execSQL(sql);
+            }
+            db.setVersion(ProfileDbHelper.DB_VERSION);
+            info(db, ProfileDbHelper.INFO_NAME, "Resource server profile");
+            info(db, ProfileDbHelper.INFO_VERSION, "1");
+            info(db, ProfileDbHelper.INFO_FIRMWARE_VERSION, String.valueOf(FIRMWARE_REVISION));
+            Map<Robots.RobotEnum, Long> manuals = new LinkedHashMap<>();
+            for (Map.Entry<Integer, String> model : models.entrySet()) {
+                int programId = model.getKey();
+                Robots.RobotEnum family = families.get(programId);
+                String familyName = family.name().toLowerCase(Locale.ROOT);
+                ContentValues m = new ContentValues();
+                m.put("programid", programId);
+                m.put("name", model.getValue());
+                m.put("image", familyName + ".png");
+                m.put("model", model.getValue());
+                m.put("model_type", familyName);
+                db.insertOrThrow("models", null, m);
+
+                String path = String.format(Locale.ROOT, "%s/%02x-r%d.hex", familyName, programId, FIRMWARE_REVISION);
+                ContentValues fw = new ContentValues();
+                fw.put("programid", programId);
+                fw.put("path", path);
+                fw.put("revision", FIRMWARE_REVISION);
+                fw.put("config", 1);
+                fw.put("description", model.getValue() + " firmware " + FIRMWARE_REVISION);
+                fw.put("actions", "update");
+                db.insertOrThrow("firmwares", null, fw);
+                write(new File(folder, "firmware/" + path), intelHex(programId));
+
+                Long manual = manuals.get(family);
+                if (manual == null) {
+                    String file = familyName + "_en.pdf";
+                    ContentValues man = new ContentValues();
+                    man.put("lang", "en");
+                    man.put("file", file);
+                    man.put("title", family.name());
+                    manual = db.insertOrThrow("manuals", null, man);
+                    manuals.put(family, manual);
+                    write(new File(folder, "manuals/" + file), pdf("Manual of the " + family.name() + " robots"));
+                    write(new File(folder, "images/" + familyName + ".png"), png(0xFF000000 | (familyName.hashCode() & 0xFFFFFF)));
+                }
+                ContentValues link = new ContentValues();
+                link.put("manual_id", manual);
+                link.put("programid", programId);
+                db.insertOrThrow("manual_models", null, link);
+            }
+        } finally {
+            db.close();
+        }
+    }
+
+    private static String displayName(String constant) {
+        StringBuilder out = new StringBuilder();
+        for (String word : constant.split("_")) {
+            if (word.isEmpty()) {
+                continue;
+            }
+            if (out.length() > 0) {
+                out.append(' ');
+            }
+            out.append(word.charAt(0)).append(word.substring(1).toLowerCase(Locale.ROOT));
+        }
+        return out.toString();
+    }
+
+    private static void info(SQLiteDatabase db, String key, String value) {
+        ContentValues v = new ContentValues();
+        v.put("key", key);
+        v.put("value", value);
+        db.insertOrThrow("info", null, v);
+    }
+
+    private static void write(File file, byte[] bytes) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+    }
+
+    /** An Intel HEX image: 16 bytes at address 0 that name the program id, then the end record. */
+    static byte[] intelHex(int programId) {
+        byte[] data = new byte[16];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) (programId + i);
+        }
+        StringBuilder line = new StringBuilder(":10000000");
+        int sum = 0x10;
+        for (byte b : data) {
+            line.append(String.format(Locale.ROOT, "%02X", b & 0xFF));
+            sum += b & 0xFF;
+        }
+        line.append(String.format(Locale.ROOT, "%02X", (-sum) & 0xFF)).append('\n').append(":00000001FF\n");
+        return line.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** A one-page PDF showing text. */
+    static byte[] pdf(String text) {
+        String stream = "BT /F1 18 Tf 72 720 Td (" + text + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"
+        };
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = pdf.length();
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** A 64 x 64 picture in one colour (ARGB). */
+    static byte[] png(int argb) throws IOException {
+        int size = 64;
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            raw.write(0);
+            for (int x = 0; x < size; x++) {
+                raw.write((argb >> 16) & 0xFF);
+                raw.write((argb >> 8) & 0xFF);
+                raw.write(argb & 0xFF);
+            }
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw.toByteArray());
+        deflater.finish();
+        ByteArrayOutputStream compressed = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        while (!deflater.finished()) {
+            compressed.write(buffer, 0, deflater.deflate(buffer));
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(png);
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
+        DataOutputStream h = new DataOutputStream(ihdr);
+        h.writeInt(size);
+        h.writeInt(size);
+        h.write(new byte[]{8, 2, 0, 0, 0});
+        chunk(out, "IHDR", ihdr.toByteArray());
+        chunk(out, "IDAT", compressed.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(DataOutputStream out, String type, byte[] data) throws IOException {
+        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
+        out.writeInt(data.length);
+        out.write(name);
+        out.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(name);
+        crc.update(data);
+        out.writeInt((int) crc.getValue());
+    }
+}
