@@ -11,6 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public abstract class Client extends ClientService {
     private final List<ConnectionListener> listeners = new CopyOnWriteArrayList<>();
     private volatile boolean connected;
+    private volatile String connectedAddress;
 
     /** Opens the link to address; the outcome reaches the listeners. */
     public abstract void connect(String address);
@@ -22,6 +23,11 @@ public abstract class Client extends ClientService {
 
     public boolean isConnected() {
         return connected;
+    }
+
+    /** The address of the device the link is open to; null when there is none. */
+    public String getConnectedDeviceAddress() {
+        return connectedAddress;
     }
 
     public void addConnectionListener(ConnectionListener listener) {
@@ -48,6 +54,7 @@ public abstract class Client extends ClientService {
     protected boolean closed() {
         boolean was = connected;
         connected = false;
+        connectedAddress = null;
         quit();
         return was;
     }
@@ -59,6 +66,7 @@ public abstract class Client extends ClientService {
     }
 
     protected void notifyConnected(String name, String address) {
+        connectedAddress = address;
         for (ConnectionListener l : listeners) {
             l.onDeviceConnected(name, address);
         }

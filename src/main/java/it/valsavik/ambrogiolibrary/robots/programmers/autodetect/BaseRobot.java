@@ -91,7 +91,7 @@ public abstract class BaseRobot<V extends Programmer, T extends BaseBoard> imple
         // motherboard, logs and config map are taken from the source robot's getters.
         mBoards = new ArrayList<BaseBoard>(){
             {
-                for(int i = 0; i < robot.mBoards.size(); i++) add(robot.mBoards.get(i));
+                for(int i = 0; i < robot.mBoards.size(); i++) add((BaseBoard) robot.mBoards.get(i));
             }
         };
         mMotherboard = (T) robot.getMotherboard();
