@@ -52,12 +52,12 @@ interface BackendMower : ComponentsInterface, ConfigMapInterface, MowerDateTimeI
      * @param dateFromMS Date in unix millis, downloading logs from this date and after.
      * @param dateToMS   Date in unix millis, downloading logs prior to this date.
      */
-    fun downloadSyslog(listener: SyslogController.OnSyslogController?, dateFromMS: Long, dateToMS: Long)
+    fun downloadSyslog(listener: SyslogController.OnSyslogController, dateFromMS: Long, dateToMS: Long)
 
     /**
      * Download amico data.
      */
-    fun downloadAmicoData(listener: SyslogController.OnSyslogController?, dateFromMS: Long, dateToMS: Long)
+    fun downloadAmicoData(listener: SyslogController.OnSyslogController, dateFromMS: Long, dateToMS: Long)
 
     /**
      * Nullable: an implementation may have no generic configuration to offer and return null.

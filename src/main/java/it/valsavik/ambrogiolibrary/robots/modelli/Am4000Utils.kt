@@ -203,7 +203,7 @@ fun BackendMower.getSignalSettingsV3(client: Client): SignalSettings? {
     obj?.settings_misc_v3Rep?.let {
         // The second argument is true when bit 0x8000 is clear and the third when bit 0x80000 is
         // set, mirroring the setters.
-        return SignalSettings(it.channelArg.toByte(), (it.flagsArg.toInt() and 0x8000) == 0,
+        return SignalSettings(it.channelArg.toInt(), (it.flagsArg.toInt() and 0x8000) == 0,
             (it.flagsArg.toInt()  and 0x8_0000) != 0)
     }
     return null
@@ -212,7 +212,7 @@ fun BackendMower.getSignalSettingsV3(client: Client): SignalSettings? {
 fun BackendMower.getSignalSettingsV4(client: Client): SignalSettings? {
     val obj = (client.command(Pdb4.GetMiscSettings(), 5) as? Pdb4.GetMiscSettings)
     obj?.settings_miscRep?.let {
-        return SignalSettings(it.channelArg.toByte(), (it.flagsArg.toInt() and 0x8000) == 0,
+        return SignalSettings(it.channelArg.toInt(), (it.flagsArg.toInt() and 0x8000) == 0,
             (it.flagsArg.toInt()  and 0x8_0000) != 0)
     }
     return null

@@ -344,8 +344,8 @@ class Robot4000(
      */
     override var gpsInfo: GpsInfo? = null
         get() {
-            return if (mBackendHelper != null && mBackendHelper!!.impl != null) {
-                mBackendHelper!!.impl!!.gpsInfo
+            return if (mBackendHelper != null && mBackendHelper!!.getImpl() != null) {
+                mBackendHelper!!.getImpl()!!.gpsInfo
             } else null
         }
 
@@ -358,18 +358,18 @@ class Robot4000(
      */
     override fun readRobotConfig(): RobotConfig? {
         robotConfig =
-            if (mBackendHelper != null && mBackendHelper!!.impl != null) mBackendHelper!!.impl!!
+            if (mBackendHelper != null && mBackendHelper!!.getImpl() != null) mBackendHelper!!.getImpl()!!
                 .readRobotConfig() else null
         return robotConfig
     }
 
     override fun readGpsInfo() {
-        if (mBackendHelper != null && mBackendHelper!!.impl != null) mBackendHelper!!.impl!!
+        if (mBackendHelper != null && mBackendHelper!!.getImpl() != null) mBackendHelper!!.getImpl()!!
             .readGpsInfo()
     }
 
     override fun readConfigutation() {
-        if (mBackendHelper != null && mBackendHelper!!.impl != null) mBackendHelper!!.impl!!
+        if (mBackendHelper != null && mBackendHelper!!.getImpl() != null) mBackendHelper!!.getImpl()!!
             .readConfigutation()
     }
 
@@ -653,7 +653,7 @@ class Robot4000(
                                 queryDeviceInfo(canId)
                                 val slaveData = mowerInfo.slaves[mowerInfo.slaves.size - 1]
                                 val revision = slaveData.revision
-                                val hardwareRevision: Int = slaveData.hardwareRevision
+                                val hardwareRevision: Int = slaveData.hwRevision
                                 val deviceBoard = p.boardData
                                 deviceBoard.revision = revision
                                 deviceBoard.hardwareRevision = hardwareRevision
@@ -693,7 +693,7 @@ class Robot4000(
      * The date range is applied before the report starts, because report reads it.
      */
     override fun downloadSyslog(
-        listener: SyslogController.OnSyslogController?,
+        listener: SyslogController.OnSyslogController,
         dateFromMS: Long,
         dateToMS: Long
     ) {
@@ -702,7 +702,7 @@ class Robot4000(
     }
 
     override fun downloadAmicoData(
-        listener: SyslogController.OnSyslogController?,
+        listener: SyslogController.OnSyslogController,
         dateFromMS: Long,
         dateToMS: Long
     ) {
@@ -777,8 +777,7 @@ class Robot4000(
     ): KillableRunnable {
         return object : KillableRunnable() {
             override fun run() {
-                val success = setServiceDateWithVersion(
-                    this@Robot4000,
+                val success = this@Robot4000.setServiceDateWithVersion(
                     mClient,
                     year,
                     month,
@@ -916,15 +915,15 @@ class Robot4000(
     /**
      * An empty serial is reported as null.
      */
-    override fun getFactorySerial(): String? {
+    override val factorySerial: String? get() {
         if (mConfigMap == null) return null
         val value = mConfigMap["factory_serial"]
         return if (value.isEmpty()) null else mConfigMap["factory_serial"]
     }
 
-    override fun getSyslogRecords(): List<ProtocolObj.ProtocolNotification> {
+    override val syslogRecords: List<ProtocolObj.ProtocolNotification> get() {
         return if (mSyslogController != null) {
-            val list = mSyslogController!!.notifications
+            val list = mSyslogController!!.getNotifications()
             return list ?: emptyList()
         } else emptyList()
     }

@@ -50,7 +50,6 @@ class RobotAM50FM4 constructor(
     protected var mResetListener: WeakReference<OnResetBoardActionListener>? = null
     protected var mBackendHelper: BackendHelper? = null
     override var robotConfig: RobotConfig? = null
-    private var gpsInfo: GpsInfo? = null
     override val mowerInfo: MowerData = MowerData()
     override var time: ByteArray = mutableListOf<Byte>().toByteArray()
     override var date: ByteArray = mutableListOf<Byte>().toByteArray()
@@ -69,8 +68,8 @@ class RobotAM50FM4 constructor(
         }
     }
 
-    override val configurationData: GenericConfig.Robot4000Generic<*>?
-        get() = motherboard?.configurationData
+    override fun getConfigurationData(): GenericConfig.Robot4000Generic<*>? =
+        motherboard?.configurationData
 
     fun addDeviceProgrammer(programmer: Programmer<*>) {
         mDevicesProgrammers.add(programmer)
@@ -151,7 +150,7 @@ class RobotAM50FM4 constructor(
             // The version word packs two fields: the low 16 bits are the revision and bits 16 to
             // 23 are the hardware revision. For example, 0x00020105 gives revision 261 and
             // hardware revision 2.
-            mowerInfo.slaves.add(DeviceInfo(canId,String(cmd.serialRep.array(), Charsets.UTF_8),cmd.versionRep.toInt() and 0xFFFF,cmd.versionRep.toInt() shr 16 and 0xFF))
+            mowerInfo.slaves.add(DeviceInfo(canId.toInt(),String(cmd.serialRep.array(), Charsets.UTF_8),cmd.versionRep.toInt() and 0xFFFF,cmd.versionRep.toInt() shr 16 and 0xFF))
     }
     protected fun queryMotherboard() {
         detectMainBoard()
@@ -304,7 +303,7 @@ class RobotAM50FM4 constructor(
     ): KillableRunnable {
         return object : KillableRunnable() {
             override fun run() {
-                if (setServiceDateWithVersion(this@RobotAM50FM4, mClient!!, year, month, day)) listener.onServiceDateSuccess(
+                if (this@RobotAM50FM4.setServiceDateWithVersion(mClient!!, year, month, day)) listener.onServiceDateSuccess(
                         year, month, day
                 ) else listener.onServiceDateFailed()
             }
@@ -335,10 +334,10 @@ class RobotAM50FM4 constructor(
         override fun run() {
             if (mMainProgrammer!!.eraseMotherboard()) {
                 // If the listener has been collected, the result is dropped silently.
-                if (mResetListener!!.get() != null) mResetListener!!.get()
+                if (mResetListener!!.get() != null) mResetListener!!.get()!!
                     .onResetMotherboardCompleted(this@RobotAM50FM4)
             } else {
-                if (mResetListener!!.get() != null) mResetListener!!.get()
+                if (mResetListener!!.get() != null) mResetListener!!.get()!!
                     .onResetFailed(this@RobotAM50FM4)
             }
         }
@@ -411,7 +410,7 @@ class RobotAM50FM4 constructor(
         }
     }
 
-    override fun getFactorySerial(): String? {
+    override val factorySerial: String? get() {
         // Returns null when there is no config map or the stored serial is empty.
         if (mConfigMap == null) return null
         val serial = null
@@ -419,7 +418,7 @@ class RobotAM50FM4 constructor(
         return if (buffer!!.isNotEmpty()) mConfigMap!!["factory_serial"] else serial
     }
 
-    override fun getSyslogRecords(): List<ProtocolObj.ProtocolNotification> {
+    override val syslogRecords: List<ProtocolObj.ProtocolNotification> get() {
         // Without a syslog controller this is an empty list.
         return mSyslogController?.getNotifications() ?: listOf()
     }
@@ -471,14 +470,15 @@ class RobotAM50FM4 constructor(
         mConfigMap!!["factory_serial"] = Pair(configVersion, serial)
     }
 
-    override fun setGpsInfo(gpsInfo: GpsInfo?) {
-        this.gpsInfo = gpsInfo
+    override var gpsInfo: GpsInfo? = null
+        set(gpsInfo) {
+        field = gpsInfo
     }
 
-    override fun getGpsInfo(): GpsInfo? {
+        get() {
         var gpsInfo: GpsInfo? = null
-        if (mBackendHelper != null && mBackendHelper!!.getImpl() != null && mBackendHelper!!.getImpl().getGpsInfo()!=null) {
-            gpsInfo = mBackendHelper!!.getImpl().getGpsInfo()
+        if (mBackendHelper != null && mBackendHelper!!.getImpl() != null && mBackendHelper!!.getImpl()!!.gpsInfo!=null) {
+            gpsInfo = mBackendHelper!!.getImpl()!!.gpsInfo
         }
         return gpsInfo
     }
@@ -492,13 +492,13 @@ class RobotAM50FM4 constructor(
 
     override fun readGpsInfo() {
         if (mBackendHelper != null && mBackendHelper!!.getImpl() != null) {
-            mBackendHelper!!.getImpl().readGpsInfo()
+            mBackendHelper!!.getImpl()!!.readGpsInfo()
         }
     }
 
     override fun readConfigutation() {
         if (mBackendHelper != null && mBackendHelper!!.getImpl() != null) {
-            mBackendHelper!!.getImpl().readConfigutation()
+            mBackendHelper!!.getImpl()!!.readConfigutation()
         }
     }
 
