@@ -374,9 +374,11 @@ public abstract class Programmer<F> {
     }
 
     /**
-     * Writes image to the flash from address offset on, blockSize bytes at a time, each sent in
+     * Writes image to the flash from address offset on (the image's bytes go to their own
+     * addresses; those below offset are not written), blockSize bytes at a time, each sent in
      * chunks of chunk bytes; a chunk made only of pattern (what erased flash holds) is not sent.
-     * The progress goes to progress(). The kernel must run and the blocks be erased.
+     * The progress goes to progress(). The kernel must run and the blocks be erased. False when
+     * the image holds nothing from offset on.
      */
     public boolean transferProgram(RomImage image, int blockSize, int chunk, byte[] pattern, int offset) {
         return transfer(image, blockSize, chunk, pattern, offset, false);
@@ -401,6 +403,10 @@ public abstract class Programmer<F> {
         long from = Math.max(offset & 0xFFFFFFFFL, start - start % blockSize);
         long end = image.getEndAddress() & 0xFFFFFFFFL;
         int blocks = (int) ((end - from + blockSize - 1) / blockSize);
+        if (blocks <= 0) {
+            Log.w(TAG, String.format("the image holds nothing from %08X on", offset));
+            return false;
+        }
         progress(0);
         try {
             for (int i = 0; i < blocks; i++) {
