@@ -2,6 +2,8 @@ package it.valsavik.ambrogiolibrary.robots.programmers.config.defs;
 
 import android.util.Pair;
 
+import it.valsavik.ambrogiolibrary.communication.protocol.diy.structs.Settings;
+
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 
@@ -170,6 +172,76 @@ public class ConfigsAreaDefs {
             anticlockwise = (flags & 0x01) != 0;
             followWire = (flags & 0x02) != 0;
             return RAW_SIZE;
+        }
+    }
+
+    /**
+     * A secondary area of the DIY robots, seen through SecondaryAreaItemInterface: it reads and
+     * writes the Settings.Area struct it wraps (direction 1 = anticlockwise); the DIY areas have no
+     * follow-wire option.
+     */
+    public static class ConfigAreaDIY implements SecondaryAreaItemInterface, Cloneable {
+        private Settings.Area area;
+
+        /** configVersion and index: those of the config item ("config_area_index") the area is from. */
+        public ConfigAreaDIY(int configVersion, int index, Settings.Area area) {
+            this.area = area;
+        }
+
+        @Override
+        public short getMeters() {
+            return area.metersArg.shortValue();
+        }
+
+        @Override
+        public void setMeters(short meters) {
+            area.metersArg = (int) meters;
+        }
+
+        @Override
+        public int getPercentage() {
+            return area.percentageArg & 0xFF;
+        }
+
+        @Override
+        public void setPercentage(int percentage) {
+            area.percentageArg = (byte) percentage;
+        }
+
+        @Override
+        public boolean isAnticlockwise() {
+            return area.directionArg != 0;
+        }
+
+        @Override
+        public void setAnticlockwise(boolean anticlockwise) {
+            area.directionArg = (byte) (anticlockwise ? 1 : 0);
+        }
+
+        @Override
+        public boolean isFollow_wire_to_area() {
+            return false;
+        }
+
+        @Override
+        public void setFollowWire(boolean followWire) {
+        }
+
+        @Override
+        public boolean hasFollowire() {
+            return false;
+        }
+
+        /** A copy over its own copy of the struct, so that editing it leaves this area as it is. */
+        @Override
+        public Object clone() {
+            try {
+                ConfigAreaDIY copy = (ConfigAreaDIY) super.clone();
+                copy.area = new Settings.Area(area.encode());
+                return copy;
+            } catch (CloneNotSupportedException | InstantiationException | IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 }
