@@ -110,7 +110,7 @@ object ConfigManager {
         return L60Config.decodeConfiguration(configVersion,  rawData)
     }
 
-    private fun decodeDIYConfig(configVersion: Int, rawData: ByteArray): HashMap<String, ConfigItem<*>> {
+    private fun decodeDIYConfig(configVersion: Int, rawData: ByteArray): HashMap<String, ConfigItem<*>>? {
         return DIYConfig.decodeConfiguration(configVersion, rawData)
     }
 
