@@ -1,9 +1,12 @@
 package com.valdalor.syslogreport.model
 
+import java.io.Serializable
+
 /**
  * The robot's syslog as the report carries it: events grouped from the syslog notifications, with
  * the counters and measures collected while parsing (SyslogNotificationParser.parseAsEvent). Every
  * class has defaults for all its properties, so Moshi and Firestore can build it empty and fill it.
+ * An Event and what it holds are Serializable, so an event can travel in navigation arguments.
  */
 object Syslog {
 
@@ -30,7 +33,7 @@ object Syslog {
         var isEvent: Boolean = false,
         var description: String? = null,
         var flags: MotorsStopFlags? = null
-    ) {
+    ) : Serializable {
         var subEvents: MutableList<Event>? = mutableListOf()
         var stats: Stats? = null
         var motors: List<MotorInfo>? = null
@@ -47,7 +50,7 @@ object Syslog {
         var signal: SignalStats? = null,
         var generic_errors: GenericErrors = GenericErrors(),
         var temp_error: TempErrors = TempErrors()
-    )
+    ) : Serializable
 
     class GenericErrors(
         var no_signal_count: Int? = 0,
@@ -63,7 +66,7 @@ object Syslog {
         var rtc_stopped_count: Int? = 0,
         var chams_count: Int? = 0,
         var no_grass_count: Int? = 0
-    )
+    ) : Serializable
 
     class TempErrors(
         var can_errors: CanErrors = CanErrors(),
@@ -74,12 +77,12 @@ object Syslog {
         var high_grass_count: Int? = 0,
         var tilt_count: Int? = 0,
         var blocked_on_wire_count: Int? = 0
-    )
+    ) : Serializable
 
     class CanErrors(
         var can0_count: Int? = 0,
         var can1_count: Int? = 0
-    )
+    ) : Serializable
 
     /**
      * A motor's average current (a sum until the event closes) and its stop counters.
@@ -87,7 +90,7 @@ object Syslog {
     class GenericMotorStats(
         var currentAvg: Int = 0,
         var errors: MotorErrors = MotorErrors()
-    )
+    ) : Serializable
 
     class MotorErrors(
         var t_motor_count: Int = 0,
@@ -97,18 +100,18 @@ object Syslog {
         var watchdog_count: Int = 0,
         var failure_count: Int = 0,
         var bump_stop_count: Int = 0
-    )
+    ) : Serializable
 
     class BaseStats(
         var min: Int = 0,
         var max: Int = 0,
         var avg: Int = 0
-    )
+    ) : Serializable
 
     class GsmStats(
         var dbm: BaseStats = BaseStats(),
         var connection: BaseStats = BaseStats()
-    )
+    ) : Serializable
 
     /**
      * Wire signal of the two coils. min starts at the highest value and max at the lowest, so the
@@ -117,13 +120,13 @@ object Syslog {
     class SignalStats(
         var left_coil: CoilStats = CoilStats(),
         var right_coil: CoilStats = CoilStats()
-    )
+    ) : Serializable
 
     class CoilStats(
         var min: Int = Int.MAX_VALUE,
         var max: Int = Int.MIN_VALUE,
         var max_avg: Int = 0
-    )
+    ) : Serializable
 
     /**
      * Battery voltage (mV) and current (mA), and the highest motor and driver temperatures seen.
@@ -137,13 +140,13 @@ object Syslog {
         var max_left_driver_temperature: Int = 0,
         var max_right_driver_temperature: Int = 0,
         var max_blade_driver_temperature: Int = 0
-    )
+    ) : Serializable
 
     class MotorInfo(
         var index: Byte = 0,
         var motor_code: Short? = null,
         var motor_serial: Long? = null
-    )
+    ) : Serializable
 
     /**
      * The stop flags of the motors that stopped; null for a motor the event does not concern.
@@ -154,7 +157,7 @@ object Syslog {
         var right_blade: Byte? = null,
         var middle_blade: Byte? = null,
         var left_blade: Byte? = null
-    )
+    ) : Serializable
 
     /**
      * A board on the robot's CAN bus.

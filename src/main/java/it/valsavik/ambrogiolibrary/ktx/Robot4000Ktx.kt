@@ -155,7 +155,7 @@ fun BaseRobot<*, *>.changePasswordV2(newPassword: String): Boolean {
         settings.pinArg = newPassword.toShort()
         val set: PdbV2.SetMiscSettings? =
             command(PdbV2.SetMiscSettings(settings)) as PdbV2.SetMiscSettings?
-        return set != null && set.okRep != null && set.okRep == 1.toByte()
+        return set != null && set.okRep != null && set.okRep == 0xFF.toByte()
     }
     return false
 }

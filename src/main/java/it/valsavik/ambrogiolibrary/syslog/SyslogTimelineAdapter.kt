@@ -40,12 +40,12 @@ class SyslogTimelineAdapter(
 
                 // The row is tinted with the color for the event's state.
                 container.setColorFilter(
-                    helper.getColor(data),
+                    this@SyslogTimelineAdapter.helper.getColor(data),
                     PorterDuff.Mode.SRC_ATOP
                 )
                 // Click and ripple are set only when detail is enabled and the event has measures
                 // to show.
-                if( helper.showEventDetail && data.source.measure != null ) {
+                if( this@SyslogTimelineAdapter.helper.showEventDetail && data.source.measure != null ) {
                     val outValue = TypedValue()
                     with(itemView) {
                         if (context.theme.resolveAttribute(
@@ -61,7 +61,7 @@ class SyslogTimelineAdapter(
                         val action = SyslogFragmentDirections
                             .actionSyslogFragmentToSyslogDetailFragment(data.source)
                         // The owner is notified before navigation starts.
-                        helper.owner.onSyslogHelperClick(data)
+                        this@SyslogTimelineAdapter.helper.owner.onSyslogHelperClick(data)
                         itemView.findNavController().navigate(action)
                     }
 

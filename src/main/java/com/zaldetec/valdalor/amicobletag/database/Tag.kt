@@ -21,5 +21,5 @@ data class Tag(
     var imageId: Int,
     var batteryLevel: Int = -1,
     var rssi: Int = 0,
-    var loc: LatLng?
+    var loc: LatLng? = null
 )

@@ -137,7 +137,7 @@ class AmicoFinderFragment : Fragment() {
             constraint.clone(root_layout)
             // A stronger signal gives a smaller radius, so nearer friends sit closer to the
             // centre. The angle is random in 0..359 degrees.
-            constraint.constrainCircle(img.id, imageView.id, rssiToRadius(friend.rssi, 64), Random().nextInt(360))
+            constraint.constrainCircle(img.id, imageView.id, rssiToRadius(friend.rssi, 64), Random().nextInt(360).toFloat())
             constraint.applyTo(root_layout)
         }
     }

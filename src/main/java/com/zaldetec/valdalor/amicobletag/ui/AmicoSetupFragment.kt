@@ -34,7 +34,7 @@ fun buildSetupDialog(context: Context, tag: Tag, action: (Tag) -> Unit) {
     view.list.adapter = adapter
     view.list.setHasFixedSize(true)
     // Start on the image the tag already has
-    view.list.scrollToPosition(adapter.getItems().indexOfFirst { it.first == tag.imageId })
+    view.list.scrollToPosition(adapter.items.indexOfFirst { it.first == tag.imageId })
     view.pet_name.setText(tag.name)
 
     var dialog = AlertDialog.Builder(context)
@@ -50,7 +50,7 @@ fun buildSetupDialog(context: Context, tag: Tag, action: (Tag) -> Unit) {
             newHolder: RecyclerView.ViewHolder?
         ) {
             if (newHolder != null)
-                imageId = adapter.getItems()[newHolder.adapterPosition].first
+                imageId = adapter.items[newHolder.adapterPosition].first
         }
 
     })

@@ -27,7 +27,7 @@ class AmicoViewModel(val repository: AmicoRepository,
         data.postValue(tags.size)
         data
     }
-    val findStatus: LiveData<AmicoBleScanner.FriendScanStatus> = amicoScanner.getScanStatus()
+    val findStatus: LiveData<AmicoBleScanner.FriendScanStatus> = amicoScanner.scanStatus
 
     fun addFriend(friend: Tag) = repository.addNewFriend(friend)
     fun deleteAll() {
@@ -57,6 +57,6 @@ class AmicoViewModel(val repository: AmicoRepository,
         return allFriends.value?.firstOrNull { (it.btAddress as java.lang.String).contentEquals(btAddr) }
     }
 
-    fun friendToFind() = amicoScanner.getToFind()
+    fun friendToFind() = amicoScanner.toFind
     fun stopSearch() = amicoScanner.stopScan()
 }

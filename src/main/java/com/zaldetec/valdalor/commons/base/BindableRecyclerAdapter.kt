@@ -8,22 +8,21 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Subclasses own the list storage through setData and getData. The item count and lookups always
- * read getData().
+ * Subclasses own the list storage through data. The item count and lookups always read data.
  */
 abstract class BindableRecyclerAdapter<T> : RecyclerView.Adapter<BindableViewHolder>() {
 
     /**
-     * Only hands the list to setData.
+     * Only sets data.
      */
     open fun updateData(data: List<T>) {
-        setData(data)
+        this.data = data
     }
 
     /**
      * Throws IndexOutOfBoundsException for a position outside the current list.
      */
-    open fun getDataAtPosition(position: Int): T = getData()[position]
+    open fun getDataAtPosition(position: Int): T = data[position]
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
         val layoutId = getLayoutId(viewType)
@@ -37,12 +36,11 @@ abstract class BindableRecyclerAdapter<T> : RecyclerView.Adapter<BindableViewHol
         return createHolder(view)
     }
 
-    override fun getItemCount(): Int = getData().size
+    override fun getItemCount(): Int = data.size
     /**
      * Defaults to view type 0, for adapters with a single layout.
      */
     @LayoutRes abstract fun getLayoutId(viewType: Int = 0): Int
-    abstract protected fun setData(data: List<T>)
-    abstract protected fun getData(): List<T>
+    abstract protected var data: List<T>
 
 }

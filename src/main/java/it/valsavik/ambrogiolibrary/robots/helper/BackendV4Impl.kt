@@ -34,10 +34,9 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
             val bitField = packet.configFlagsRep.toInt()
             val useCwdAsPhase0 = packet.sensorsMaskRep.toInt()
             val dimRep = packet.areaDimensionRep
-            val pathNum = packet.nAreasRep
-            // toByte() keeps only the low 8 bits, so 0x1F4 (500) becomes 0xF4.
-            val maxSpeed = packet.desiredSpeedMaxRep.toByte()
-            val minSpeed = packet.desiredSpeedMinRep.toByte()
+            val pathNum = packet.nAreasRep.toInt()
+            val maxSpeed = packet.desiredSpeedMaxRep.toInt()
+            val minSpeed = packet.desiredSpeedMinRep.toInt()
             // The flags come from single bits of the sensor mask. For example, 0x802 sets the 0x2
             // and 0x800 tests. The 0x18 test is false only when bits 3–4 are exactly 01 (0x08).
             robotConfig = RobotConfig(
@@ -62,14 +61,14 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
                 if (conf.hasGrassSensors) {
                     val grassPacket = mClient.command(Backend.GrassSensibilityRange(), 5) as? Backend.GrassSensibilityRange
                     grassPacket?.let { grassSensibility ->
-                        conf.grassSensorStep = grassSensibility.stepRep.toByte()
-                        conf.grassSensorMin = grassSensibility.minRep.toByte()
-                        conf.grassSensorMax = grassSensibility.maxRep.toByte()
+                        conf.grassSensorStep = grassSensibility.stepRep.toInt()
+                        conf.grassSensorMin = grassSensibility.minRep.toInt()
+                        conf.grassSensorMax = grassSensibility.maxRep.toInt()
                     }
 
                     val workCyclePacket = mClient.command(Backend.WorkCycleLimit(), 5) as? Backend.WorkCycleLimit
                     workCyclePacket?.let { workCycle ->
-                        conf.cycleLimit = workCycle.minutesRep.toShort()
+                        conf.cycleLimit = workCycle.minutesRep.toInt()
                     }
                 }
             }

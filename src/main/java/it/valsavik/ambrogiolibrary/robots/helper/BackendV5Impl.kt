@@ -35,20 +35,20 @@ class BackendV5Impl(val mClient: Client) :  BackendMower {
             this as? Backend.GetConfig
         }?.let {
             // Flags are decoded from sensorsMaskRep bits. For example, a mask of 0x0802 gives
-            // hasRain and cycleDisabled true and hasGrassSensors false.
+            // hasLBump and hasBBump true and hasMBump false.
             robotConfig = RobotConfig(it.configFlagsRep,
                 it.sensorsMaskRep,
                 it.areaDimensionRep,
-                it.nAreasRep.toByte(),
+                it.nAreasRep.toInt(),
                 0,0,0,0,
-                it.desiredSpeedMinRep.toByte(),
-                it.desiredSpeedMaxRep.toByte(),
-                hasRain = (it.sensorsMaskRep and 0x02) == 0x02,
-                hasWire = (it.sensorsMaskRep and 0x04) == 0x01,
-                hasGrassSensors = (it.sensorsMaskRep and 0x04) == 0x04,
-                cycleDisabled = (it.sensorsMaskRep and 0x0800) == 0x0800,
-                hasCoverSensor = (it.sensorsMaskRep and 0x18) != 0x08,
-                hasGoalSensor = (it.sensorsMaskRep and 0x400) != 0
+                it.desiredSpeedMinRep.toInt(),
+                it.desiredSpeedMaxRep.toInt(),
+                (it.sensorsMaskRep and 0x02) == 0x02,
+                (it.sensorsMaskRep and 0x04) == 0x01,
+                (it.sensorsMaskRep and 0x04) == 0x04,
+                (it.sensorsMaskRep and 0x0800) == 0x0800,
+                (it.sensorsMaskRep and 0x18) != 0x08,
+                (it.sensorsMaskRep and 0x400) != 0
             )
             robotConfig?.apply {
                 // The grass range and work cycle limit are only queried when the mask reports
@@ -57,16 +57,16 @@ class BackendV5Impl(val mClient: Client) :  BackendMower {
                     mClient.command(Backend.GrassSensibilityRange(),5)?.run{
                         this as? Backend.GrassSensibilityRange
                     }?.let { grassSens->
-                        grassSensorStep = grassSens.stepRep.toByte()
-                        grassSensorMin = grassSens.minRep.toByte()
-                        grassSensorMax = grassSens.maxRep.toByte()
+                        grassSensorStep = grassSens.stepRep.toInt()
+                        grassSensorMin = grassSens.minRep.toInt()
+                        grassSensorMax = grassSens.maxRep.toInt()
                     }
                     // This query runs even if the range query got no reply; each result is applied
                     // on its own.
                     mClient.command(Backend.WorkCycleLimit(),5)?.run{
                         this as? Backend.WorkCycleLimit
                     }?.let { cycle->
-                        cycleLimit = cycle.minutesRep.toShort()
+                        cycleLimit = cycle.minutesRep.toInt()
                     }
                 }
             }
@@ -111,11 +111,11 @@ class BackendV5Impl(val mClient: Client) :  BackendMower {
     /**
      * The body is empty, so the listener receives no callbacks.
      */
-    override fun downloadSyslog(listener: SyslogController.OnSyslogController?, dateFromMS: Long, dateToMS: Long) {
+    override fun downloadSyslog(listener: SyslogController.OnSyslogController, dateFromMS: Long, dateToMS: Long) {
 
     }
 
-    override fun downloadAmicoData(listener: SyslogController.OnSyslogController?, dateFromMS: Long, dateToMS: Long) {
+    override fun downloadAmicoData(listener: SyslogController.OnSyslogController, dateFromMS: Long, dateToMS: Long) {
 
     }
 

@@ -318,7 +318,7 @@ class TestModelDefinitions {
         }
     }
 
-    class TiltInfo : BaseObservable(), Parcelable {
+    class TiltInfo() : BaseObservable(), Parcelable {
 
         @get:Bindable
         var pitch = 0
@@ -364,7 +364,7 @@ class TestModelDefinitions {
         }
     }
 
-    class MiscInfo : BaseObservable(), Parcelable {
+    class MiscInfo() : BaseObservable(), Parcelable {
 
         @get:Bindable
         var batteryPercentage = 0

@@ -138,8 +138,8 @@ object ConfigManager {
             return null
         val map = HashMap<String, Any>()
         for(key in config.keys){
-            // This lookup is outside the try, so a null value stops the whole conversion.
-            val cfg = config[key]!!
+            // A key put with a null value (Config4's factory keys) has no item to convert.
+            val cfg = config[key] ?: continue
             try {
                 // toDb() must yield a map. A null result or any other type throws, and that throw
                 // is caught below, so the item is logged and left out rather than aborting the

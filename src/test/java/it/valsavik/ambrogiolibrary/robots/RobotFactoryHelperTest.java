@@ -1,7 +1,3 @@
-// Pending: goes to src/test/java/it/valsavik/ambrogiolibrary/robots/ once RobotFactoryHelper,
-// Robot4000 and RobotAM50FM4 build: they need ConfigManager's config classes (issue 10) and
-// BackendHelper with BackendV4Impl and BackendV5Impl compiling. It passes in a build where
-// those are present.
 package it.valsavik.ambrogiolibrary.robots;
 
 import static org.junit.Assert.assertArrayEquals;

@@ -1,6 +1,3 @@
-// Pending: goes to src/test/java/it/valsavik/ambrogiolibrary/robots/programmers/am4000/ once
-// Am4000 builds: it needs Robot4000Config, which needs Config4, which needs BackendHelper with
-// BackendV4Impl and BackendV5Impl compiling. It passes in a build where those are present.
 package it.valsavik.ambrogiolibrary.robots.programmers.am4000;
 
 import static it.valsavik.ambrogiolibrary.programmers.HexFiles.intelHex;
