@@ -1,9 +1,9 @@
 package selrovik.zaldetec.com.remote20.appbarmenu
 
 data class ActionMenuItem(
-        val labelResId: Int,
-        val iconResId: Int,
-        val newFeature: Boolean = false,
-        val imageResId: Int? = null,
+        val titleRes: Int,
+        val iconRes: Int,
+        val isBold: Boolean = false,
+        val highlightedIconRes: Int? = null,
         val action: () -> Unit
 )

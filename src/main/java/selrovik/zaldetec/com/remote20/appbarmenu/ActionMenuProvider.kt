@@ -36,26 +36,26 @@ object ActionMenuProvider {
                 iconRes = R.drawable.ic_pie_chart_black_24dp,
                 isBold = isExpired,
                 highlightedIconRes = icCartResourceId,
-                action = { goToConnectInfo(fragment, connectionAvailable, connectEnabled, mower) }))
+                action = { fragment.goToConnectInfo(connectionAvailable, connectEnabled, mower) }))
 
         if (hasHistory) {
             add(ActionMenuItem(
                     titleRes = R.string.robot_history,
                     iconRes = R.drawable.ic_pie_chart_black_24dp,
-                    action = { goToConnectHistory(fragment, connectionAvailable, connectEnabled, mower) }))
+                    action = { fragment.goToConnectHistory(connectionAvailable, connectEnabled, mower) }))
         }
 
         add(ActionMenuItem(
                 titleRes = R.string.settings,
                 iconRes = R.drawable.ic_settings,
-                action = { goToMowerSettings(fragment, mower) }))
+                action = { fragment.goToMowerSettings(mower) }))
 
         add(ActionMenuItem(
                 titleRes = R.string.geofence_alarm,
                 iconRes = R.drawable.ic_location_on_white_24dp,
                 isBold = geoFenceAlarm,
                 highlightedIconRes = theftDrawable,
-                action = { goToGeoFence(fragment, connectionAvailable, connectEnabled, mower) }))
+                action = { fragment.goToGeoFence(connectionAvailable, connectEnabled, mower) }))
     }.toList()
 
     /**
@@ -85,13 +85,13 @@ object ActionMenuProvider {
                     isBold = robotInfoNews,
                     action = {
                         PresfManager.getInstance().robotInfoNews = false
-                        showRobotInfo(fragment, mower, isConnected, robotInfo, devices)
+                        fragment.showRobotInfo(mower, isConnected, robotInfo, devices)
                     }))
 
             add(ActionMenuItem(
                     titleRes = R.string.settings,
                     iconRes = R.drawable.ic_settings,
-                    action = { goToMowerSettings(fragment, mower) }))
+                    action = { fragment.goToMowerSettings(mower) }))
 
             if(hasFriends)
                 add(ActionMenuItem(
@@ -100,7 +100,7 @@ object ActionMenuProvider {
                         isBold = friendsNews,
                         action = {
                             PresfManager.getInstance().friendsNews = false
-                            showAmicoInfo(fragment, isConnected, friendsCount)
+                            fragment.showAmicoInfo(isConnected, friendsCount)
                         }))
 
             // These three entries are added whatever the connection state. The geofence tap clears
@@ -109,12 +109,12 @@ object ActionMenuProvider {
                     ActionMenuItem(
                             titleRes = R.string.plan_details,
                             iconRes = R.drawable.ic_pie_chart_black_24dp,
-                            action = { goToConnectInfo(fragment, connectionAvailable, connectEnabled, mower) }),
+                            action = { fragment.goToConnectInfo(connectionAvailable, connectEnabled, mower) }),
 
                     ActionMenuItem(
                             titleRes = R.string.robot_history,
                             iconRes = R.drawable.ic_pie_chart_black_24dp,
-                            action = { goToConnectHistory(fragment, connectionAvailable, connectEnabled, mower) }),
+                            action = { fragment.goToConnectHistory(connectionAvailable, connectEnabled, mower) }),
 
                     ActionMenuItem(
                             titleRes = R.string.geofence_alarm,
@@ -122,7 +122,7 @@ object ActionMenuProvider {
                             isBold = geoFenceAlarm,
                             action = {
                                 PresfManager.getInstance().geoFenceNews = false
-                                goToGeoFence(fragment, connectionAvailable, connectEnabled, mower)
+                                fragment.goToGeoFence(connectionAvailable, connectEnabled, mower)
                             })))
         }
 

@@ -44,11 +44,11 @@ class MenuHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
   fun bind(menuItem: ActionMenuItem, bottomSheetDialogFragment: BottomSheetDialogFragment) {
     val context = itemView.context
     itemView.findViewById<ImageView>(R.id.image)
-      .setImageResource(menuItem.iconResId)
-    itemView.findViewById<TextView>(R.id.label).text = context.resources.getString(menuItem.labelResId)
+      .setImageResource(menuItem.iconRes)
+    itemView.findViewById<TextView>(R.id.label).text = context.resources.getString(menuItem.titleRes)
     // Both branches are needed because holders are recycled, so a reused view would otherwise keep
     // the previous item's badge.
-    if (menuItem.newFeature) itemView.findViewById<TextView>(R.id.news).show()
+    if (menuItem.isBold) itemView.findViewById<TextView>(R.id.news).show()
     else itemView.findViewById<TextView>(R.id.news).hide()
     itemView.setOnClickListener {
       // The action runs before the sheet is dismissed.
@@ -56,7 +56,7 @@ class MenuHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
       bottomSheetDialogFragment.dismiss()
     }
     // An end image replaces the "new" badge
-    menuItem.imageResId?.let {
+    menuItem.highlightedIconRes?.let {
       itemView.findViewById<ImageView>(R.id.end_image).setImageResource(it)
       itemView.findViewById<ImageView>(R.id.end_image).show()
       itemView.findViewById<TextView>(R.id.news).hide()

@@ -12,9 +12,9 @@ import java.util.TimeZone
 
 abstract class BaseRobotStatus : BaseObservable(), RobotStatusInterface {
 
-    override val lastFailError = false
+    override fun getLastFailError() = false
 
-    override val lastFailErrorMessage = ""
+    override fun getLastFailErrorMessage() = ""
 
     companion object {
 

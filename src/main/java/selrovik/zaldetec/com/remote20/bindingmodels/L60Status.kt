@@ -19,9 +19,9 @@ class L60Status(val mStatus: RemoteL60.Status) : BaseRobotStatus() {
         const val WORK_DONE = 9
     }
 
-    override val statusDetail: String
-        @get:Bindable
-        get() {
+    @Bindable
+    override fun getStatusDetail(): String
+        {
             // The voltage is in hundredths of a volt, read as a signed 16-bit value, so 2550 shows
             // as "(25.50 V)". The decimal separator follows the default locale.
             return if (!error)
@@ -31,9 +31,9 @@ class L60Status(val mStatus: RemoteL60.Status) : BaseRobotStatus() {
         }
 
     // Maps the L60 protocol status codes to the shared status values
-    override val status: Int
-        @get:Bindable
-        get() =
+    @Bindable
+    override fun getStatus(): Int
+        =
             if (error) {
                 // The error flag overrides the reported code.
                 ERROR
@@ -54,28 +54,28 @@ class L60Status(val mStatus: RemoteL60.Status) : BaseRobotStatus() {
                 }
             }
 
-    override val robotDate: String
-        @get:Bindable
-        get() = BaseRobotStatus.robotDateToString(mStatus.datetime)
+    @Bindable
+    override fun getRobotDate(): String
+        = BaseRobotStatus.robotDateToString(mStatus.datetime)
 
-    override val batteryVoltage: Float
-        @get:Bindable
-        get() = mStatus.battery_voltage.toShort() / 100f
+    @Bindable
+    override fun getBatteryVoltage(): Float
+        = mStatus.battery_voltage.toShort() / 100f
 
-    override val batteryPercentage: Int
-        @get:Bindable
-        get() = mStatus.battery_percentage.toInt()
+    @Bindable
+    override fun getBatteryPercentage(): Int
+        = mStatus.battery_percentage.toInt()
 
-    override val error: Boolean
-        /**
-         * Bit 0 of the flags marks an error.
-         */
-        @get:Bindable
-        get() = mStatus.flags.toInt() and 0x01 != 0
+    /**
+     * Bit 0 of the flags marks an error.
+     */
+    @Bindable
+    override fun getError(): Boolean
+        = mStatus.flags.toInt() and 0x01 != 0
 
-    override val errorMessage: String?
-        @get:Bindable
-        get() {
+    @Bindable
+    override fun getErrorMessage(): String?
+        {
             return if (error)
                 // While the error bit is set, the status code is what gets looked up as the error
                 // code.

@@ -16,14 +16,14 @@ open class Robot4000Status(val context: Context):BaseRobotStatus()
      */
     class Pause(context: Context):Robot4000Status(context)
     {
-        @get:Bindable
-        override val status: Int
-            get() = CHARGEPAUSE
+        @Bindable
+        override fun getStatus(): Int
+            = CHARGEPAUSE
     }
 
-    @get:Bindable
-    override val status: Int
-        get() {
+    @Bindable
+    override fun getStatus(): Int
+        {
             // A pending error shows as FAIL, but statusCode is kept, so the last state returns
             // once the error is cleared.
             return errorCode?.let {FAIL } ?: statusCode
@@ -52,9 +52,9 @@ open class Robot4000Status(val context: Context):BaseRobotStatus()
             else -> null
         }
 
-    @get:Bindable
-    override val statusDetail: String
-        get() {
+    @Bindable
+    override fun getStatusDetail(): String
+        {
             // The order sets priority: error message first, then non-empty detail text, then
             // battery voltage.
             errorCode?.let {
@@ -70,25 +70,25 @@ open class Robot4000Status(val context: Context):BaseRobotStatus()
             return  battery?.let { String.format("(%.2f V)", it/1000f)} ?: " ---- "
         }
 
-    @get:Bindable
-    override val robotDate: String
-        get() = datetime?.let { robotDateToString(it) } ?: ""
+    @Bindable
+    override fun getRobotDate(): String
+        = datetime?.let { robotDateToString(it) } ?: ""
 
-    @get:Bindable
-    override val batteryVoltage: Float get() = battery?.run {
+    @Bindable
+    override fun getBatteryVoltage(): Float = battery?.run {
         return this/1000f}?:0f
-    @get:Bindable
-    override val batteryPercentage: Int get() = 0
-    @get:Bindable
-    override val errorMessage: String?
-        get() = errorCode?.let { findErrorMessage(it).toLowerCase().capitalize()}
+    @Bindable
+    override fun getBatteryPercentage(): Int = 0
+    @Bindable
+    override fun getErrorMessage(): String?
+        = errorCode?.let { findErrorMessage(it).toLowerCase().capitalize()}
 
-    @get:Bindable
-    override val lastFailErrorMessage: String get() = lastFailErrorCode?.let { findErrorMessage(it).toLowerCase().capitalize() }?:""
-    @get:Bindable
-    override val error: Boolean get() = errorCode != null
-    @get:Bindable
-    override val lastFailError: Boolean get() = lastFailErrorCode != null
+    @Bindable
+    override fun getLastFailErrorMessage(): String = lastFailErrorCode?.let { findErrorMessage(it).toLowerCase().capitalize() }?:""
+    @Bindable
+    override fun getError(): Boolean = errorCode != null
+    @Bindable
+    override fun getLastFailError(): Boolean = lastFailErrorCode != null
 
     fun clearError() {
         errorCode = null

@@ -31,12 +31,12 @@ class ChargeUntilFragmentSetup : DialogFragment() {
         // A missing key reads as 0, so an absent time becomes Date(0) rather than now.
         savedInstanceState?.run {
             charge.day = getInt(DayKey)
-            charge.time = Date(getLong(TimeKey))
+            charge.setTime(Date(getLong(TimeKey)))
         }
         ?:let {
             // A fresh dialog starts at day 0 and the current time.
             charge.day = 0
-            charge.time = Date()
+            charge.setTime(Date())
         }
     }
 

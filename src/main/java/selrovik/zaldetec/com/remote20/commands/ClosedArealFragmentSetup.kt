@@ -26,9 +26,9 @@ class ClosedArealFragmentSetup : DialogFragment() {
         // A restored dialog takes its time from the saved state; a new dialog starts at the
         // current time.
         savedInstanceState?.let {
-            closedArea.time = Date(it.getLong(TimeKey))
+            closedArea.setTime(Date(it.getLong(TimeKey)))
         } ?: run {
-            closedArea.time = Date()
+            closedArea.setTime(Date())
         }
     }
 
@@ -63,6 +63,6 @@ class ClosedArealFragmentSetup : DialogFragment() {
     }
 
     interface OnClosedArea {
-        fun onClosedArea(closedArea: ClosedArea)
+        fun onClosedArea(closedArea: ClosedArea?)
     }
 }

@@ -174,7 +174,7 @@ open class Robot4000CommandDialog<T> : CommandDialog<T>() where T : Robot4000Sta
         })
         if (fragmentManager?.findFragmentByTag("ProfileFragmentSetup") == null) {
             val fragment = ProfileFragmentSetup()
-            fragment.setListener(pimpl)
+            fragment.listener = pimpl
             fragment.show(fragmentManager!!, "ProfileFragmentSetup")
             dismiss()
         }
@@ -202,7 +202,7 @@ open class Robot4000CommandDialog<T> : CommandDialog<T>() where T : Robot4000Sta
         // The same rule applies here: the tag in the lookup must equal the tag given to show.
         if (fragmentManager?.findFragmentByTag("ChargeUntilFragmentSetup") == null) {
             val fragment = ChargeUntilFragmentSetup()
-            fragment.setListener(cimpl)
+            fragment.listener = cimpl
             fragment.show(fragmentManager!!, "ChargeUntilFragmentSetup")
             dismiss()
         }
@@ -211,7 +211,7 @@ open class Robot4000CommandDialog<T> : CommandDialog<T>() where T : Robot4000Sta
     fun ClosedAreaSetup() {
         if (fragmentManager?.findFragmentByTag("ClosedAreaFragmentSetup") == null) {
             val fragment = ClosedArealFragmentSetup()
-            fragment.setListener(caimpl)
+            fragment.listener = caimpl
             fragment.show(fragmentManager!!, "ClosedAreaFragmentSetup")
             dismiss()
         }

@@ -34,14 +34,14 @@ class WorkUntilFragmentSetup : DialogFragment() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
             // On re-creation, time and area are read back from the keys below.
-            work.time = Date(savedInstanceState.getLong(TimeKey))
+            work.setTime(Date(savedInstanceState.getLong(TimeKey)))
             work.area = savedInstanceState.getInt(AreaKey)
 
         } else {
             // On a fresh start the area is 0 while charging and 255 otherwise, and the time is
             // now.
             work.area = if (charging) 0 else 255
-            work.time = Date()
+            work.setTime(Date())
         }
     }
 

@@ -17,4 +17,6 @@ public interface DriveClientInterface {
     void goToCharge();
 
     void spiral();
+
+    void authenticate();
 }

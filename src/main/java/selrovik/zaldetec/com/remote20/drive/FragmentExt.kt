@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 /**
  * Uses commit(), which throws if the host state is already saved.
  */
-fun Fragment.addAsChild(viewId: Int, impl: Fragment, tag: String) {
+fun Fragment.addAsChild(viewId: Int, impl: Fragment, tag: String?) {
     childFragmentManager.beginTransaction()
         .add(viewId, impl, tag)
         .commit()

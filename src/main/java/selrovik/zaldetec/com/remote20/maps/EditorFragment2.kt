@@ -25,7 +25,7 @@ class EditorFragment2 : Fragment(), Editor.EditorListener {
     internal var mModel = KeepOut()
 
     interface OnEditorListener {
-        fun onEditorDone(keepOut: KeepOut)
+        fun onEditorDone(keepOut: KeepOut?)
     }
 
     /**
@@ -196,11 +196,11 @@ class EditorFragment2 : Fragment(), Editor.EditorListener {
                     // For example, progress 3 gives a radius of 6, progress 6 gives 15 and the
                     // maximum 13 gives 50.
                     binding.label.text = (2.0f * p).toInt().toString()
-                    mModel.radius = (2.0f * p).toInt()
+                    mModel.setRadius((2.0f * p).toInt())
                 } else {
                     p -= 5
                     binding.label.text = (10.0f + (5.0f * p)).toInt().toString()
-                    mModel.radius = (10.0f + (5.0f * p)).toInt()
+                    mModel.setRadius((10.0f + (5.0f * p)).toInt())
                 }
             }
 

@@ -82,7 +82,7 @@ class TrackerActivity2 : BindingActivity<TrackerFragmentLayoutBinding>(), OnMapR
             .run {
                 if (isNullOrEmpty()) {
 
-                    TelitUtils.createTelitCliendId(this@TrackerActivity2)
+                    TelitUtils.createTelitCliendId(this@TrackerActivity2)!!
                         .apply {
                             PresfManager.getInstance().telitPhoneId = this
                         }
@@ -164,8 +164,8 @@ class TrackerActivity2 : BindingActivity<TrackerFragmentLayoutBinding>(), OnMapR
             it?.run {
                 // A valid last position becomes both the trace start and its first point.
                 if (validPosition) {
-                    mTracker?.setStartPosition(LatLng(get_latitude(), longitude))
-                    val lng: LatLng = LatLng(get_latitude(), longitude)
+                    mTracker?.setStartPosition(LatLng(latitude, longitude))
+                    val lng: LatLng = LatLng(latitude, longitude)
                     mTracker?.addGardenTrace(lng)
                 }
             }
@@ -178,7 +178,7 @@ class TrackerActivity2 : BindingActivity<TrackerFragmentLayoutBinding>(), OnMapR
             it?.run {
                 // only valid positions are drawn on the trace
                 if (validPosition) {
-                    val position = LatLng(get_latitude(), longitude)
+                    val position = LatLng(latitude, longitude)
                     mTracker?.also {tracker->
                         tracker.addGardenTrace(position)
                     }
@@ -367,7 +367,7 @@ class TrackerActivity2 : BindingActivity<TrackerFragmentLayoutBinding>(), OnMapR
         showAlert(
             getString(R.string.attention),
             getString(R.string.memory_alert),
-            positive = getString(android.R.string.ok), positiveListener = DialogInterface.OnClickListener { dialogInterface, i ->
+            positiveText = getString(android.R.string.ok), positive = DialogInterface.OnClickListener { dialogInterface, i ->
                 dialogInterface.dismiss()
                 // The map is cleared only when the user confirms with OK, while lowMemory() below
                 // runs straight away.

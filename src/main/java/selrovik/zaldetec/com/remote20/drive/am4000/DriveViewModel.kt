@@ -100,7 +100,7 @@ class DriveViewModel(application: Application,
 
     override fun connectWith(btAddress: String) {
         // A null client counts as not connected, so the connection is attempted.
-        if (mClient?.isConnectedOrConnecting() != true) {
+        if (mClient?.isConnectedOrConnecting != true) {
             super.connectWith(btAddress)
         }
     }

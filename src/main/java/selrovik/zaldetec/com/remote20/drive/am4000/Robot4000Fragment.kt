@@ -173,7 +173,7 @@ class Robot4000Fragment : BaseDIYFragment<DriveViewModel, DriveAm4000LayoutBindi
     }
 
     private fun addShortcutFragment() {
-        addAsChild(this, R.id.shortcut_frag, DriveImpl(), RobotShortcutFragment.TAG)
+        addAsChild(R.id.shortcut_frag, DriveImpl(), RobotShortcutFragment.getTAG())
     }
 
     override fun onResume() {

@@ -111,7 +111,7 @@ class DriveL60RetainFragment : BaseDIYFragment<L60ViewModel, DriveAm4000LayoutBi
         mPresenter.showStatus(DriverPresenter.ViewStatusType.REMOTE_DISPLAY)
         mPresenter.connected()
         viewModel.enableDrive()
-        binding.joystick.delegate = viewModel
+        binding.joystick.setDelegate(viewModel)
     }
 
     override fun onApplicationUpdateNeeded() {
@@ -235,17 +235,17 @@ class DriveL60RetainFragment : BaseDIYFragment<L60ViewModel, DriveAm4000LayoutBi
         val fragTag = L60ShortcutFragment.TAG
         // Load shortcut fragment as child
 
-        addAsChild(this, it.valsavik.stigaremote.R.id.shortcut_frag, frag, fragTag)
+        addAsChild(it.valsavik.stigaremote.R.id.shortcut_frag, frag, fragTag)
     }
 
     override fun onResume() {
         super.onResume()
 
-        viewModel.robotId = mRobotId
+        viewModel.setRobotId(mRobotId)
 
         // Drive is re-enabled only when setup finished and the link survived the pause; onPause
         // disabled it.
-        if (viewModel.isReady) {
+        if (viewModel.isReady()) {
             if (viewModel.isConnected) {
                 viewModel.enableDrive()
                 setupDriveButtons()
@@ -259,7 +259,7 @@ class DriveL60RetainFragment : BaseDIYFragment<L60ViewModel, DriveAm4000LayoutBi
         // Stops driving and detaches the joystick so touches while paused send no commands.
         viewModel.disable()
 
-        binding.joystick.delegate = null
+        binding.joystick.setDelegate(null)
     }
 
     /**
@@ -271,16 +271,16 @@ class DriveL60RetainFragment : BaseDIYFragment<L60ViewModel, DriveAm4000LayoutBi
     }
 
     internal fun showControls() {
-        show(binding.home)
-        show(binding.changeDirection)
+        binding.home.show()
+        binding.changeDirection.show()
     }
 
     internal fun hideControls() {
         // The shortcut menu is hidden here but showControls does not reopen it; the home toggle
         // does.
-        hide(binding.shortcutFrag)
-        hide(binding.home)
-        hide(binding.changeDirection)
+        binding.shortcutFrag.hide()
+        binding.home.hide()
+        binding.changeDirection.hide()
 
     }
 
@@ -357,7 +357,7 @@ class DriveL60RetainFragment : BaseDIYFragment<L60ViewModel, DriveAm4000LayoutBi
             val setAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in)
             setAnimation.setAnimationListener(clearListener)
 
-            show(menu)
+            menu.show()
             menu.animation = setAnimation
 
         } else {
@@ -365,7 +365,7 @@ class DriveL60RetainFragment : BaseDIYFragment<L60ViewModel, DriveAm4000LayoutBi
             val setAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_out)
             setAnimation.setAnimationListener(clearListener)
 
-            hide(menu)
+            menu.hide()
             menu.animation = setAnimation
         }
     }
@@ -386,10 +386,10 @@ class DriveL60RetainFragment : BaseDIYFragment<L60ViewModel, DriveAm4000LayoutBi
             toast(R.string.change_direction)
         }
 
-        show(binding.changeDirection)
+        binding.changeDirection.show()
 
-        invisible(binding.charge)
-        hide(binding.spiral)
+        binding.charge.invisible()
+        binding.spiral.hide()
     }
 
     /////////////// A M 4 0 0 0  ///////////////////////////

@@ -67,7 +67,7 @@ class GeoFenceSetupFragment : PleaseWaitFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        setMessage(getString(R.string.please_wait))
+        message = getString(R.string.please_wait)
         return view
     }
 

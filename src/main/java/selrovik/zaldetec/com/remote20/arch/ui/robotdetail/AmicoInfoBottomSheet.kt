@@ -84,7 +84,7 @@ class AmicoInfoBottomSheet : BottomSheetDialogFragment() {
         viewModel.mCommandStatus.observe(viewLifecycleOwner, Observer { updateCommandUi(it) })
         viewModel.friends.observe(viewLifecycleOwner, Observer { list ->
 
-            list?.let { amicoAdapter.setItems(it) }
+            list?.let { amicoAdapter.items = it }
 
             // A null or empty list shows the no-result text instead of the list.
             if (list != null && list.isNotEmpty()) {

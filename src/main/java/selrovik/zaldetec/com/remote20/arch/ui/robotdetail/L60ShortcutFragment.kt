@@ -166,8 +166,8 @@ class L60ShortcutFragment : BindingViewmodelFragment<L60ViewModel, MowerShortcut
         fun onBind(shortcutId: Int, iconResId: Int, label: String, listener: IMowerMethodInterface){
             mShortcutId = shortcutId
             binding.shortcutId = shortcutId
-            binding.icon=iconResId
-            binding.label = label
+            binding.setIcon(iconResId)
+            binding.setLabel(label)
             binding.presenter=listener
             // Binds immediately so a recycled row does not briefly show the previous icon or
             // label.

@@ -96,7 +96,7 @@ class MowerShortcutFragment : BindingFragment<MowerShortcutLayoutBinding>(), IMo
             return
         var adapter: ShortcutAdapter? = null
         // Shortcut ids: 0 charge, 1 charge until, 2 work, 3 work until, 4 position, 10 profile
-        when(status.status){
+        when(status.getStatus()){
             // Status 1 shows the charge set of shortcuts. Any status other than 1, 2, 6, 7 or 8
             // leaves adapter null.
             1 ->
@@ -143,8 +143,8 @@ class MowerShortcutFragment : BindingFragment<MowerShortcutLayoutBinding>(), IMo
                 when(methodId){
                     // Charge and work need no parameters and open the command dialog directly. The
                     // other ids first open a setup dialog.
-                    0 -> MqttCommandDialog.charge().show(fragmentManager, null)
-                    2 ->  MqttCommandDialog.work().show(fragmentManager, null)
+                    0 -> MqttCommandDialog.charge<Any>().show(fragmentManager, null)
+                    2 ->  MqttCommandDialog.work<Any>().show(fragmentManager, null)
                     1 -> {
                         val dialog = ChargeUntilFragmentSetup()
                         dialog.listener = (object : ChargeUntilFragmentSetup.OnChargeUntil {
@@ -206,8 +206,8 @@ class MowerShortcutFragment : BindingFragment<MowerShortcutLayoutBinding>(), IMo
         fun onBind(shortcutId: Int, iconResId: Int, label: String, listener: IMowerMethodInterface) {
             this.mShortcutId = shortcutId
             binding.shortcutId = shortcutId
-            binding.icon = iconResId
-            binding.label = label
+            binding.setIcon(iconResId)
+            binding.setLabel(label)
             binding.presenter = listener
             // Applies the bindings at once, so a recycled row does not briefly show the previous
             // shortcut.

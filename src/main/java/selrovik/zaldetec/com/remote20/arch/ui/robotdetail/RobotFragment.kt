@@ -62,10 +62,10 @@ class RobotFragment : Fragment(), OnRobotActionClickInterface, GoogleMap.OnMapCl
                 // Only these status codes open the tracker. They are the same codes that get the
                 // work shortcut set in setupShortcut. Any other status, or no status yet, ignores
                 // the tap.
-                if (status.status != 2 &&
-                    status.status != 6 &&
-                    status.status != 7 &&
-                    status.status != 8
+                if (status.getStatus() != 2 &&
+                    status.getStatus() != 6 &&
+                    status.getStatus() != 7 &&
+                    status.getStatus() != 8
                 ) {
                         return
                 }
@@ -96,12 +96,12 @@ class RobotFragment : Fragment(), OnRobotActionClickInterface, GoogleMap.OnMapCl
                 when(methodId)
                 {
                         0->{
-                                MqttCommandDialog.charge()
+                                MqttCommandDialog.charge<Any>()
                                         .show(childFragmentManager,null)
 
                         }
                         2->{
-                                MqttCommandDialog.work()
+                                MqttCommandDialog.work<Any>()
                                         .show(childFragmentManager,null)
                         }
                         1->{
@@ -467,7 +467,7 @@ class RobotFragment : Fragment(), OnRobotActionClickInterface, GoogleMap.OnMapCl
                 // A null status leaves the current shortcuts untouched.
                 status?: return
                 // shortcut ids are the method ids handled in onNewMethodFired
-                val adapter  = when (status.status)
+                val adapter  = when (status.getStatus())
                 {
                         1->{
                                 ShortcutAdapter(context!!,

@@ -178,7 +178,7 @@ class RobotInfoBottomSheet : BottomSheetDialogFragment() {
     class DeviceHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(info: DeviceInfo) {
             val context = itemView.context
-            itemView.findViewById<TextView>(R.id.device_name).text = getDeviceName(itemView, info.canId)
+            itemView.findViewById<TextView>(R.id.device_name).text = itemView.getDeviceName(info.canId)
             // A revision of zero is treated as no device data. Only the revision text is set, and
             // the serial view keeps whatever text it already has.
             if (info.revision != 0){

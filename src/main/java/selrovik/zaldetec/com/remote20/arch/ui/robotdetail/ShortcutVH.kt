@@ -21,8 +21,8 @@ class ShortcutVH(itemView: View):BaseHolder<ShortcutItemLayoutBinding>(itemView)
                ){
         mShortcutId = shortcutId
         binding.shortcutId = shortcutId
-        binding.icon = iconResId
-        binding.label = label
+        binding.setIcon(iconResId)
+        binding.setLabel(label)
         binding.presenter = listener
         // Applies the values now, so a recycled view does not show the previous shortcut for a
         // frame.

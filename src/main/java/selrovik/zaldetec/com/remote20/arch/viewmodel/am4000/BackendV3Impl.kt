@@ -49,12 +49,12 @@ internal class BackendV3Impl(
         baseImpl.runApplication()
     }
 
-    @get:Throws(IllegalAccessException::class, InstantiationException::class)
-    override val programId: Int
-        get() = baseImpl.programId
+    @Throws(IllegalAccessException::class, InstantiationException::class)
+    override fun getProgramId(): Int
+        = baseImpl.programId
 
-    override val revision: Int
-        get() = baseImpl.revision
+    override fun getRevision(): Int
+        = baseImpl.revision
 
     override fun loginWith(password: String?): Boolean {
        return password?.let {
@@ -103,9 +103,9 @@ internal class BackendV3Impl(
     }
 
     // 0 when the mower clock looks unset or is off by five minutes or more, -1 otherwise
-    @get:Throws(IllegalAccessException::class, InstantiationException::class)
-    override val dateTime: Int
-        get() {
+    @Throws(IllegalAccessException::class, InstantiationException::class)
+    override fun getDateTime(): Int
+        {
             val p = (mClient?.command(Backend.GetDatetime()) as? Backend.GetDatetime)
             if (p != null) {
                 // The mower sends the year as an offset from 2000 and the month counted from 1, so
@@ -146,12 +146,12 @@ internal class BackendV3Impl(
         return false
     }
 
-    override val isSupportedConfig: Boolean
-        get() = baseImpl.isSupportedConfig
-    override val isReady: Boolean
-        get() = baseImpl.isReady
-    override val isProtocolSupported: Boolean
-        get() = baseImpl.isProtocolSupported
+    override fun isSupportedConfig(): Boolean
+        = baseImpl.isSupportedConfig
+    override fun isReady(): Boolean
+        = baseImpl.isReady
+    override fun isProtocolSupported(): Boolean
+        = baseImpl.isProtocolSupported
 
     override fun setAuto(auto: Boolean): Boolean {
             // Selects this service on the client before the Pdb read and write below.

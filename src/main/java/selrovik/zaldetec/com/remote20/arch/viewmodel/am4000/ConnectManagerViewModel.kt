@@ -21,7 +21,7 @@ class ConnectManagerViewModel(
         application: Application,
         btExecutor: ExecutorService,
         garageRepository: GarageRepository,
-        amicoRepository: AmicoRepository
+        amicoRepository: AmicoRepository?
 ) : Robot4000StatusViewModel(application, btExecutor, garageRepository, amicoRepository) {
 
     companion object {
@@ -61,7 +61,7 @@ class ConnectManagerViewModel(
         }
     }
 
-    override fun onNewNotification(notification: ProtocolObj.ProtocolNotification) {
+    override fun onNewNotification(notification: ProtocolObj.ProtocolNotification?) {
         when(notification) {
             is Backend.ClientInfo -> addClient(notification.indexArg.toInt(), notification.client_keyArg.array(), notification.client_nameArg.array())
             is it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v3.protocols.v4.Backend.ClientInfo -> addClient(notification.indexArg.toInt(), notification.client_keyArg.array(), notification.client_nameArg.array())

@@ -46,8 +46,8 @@ class Controller(
         }
     }
 
-    override val programId: Int
-        get() {
+    override fun getProgramId(): Int
+        {
             // Both fields are reset on every read, so a failed read leaves 0 rather than the
             // previous robot's id.
             mProgramId = 0
@@ -87,8 +87,8 @@ class Controller(
             return mProgramId
         }
 
-    override val revision: Int
-        get() = mRevision
+    override fun getRevision(): Int
+        = mRevision
 
     override fun loginWith(password: String?): Boolean {
         return if (password != null) {

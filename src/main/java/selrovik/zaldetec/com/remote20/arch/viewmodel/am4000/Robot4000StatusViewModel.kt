@@ -56,7 +56,7 @@ open class Robot4000StatusViewModel(application: Application,
         return mRobotStatus
     }
 
-    fun getCommandStatus(): LiveData<CommandResult> {
+    val commandStatus: LiveData<CommandResult> get() {
         return mCommandStatus
     }
 
@@ -82,7 +82,7 @@ open class Robot4000StatusViewModel(application: Application,
     }
 
     fun getDevices(): Array<DeviceInfo> {
-        return mController?.devices ?: arrayOf()
+        return mController?.getDevices() ?: arrayOf()
     }
 
     override fun isRemoteDisplaySupported(): Boolean {
@@ -93,11 +93,11 @@ open class Robot4000StatusViewModel(application: Application,
 
     override fun isAutomodeSupported(): Boolean {
         // auto mode is unavailable when bit 0 of the config flags is set
-        return mController.robotCfg?.let { (it.configFlags.toInt() and 1) != 1 } ?: false
+        return mController.getRobotCfg()?.let { (it.configFlags.toInt() and 1) != 1 } ?: false
     }
 
-    fun getAutomode(): Boolean {
-        return mController.autoMode
+    val automode: Boolean get() {
+        return mController.getAutoMode()
     }
 
     override fun logged() {
@@ -115,7 +115,7 @@ open class Robot4000StatusViewModel(application: Application,
             liveMower.value?.let {
                 // A datetime of 0 counts as unset, and the robot is then given the date built by
                 // SetDatetimeModel.
-                if (mController.dateTime == 0) {
+                if (mController.getDateTime() == 0) {
                     val newDate = SetDatetimeModel("")
                     mController.setDatetime(it.password, newDate.calendarDate)
                 }
@@ -174,13 +174,13 @@ open class Robot4000StatusViewModel(application: Application,
             is BackendV4.LastFail -> mRobotStatus.value?.lastFail(notification)
             is Backend.Info -> {
                 mRobotStatus.value?.updateInfo(notification)
-                mDeviceStatus.postValue(Robot4000DeviceStatus(notification.dbmArg.toShort(),
-                    notification.flagsArg.toByte()))
+                mDeviceStatus.postValue(Robot4000DeviceStatus(notification.dbmArg.toInt(),
+                    notification.flagsArg.toInt()))
             }
             is BackendV4.Info -> {
                 mRobotStatus.value?.updateInfo(notification)
-                mDeviceStatus.postValue(Robot4000DeviceStatus(notification.dbmArg.toShort(),
-                    notification.flagsArg.toByte()))
+                mDeviceStatus.postValue(Robot4000DeviceStatus(notification.dbmArg.toInt(),
+                    notification.flagsArg.toInt()))
             }
         }
     }
@@ -188,7 +188,7 @@ open class Robot4000StatusViewModel(application: Application,
     override fun connectWith(btAddress: String) {
         // An existing client is reused, so a call with a different address while one is connected
         // or connecting is ignored.
-        if(mClient == null || !mClient.isConnectedOrConnecting()) {
+        if(mClient == null || !mClient.isConnectedOrConnecting) {
             mBtAddress = btAddress
             if(mClient == null) {
                 mClient = BtClient(getApplication(), btAddress, null)
@@ -274,7 +274,7 @@ open class Robot4000StatusViewModel(application: Application,
         return (mController.mProtocolVersion ?: -1) >= 3
     }
 
-    fun isGeoFenceConfigured(): Boolean {
+    val isGeoFenceConfigured: Boolean get() {
         // A missing controller or a non-positive value counts as not configured.
         return mController?.geoFenceData()?.let { it > 0 } ?: false
     }
@@ -423,7 +423,7 @@ open class Robot4000StatusViewModel(application: Application,
         mFriends.postValue(friends)
     }
 
-    fun getFriends(): LiveData<List<Tag>> {
+    val friends: LiveData<List<Tag>> get() {
         return mFriends
     }
 

@@ -8,8 +8,8 @@ import selrovik.zaldetec.com.remote20.arch.viewmodel.RemoteController
  * These defaults only store the values given; each call replaces the previous client or listener.
  */
 interface BasicController<T>: RemoteController.Slave<T>{
-    var mClient : Client
-    var mListener: RemoteController.Master
+    var mClient : Client?
+    var mListener: RemoteController.Master?
     var mConfigVersion : Int
     var mPassword : Short
 

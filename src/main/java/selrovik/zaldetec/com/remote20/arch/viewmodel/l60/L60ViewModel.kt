@@ -144,13 +144,13 @@ class L60ViewModel(application: Application,
      */
     fun checkSecurityLockStatus() {
         btExecutor.execute({
-            securityLockStatus.postValue(mController.isLockSecurityEnabled)
+            securityLockStatus.postValue(mController.isLockSecurityEnabled())
         })
     }
 
     fun checkGrassSensorStatus() {
         btExecutor.execute({
-            val sensitivity = mController.grassSensibility
+            val sensitivity = mController.getGrassSensibility()
             grassSensitivity.postValue(sensitivity)
         })
     }

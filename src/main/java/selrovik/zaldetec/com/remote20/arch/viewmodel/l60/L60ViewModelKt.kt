@@ -13,6 +13,6 @@ val L60ViewModel.task: Runnable
         } else {
             val direction = mDirections[mDirectionsIndex]
             mDirectionsIndex = mDirectionsIndex.plus(1) % L60ViewModel.DIRECTIONS_COUNT
-            controller?.turn(direction)
+            controller?.turn(direction.toInt())
         }
     }
