@@ -180,6 +180,11 @@ public class BackendService {
             c.ccidRep = padded("8939000000000000001", 24);
             c.gnssRep = padded("GNSS", 16);
         });
+        // every board on the CAN bus tells firmware 1.1.0 and a serial made of its CAN id
+        robot.answer(srv, Backend.GetDeviceInfo.class, c -> {
+            c.versionRep = 0x00010100;
+            c.serialRep = padded("D" + c.canIdArg, 16);
+        });
         robot.answer(srv, Backend.GetMotorInfo.class, c -> {
             Short code;
             synchronized (motorCodes) {
