@@ -37,7 +37,7 @@ import standin.robot.ShadowRobotDevice
 /**
  * The Bluetooth status page of an AM4000 robot: the view model connects to the robot stand-in,
  * checks the program id and backend version, logs in with the stored PIN and then shows the state
- * the robot notifies.
+ * the robot notifies; the page's quick commands and the switch-off request go to the robot.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowRobotDevice::class])
@@ -46,6 +46,8 @@ class Robot4000StatusViewModelTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val db = Room.inMemoryDatabaseBuilder(app, MowerDatabase::class.java).allowMainThreadQueries().build()
     private var viewModel: Robot4000StatusViewModel? = null
+    private val robot = RobotStandIn(byteArrayOf(1, 2, 3, 4, 5, 6))
+    private lateinit var backend: BackendService
 
     @After
     fun close() {
@@ -62,14 +64,13 @@ class Robot4000StatusViewModelTest {
         throw AssertionError("no $what")
     }
 
-    @Test
-    fun connectsLogsInAndShowsTheStateTheRobotNotifies() {
+    /** The status page's view model, connected to the robot and logged in with the stored PIN. */
+    private fun connected(): Robot4000StatusViewModel {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        val robot = RobotStandIn(byteArrayOf(1, 2, 3, 4, 5, 6))
         BootService(robot, ProgramID.AMBROGIO_L400I_8400BA0.toInt() and 0xFF, 0x0102)
         val pdb = Pdb4Service(robot)
         pdb.pdb.settingsArg.miscArg.pinArg = 1234
-        val backend = BackendService(robot, 4, pdb::getPin)
+        backend = BackendService(robot, 4, pdb::getPin)
         ShadowRobotDevice.place(address, robot)
 
         PresfManager.initialize(app)
@@ -88,15 +89,42 @@ class Robot4000StatusViewModelTest {
         vm.setRobotId(mower.robot_id)
         vm.liveMower.observeForever { }
         vm.robotStatus.observeForever { }
+        vm.commandStatus.observeForever { }
         waitFor("mower") { vm.liveMower.value != null }
 
         vm.connectWith(address)
-
         waitFor("ready status") { vm.status.value == BaseMenuViewmodel.Status.READY }
+        return vm
+    }
+
+    @Test
+    fun connectsLogsInAndShowsTheStateTheRobotNotifies() {
+        val vm = connected()
         assertTrue(backend.isLoggedIn)
 
         robot.notify(ClientService.BACKEND_SERVICE, Backend.State(Robot4000Status.WORKAUTO.toByte()))
         waitFor("work state") { vm.robotStatus.value?.status == Robot4000Status.WORKAUTO }
-        assertEquals(Robot4000Status.WORKAUTO, vm.robotStatus.value!!.status)
+    }
+
+    @Test
+    fun quickCommandsReachTheRobot() {
+        val vm = connected()
+
+        // work until 14:30 in area 2, then back to the station at once (negative values)
+        vm.gotoWork(2, 14, 30)
+        vm.gotoCharge(-1, -1, -1)
+
+        waitFor("orders") { backend.orders.size == 2 }
+        assertEquals(listOf("workuntil 2 14:30", "home"), backend.orders)
+    }
+
+    @Test
+    fun switchOffWithThePinShutsTheRobotDown() {
+        val vm = connected()
+
+        vm.turnOff("1234")
+
+        waitFor("command result") { vm.commandStatus.value == Robot4000StatusViewModel.CommandResult.SUCCESS }
+        assertEquals(listOf("shutdown"), backend.orders)
     }
 }
