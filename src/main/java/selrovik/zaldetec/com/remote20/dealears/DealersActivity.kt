@@ -192,7 +192,7 @@ class DealersActivity : AppCompatActivity(), OnMapReadyCallback, LocationListene
     }
 
     fun subscribe() {
-        viewmodel.gpsStatus.observe(this, Observer {
+        viewmodel.getGpsStatus().observe(this, Observer {
             when (it) {
                 DealersViewModel.GPS_STATUS.ERROR -> showGpsError()
                 else -> {
@@ -200,7 +200,7 @@ class DealersActivity : AppCompatActivity(), OnMapReadyCallback, LocationListene
             }
         })
 
-        viewmodel.dealers.observe(this, Observer {
+        viewmodel.getDealers().observe(this, Observer {
             if (it == null) return@Observer
             when (it._status) {
                 Status.SUCCESS -> {
@@ -242,7 +242,7 @@ class DealersActivity : AppCompatActivity(), OnMapReadyCallback, LocationListene
             }
         })
 
-        viewmodel.myLocation.observe(this, Observer {
+        viewmodel.getMyLocation().observe(this, Observer {
             it?.also {
                 val latLng = LatLng(it.latitude, it.longitude)
                 mDealersFinder?.setCurrentLocation(latLng)

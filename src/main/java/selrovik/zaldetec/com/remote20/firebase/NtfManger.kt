@@ -54,9 +54,9 @@ fun buildGeoNotification(application: Application,context: Context,imei:String,t
             NotificationCompat.Builder(context)
         }
         val i = Intent(context, GeoFenceActivity::class.java)
-        i.putExtra(GeoFenceActivity.imeiAddressKey, robot.connectInfo?.imeiAddress)
-        i.putExtra(GeoFenceActivity.robotIdKey, robot.robot_id)
-        i.putExtra(GeoFenceActivity.alarmIntent, true)
+        i.putExtra(GeoFenceActivity.ImeiAddressKey, robot.connectInfo?.imeiAddress)
+        i.putExtra(GeoFenceActivity.RobotIdKey, robot.robot_id)
+        i.putExtra(GeoFenceActivity.AlarmIntent, true)
         val stackBuilder = TaskStackBuilder.create(context)
         stackBuilder.addNextIntentWithParentStack(i)
         // Request code 0 with FLAG_UPDATE_CURRENT matches any earlier pending intent for the same

@@ -92,7 +92,7 @@ class AppInfoFragment : Fragment() {
       view.findViewById<MaterialButton>(R.id.fw_update_btn)
         .setOnClickListener {
           // Resetting the last update date forces the splash screen to update again
-          PresfManager.getInstance().apply { lastUpdateDate = 0 }
+          PresfManager.getInstance().apply { setLastUpdateDate(0) }
           val startMain = Intent(context, SplashActivity::class.java)
           startActivity(startMain)
           // Finishing stops Back from returning to this screen after the restart.

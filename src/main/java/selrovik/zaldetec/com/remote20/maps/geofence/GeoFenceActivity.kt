@@ -137,7 +137,7 @@ class GeoFenceActivity : AppCompatActivity(), OnMapReadyCallback,
             //Filters only geofence traces
             val travels = it?.filter { it.corrId == "geofence" }
             travels?.let {
-                mRouteAdapter.setRoute(it)
+                mRouteAdapter.route = it
                 mPresenter?.updateRouteWith(travels)
                 // The navigate button gets its action only after the first location list arrives;
                 // until then a tap does nothing.
@@ -539,7 +539,7 @@ class GeoFenceActivity : AppCompatActivity(), OnMapReadyCallback,
             ) {
                 // newPosition indexes the adapter's current route, so this relies on the list
                 // shown matching getRoute().
-                val location = mRouteAdapter.getRoute().get(newPosition)
+                val location = mRouteAdapter.route.get(newPosition)
                 mPresenter?.centerCameraTo(LatLng(location.lat, location.lng))
             }
         })

@@ -165,12 +165,12 @@ class GeoFencePresenter(val activity: AppCompatActivity, val robotId: String?, s
     fun updateGeoFenceModel(model: GeoFenceModel?) {
         // Kept so an overlay attached later by setMapOverlay still receives the model.
         mGeofenceModel = model
-        mapOverlay?.setGeoFenceModel(model)
+        mapOverlay?.geoFenceModel = model
     }
 
     fun setMapOverlay(mapOverlay: MapOverlayDrawer, enable: Boolean) {
         this.mapOverlay = mapOverlay
-        mapOverlay.setGeoFenceModel(mGeofenceModel)
+        mapOverlay.geoFenceModel = mGeofenceModel
         if (enable) {
             this.mapOverlay?.disable()
         } else {

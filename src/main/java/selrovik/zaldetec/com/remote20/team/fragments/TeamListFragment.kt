@@ -97,12 +97,12 @@ class TeamListFragment : Fragment() {
             teamWithMower.observe(viewLifecycleOwner, Observer {
                 // in detail mode only the mowers of the selected team are listed
                 if (mMode == TeamListMode.DETAIL_MODE)
-                    (mAdapter as TeamMembersAdapter).setItems(
+                    (mAdapter as TeamMembersAdapter).items = (
                         it.find { elem ->
                             elem.team.teamId == teamId!!
                         }?.mowers ?: return@Observer)
                 else
-                    (mAdapter as TeamsListAdapter).setItems(it)
+                    (mAdapter as TeamsListAdapter).items = it
             })
         }
 

@@ -69,7 +69,7 @@ class TeamLeaderSelectionPage : Fragment(){
                 new?.let {
                     // The holder's adapter position indexes adapter.items, so the list order and
                     // the holder order must match.
-                    viewModel.setSelectedLeader(adapter.items[new.adapterPosition])
+                    viewModel.selectedLeader = adapter.items[new.adapterPosition]
                 }
             }
         })
@@ -87,7 +87,7 @@ class TeamLeaderSelectionPage : Fragment(){
                         // With no selected leader no team is created and the page does not
                         // navigate.
                         if (viewModel.selectedLeader != null) {
-                            viewModel.newTeam(teamName = teamName, leader = viewModel.selectedLeader)
+                            viewModel.newTeam(name = teamName, leader = viewModel.selectedLeader)
                             SystemClock.sleep(3000)
                             findNavController().navigate(TeamLeaderSelectionPageDirections.actionTeamLeaderSelectionPageToTeamMowersSelectionPage())
                         }
@@ -101,11 +101,11 @@ class TeamLeaderSelectionPage : Fragment(){
         // listener only fires on scroll.
         viewModel.mowers.observe(viewLifecycleOwner, Observer {list ->
             list?.let {
-                adapter.setItems(it)
+                adapter.items = it
                 // takeIf keeps list[0] from running on an empty list, which leaves the previous
                 // selection in place.
                 viewModel.takeIf { list.isNotEmpty() }
-                    ?.setSelectedLeader(list[0])
+                    ?.selectedLeader = list[0]
             }
         })
     }

@@ -46,8 +46,8 @@ class WelcomePage : Fragment() {
                             dialogFragment?.dismiss()
                             // The name becomes the teamName argument that TeamLeaderSelectionPage
                             // reads in onViewCreated.
-                            findNavController().navigate(WelcomePageDirections.actionWelcomePageToTeamLeaderSelectionPage(teamName = it))
-                        } ?: toast(this@WelcomePage,"please insert a valid name")
+                            findNavController().navigate(WelcomePageDirections.actionWelcomePageToTeamLeaderSelectionPage(it))
+                        } ?: toast("please insert a valid name")
                     }
 
                     // Cancelling only closes the dialog; the user stays on this page.

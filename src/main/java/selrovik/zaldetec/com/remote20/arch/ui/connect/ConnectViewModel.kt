@@ -317,7 +317,7 @@ class ConnectViewModel(
                 when {
                     is_client > 0 -> {
                         NotificationService.manageImeiSubcription( imei )
-                        NotificationService.manageClientSubscription( imei, is_client, unsubscribe = false )
+                        NotificationService.manageClientSubscription( imei, is_client, remove = false )
                     }
                     is_client < 0 -> {
                         NotificationService.removeSubscriptions( imei )

@@ -64,6 +64,7 @@ class DataPlanFragment: Fragment() {
                     CommandResult.SUCCESS -> {
                         refreshUi()
                     }
+                    else -> {}
                 }
             }
         })

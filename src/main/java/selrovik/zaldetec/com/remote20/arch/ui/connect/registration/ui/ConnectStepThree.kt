@@ -228,7 +228,7 @@ class ConnectStepThree : Fragment() {
                     registrationViewModel.password = pwd
                     registrationViewModel.detect()
                     mMower?.let {
-                        it.passord = pwd
+                        it.setPassord(pwd)
                         mainViewModel.save(it.mower)
                     }
                 } else {

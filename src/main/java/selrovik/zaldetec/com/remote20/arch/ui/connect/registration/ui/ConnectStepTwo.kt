@@ -96,7 +96,7 @@ class ConnectStepTwo : Fragment(), MqttCommandDialog.OnNameResult {
     }
 
     override fun onNameChanged() {
-        setupName(mainViewModel.clientName)
+        setupName(mainViewModel.getClientName())
     }
 
     override fun onNameChangeFailed() {
@@ -111,7 +111,7 @@ class ConnectStepTwo : Fragment(), MqttCommandDialog.OnNameResult {
             val dialog = EditTextDialogFragment.newSetNameIstance(R.drawable.cloud_user,
                     R.string.set_your_name,
                     R.string.set_your_name,
-                    mainViewModel.clientName,
+                    mainViewModel.getClientName(),
                     object : EditTextDialogFragment.EditTextDialogInterface {
                         override fun onPositiveClicked(fragment: DialogFragment, newValue: String) {
                             fragment.dismiss()
@@ -119,7 +119,7 @@ class ConnectStepTwo : Fragment(), MqttCommandDialog.OnNameResult {
                             // This fragment is the listener, so success redraws the title from the
                             // name just stored in the view model.
                             val dialog = MqttCommandDialog.newInstance(newValue).apply {
-                                setListener(this@ConnectStepTwo)
+                                listener = this@ConnectStepTwo
                             }
 
                             dialog.show(childFragmentManager, "MqttCommandDialog")
