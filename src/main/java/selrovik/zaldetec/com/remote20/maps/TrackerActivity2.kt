@@ -226,7 +226,7 @@ class TrackerActivity2 : BindingActivity<TrackerFragmentLayoutBinding>(), OnMapR
 
                     ).apply { show(supportFragmentManager, "INFO") }
                 }
-
+                else -> {}
             }
 
         })

@@ -108,7 +108,7 @@ class GeoFenceSetupFragment : PleaseWaitFragment() {
 
         // This observer owns the close button's visibility during a command. It is hidden while
         // processing and shown again on success or failure.
-        viewModel.getCommandStatus().observe(this, Observer<Robot4000StatusViewModel.CommandResult> {
+        viewModel.commandStatus.observe(this, Observer<Robot4000StatusViewModel.CommandResult> {
             if (it != null) {
                 when (it) {
                     Robot4000StatusViewModel.CommandResult.NONE -> {
@@ -215,7 +215,7 @@ class GeoFenceSetupFragment : PleaseWaitFragment() {
             // configured is overwritten only after the user confirms.
             12 -> {
                 if(viewModel.isGeofenceSupported) {
-                    if(viewModel.isGeoFenceConfigured()) {
+                    if(viewModel.isGeoFenceConfigured) {
                         showGeofenceConfigured()
                     } else {
                         setGeofence()
