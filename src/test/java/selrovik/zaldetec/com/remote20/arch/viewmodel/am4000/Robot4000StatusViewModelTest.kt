@@ -1,6 +1,3 @@
-// Pending: goes to src/test/java/selrovik/zaldetec/com/remote20/arch/viewmodel/am4000/ once
-// Robot4000StatusViewModel builds: its Controller needs the library's Robot4000 model, Config4 and
-// Robot4000Ktx (issue lib2). It passes in a build where those are present.
 package selrovik.zaldetec.com.remote20.arch.viewmodel.am4000
 
 import android.Manifest
