@@ -181,7 +181,7 @@ public class SetupFragment extends ElementFragment implements ElementFragment.El
                 Toast.makeText(getActivity(), "Service Unsupported", Toast.LENGTH_LONG).show();
             }
 
-        } catch (IllegalAccessException | InstantiationException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException e) {
             e.printStackTrace();
         }
     }
@@ -197,7 +197,7 @@ public class SetupFragment extends ElementFragment implements ElementFragment.El
                 getActivity().onBackPressed();
 
             }
-        } catch (IllegalAccessException | InstantiationException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException e) {
             e.printStackTrace();
         }
     }
@@ -269,7 +269,7 @@ public class SetupFragment extends ElementFragment implements ElementFragment.El
                             public void onClick(DialogInterface dialog, int which) {
                                 try {
                                     MenuManager.eraseCommand();
-                                } catch (IllegalAccessException | InstantiationException e) {
+                                } catch (IllegalAccessException | java.lang.InstantiationException e) {
                                     e.printStackTrace();
                                 }
                             }

@@ -288,7 +288,7 @@ public class MenuElement extends ElementFragment {
                 info = null;
                 try {
                     info = MenuManager.menuGetField(getContext(), id, multipleElementInfo);
-                } catch (InstantiationException | IllegalAccessException e) {
+                } catch (java.lang.InstantiationException | IllegalAccessException e) {
                     e.printStackTrace();
                 }
 
@@ -296,7 +296,7 @@ public class MenuElement extends ElementFragment {
 
                 try {
                     id = MenuManager.menuNext(id);
-                } catch (IllegalAccessException | InstantiationException e) {
+                } catch (IllegalAccessException | java.lang.InstantiationException e) {
                     e.printStackTrace();
                 }
             } while (id != -1);

@@ -55,7 +55,7 @@ public class MultipleElement extends MenuElement {
 
                     try {
                         MenuManager.menuMultipleSet(id, list[((Integer)compoundButton.getTag()) * 2], list[((Integer)compoundButton.getTag()) * 2 + 1]);
-                    } catch (IllegalAccessException | InstantiationException e) {
+                    } catch (IllegalAccessException | java.lang.InstantiationException e) {
                         e.printStackTrace();
                     }
                 }

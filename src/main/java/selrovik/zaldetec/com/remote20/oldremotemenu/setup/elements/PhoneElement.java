@@ -123,7 +123,7 @@ public class PhoneElement extends ElementFragment  {
 
                 transitionBack();
             }
-        } catch (IllegalAccessException | InstantiationException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException e) {
             e.printStackTrace();
         }
     }

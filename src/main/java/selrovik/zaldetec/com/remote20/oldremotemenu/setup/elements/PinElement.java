@@ -99,7 +99,7 @@ public class PinElement extends ElementFragment {
                 transitionBack();
                 return;
             }
-        } catch (IllegalAccessException | InstantiationException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException e) {
             e.printStackTrace();
         }
 

@@ -57,7 +57,7 @@ public class SingleElement extends MenuElement {
                     transitionBack();
                 }
             }
-        } catch (IllegalAccessException | InstantiationException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException e) {
             e.printStackTrace();
         }
     }

@@ -100,7 +100,7 @@ public class TimeElement extends ElementFragment
             // on failure the stack trace is printed and the view is still built.
             MenuManager.menuTimeSet(getContext(), id, elementInfo);
         }
-        catch (IllegalAccessException | InstantiationException e)
+        catch (IllegalAccessException | java.lang.InstantiationException e)
         {
             e.printStackTrace();
         }
@@ -153,7 +153,7 @@ public class TimeElement extends ElementFragment
                 MenuManager.menuTimeSet(getContext(), id, elementInfo);
                 getActivity().onBackPressed();
             }
-            catch (IllegalAccessException | InstantiationException e)
+            catch (IllegalAccessException | java.lang.InstantiationException e)
             {
                 e.printStackTrace();
             }

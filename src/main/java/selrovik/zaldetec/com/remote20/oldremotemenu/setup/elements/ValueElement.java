@@ -94,7 +94,7 @@ public class ValueElement extends ElementFragment
             // The starting value is sent once when the view is built.
             MenuManager.menuValueSet(id, (short) lastRealValue);
         }
-        catch (IllegalAccessException | InstantiationException e)
+        catch (IllegalAccessException | java.lang.InstantiationException e)
         {
             e.printStackTrace();
         }
@@ -152,7 +152,7 @@ public class ValueElement extends ElementFragment
                 MenuManager.menuValueSet(id, (short) lastRealValue);
                 elementInfo.putShort("value", (short) lastRealValue);
             }
-            catch (IllegalAccessException | InstantiationException e)
+            catch (IllegalAccessException | java.lang.InstantiationException e)
             {
                 e.printStackTrace();
             }

@@ -292,7 +292,7 @@ class MenuActivity : BaseMenuActivity<Robot4000ViewModel>(), IMenuClickAm4000 {
     }
 
     private fun updateRainValue(value: Int, item: MenuItemAm4000?) {
-        mMenu?.let { it.rainSensor = value }
+        mMenu?.let { it.setRainSensor(value) }
         updateSelection(item, mItems, value)
     }
 

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.databinding.ObservableArrayList
 
 import it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v3.structs.pdb3.Settings
+import it.valsavik.ambrogiolibrary.robots.programmers.config.GenericConfig
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.v3.Config3
 
 import kotlin.math.min
@@ -200,10 +201,8 @@ class ConfigV3(
         return profileModel
     }
 
-    override val profileCount: Int
-        get() = DEFAULT_PROFILE_COUNT
-    override val cycleCount: Int
-        get() = DEFAULT_CYCLE_COUNT
+    override fun getProfileCount(): Int = DEFAULT_PROFILE_COUNT
+    override fun getCycleCount(): Int = DEFAULT_CYCLE_COUNT
 
     override fun getActiveProfile(): Int =
         settings.miscArg.active_profileArg.toInt()
@@ -246,7 +245,7 @@ class ConfigV3(
         // A robot configuration always wins over the program-id table below. Unlisted ids get
         // 2800.
         if(robotCfg != null) {
-            return robotCfg.areaDimension
+            return robotCfg.areaDimension.toInt()
         }
 
         return when(programId) {
@@ -287,6 +286,8 @@ class ConfigV3(
             src.onwireArg = dest.wireDistance.toByte()
         }
     }
+
+    override fun getConfig(): GenericConfig.Robot4000Generic<*> = config
 
     override fun getSchedule() = scheduleModel
     /**

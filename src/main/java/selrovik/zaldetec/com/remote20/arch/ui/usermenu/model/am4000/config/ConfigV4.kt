@@ -6,6 +6,7 @@ import androidx.databinding.ObservableArrayList
 
 import it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v3.structs.pdb4.PdbStruct
 import it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v3.structs.pdb4.Settings
+import it.valsavik.ambrogiolibrary.robots.programmers.config.GenericConfig
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.v4.Config4
 
 import selrovik.zaldetec.com.remote20.R
@@ -63,9 +64,9 @@ class ConfigV4(
             val ecomode = ((item.flagsArg.toInt() and 0x02) == 0x02)
             val vm = SecondaryAreaViewModel(
                 i,
-                item.dimensionArg.toShort(),
-                item.distanceArg.toShort(),
-                item.onwireArg.toByte(),
+                item.dimensionArg.toInt(),
+                item.distanceArg.toInt(),
+                item.onwireArg.toInt(),
                 anticlockwise,
                 ecomode,
                 true,
@@ -148,8 +149,8 @@ class ConfigV4(
     internal fun saveSchedule() {
         val profileIndex = getActiveProfile()
         val profile = settings.profilesArg.getItem(profileIndex)
-        for ((dayIndex, day) in scheduleModel.getSchedule().withIndex()) {
-            for ((cycleIndex, cycle) in day.getCycles().withIndex()) {
+        for ((dayIndex, day) in scheduleModel.schedule.withIndex()) {
+            for ((cycleIndex, cycle) in day.cycles.withIndex()) {
                 val daySchedule = profile.weekArg.getItem(dayIndex) as Settings.SettingsSchedule
                 val timeCycle = daySchedule.cyclesArg.getItem(cycleIndex)
 
@@ -183,7 +184,7 @@ class ConfigV4(
      */
     override fun getAreaCount(): Int {
         this.robotCfg?.let {
-            return it.getNAreas().toInt()
+            return it.nAreas.toInt()
         }
 
         return DEFAULT_AREA_COUNT
@@ -195,7 +196,7 @@ class ConfigV4(
      */
     override fun getMaxAreaDimension(): Int {
         this.robotCfg?.let {
-            return it.getAreaDimension()
+            return it.areaDimension.toInt()
         }
 
         return when (programId) {
@@ -231,6 +232,8 @@ class ConfigV4(
             item.onwireArg = area.getWireDistance().toByte()
         }
     }
+
+    override fun getConfig(): GenericConfig.Robot4000Generic<*> = config
 
     override fun getSchedule() = scheduleModel
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.Navigation
+import com.zaldetec.valdalor.commons.vibrate
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am4000.defs.DayScheduleViewModel
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am4000.defs.TimeCycleViewModel
@@ -46,7 +47,7 @@ class CycleSettingsFragment : BackListenerFragment() {
 
         // Unsaved edits in the copy block leaving and ask first. Save copies them into mCycle
         // before calling back, so this check passes on that path.
-        if (compare(mCycle, cycleCopy).not()) {
+        if (mCycle.compare(cycleCopy).not()) {
             showSaveAlert()
             return false
         }
@@ -98,7 +99,7 @@ class CycleSettingsFragment : BackListenerFragment() {
             }
             .setCancelable(false)
             .show()
-        vibrate(this, 800)
+        vibrate(800)
     }
 
     override fun onCreateView(
@@ -143,7 +144,7 @@ class CycleSettingsFragment : BackListenerFragment() {
 
                 // The form edits a copy, so the shared schedule's cycle stays unchanged until
                 // Save.
-                cycleCopy = copy(mCycle)
+                cycleCopy = mCycle.copy()
 
                 binding.cycle = cycleCopy
             }
@@ -152,7 +153,7 @@ class CycleSettingsFragment : BackListenerFragment() {
         requireView().findViewById<Button>(R.id.save_btn).setOnClickListener {
             // Copy into the shared cycle before going back, so onBackPressed sees no difference
             // and runs the schedule validation.
-            copyFrom(mCycle, cycleCopy)
+            mCycle.copyFrom(cycleCopy)
             activity!!.onBackPressed()
         }
     }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.button.MaterialButton
+import com.zaldetec.valdalor.commons.vibrate
 
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am4000.MenuNavigator
@@ -115,7 +116,7 @@ class DayListFragment : BackListenerFragment() {
             // This is the only place schedule is assigned; a reset confirmed before the navigator
             // first emits hits the uninitialized lateinit and lands in the catch below.
             schedule = it.getSchedule()
-            adapter.setDaySchedule(schedule.getDailySchedule(mDayIndex))
+            adapter.daySchedule = schedule.getDailySchedule(mDayIndex)
 
             // Visibility depends on the adapter's item count, so it must run after the schedule is
             // set.
@@ -134,7 +135,7 @@ class DayListFragment : BackListenerFragment() {
     }
 
     internal fun showResetCycleDialog(index: Int) {
-        vibrate(this, 800)
+        vibrate(800)
 
         AlertDialog.Builder(requireContext(), R.style.BaseDialog)
             .setTitle(R.string.attention)
@@ -147,7 +148,7 @@ class DayListFragment : BackListenerFragment() {
                     // The day schedule is pushed to the adapter again after the reset so the list
                     // reflects it, and visibility is recomputed because the item count may have
                     // changed.
-                    adapter.setDaySchedule(schedule.getDailySchedule(mDayIndex))
+                    adapter.daySchedule = schedule.getDailySchedule(mDayIndex)
                     updateVisibility()
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -196,7 +196,7 @@ class GeneralSettingsFragment : BackListenerFragment() {
                 field = value
                 // The setter never clears the previously selected row; callers do that. The value
                 // must lie in 0 until languages.size, or the lookup throws.
-                mModel[value].isSelected = true
+                mModel[value].selected = true
                 notifyItemChanged(value)
             }
 
@@ -261,7 +261,7 @@ class GeneralSettingsFragment : BackListenerFragment() {
         // would leave two flags highlighted.
         val langIndex = adapter.langIndex
         adapter.apply {
-            mModel[langIndex].isSelected = false
+            mModel[langIndex].selected = false
             notifyItemChanged(langIndex)
             adapter.langIndex = position
         }

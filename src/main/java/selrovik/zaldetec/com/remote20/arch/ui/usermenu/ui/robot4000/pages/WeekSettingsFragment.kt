@@ -125,7 +125,7 @@ class WeekSettingsFragment : BackListenerFragment(), ScheduleHandler, View.OnCli
         // The schedule's selection is updated before this day is marked selected.
         schedule?.updateSelection(daySchedule)
 
-        daySchedule.isSelected = true
+        daySchedule.selected = true
         val bundle = Bundle()
         // The day list destination reads the chosen day from the "dayIndex" argument.
         bundle.putInt("dayIndex", daySchedule.dayIndex)
@@ -134,7 +134,7 @@ class WeekSettingsFragment : BackListenerFragment(), ScheduleHandler, View.OnCli
     }
 
     override fun onScheduleDayLongPressed(dayScheduleViewModel: DayScheduleViewModel): Boolean {
-        dayScheduleViewModel.isSelected = true
+        dayScheduleViewModel.selected = true
         val context = context!!
         val viewLayout = LayoutInflater.from(context).inflate(R.layout.schedule_copy_layout, null)
         val binding = DataBindingUtil.bind<ScheduleCopyLayoutBinding>(viewLayout)!!
