@@ -1,6 +1,3 @@
-// Pending: goes to src/test/java/selrovik/zaldetec/com/remote20/arch/ui/usermenu/adapters/am2000/ once
-// ConfigMenuBaseImpl and Am2000Controller build: they need the library's ConfigManager (branch lib2).
-// It passes in a build where it is present.
 package selrovik.zaldetec.com.remote20.arch.ui.usermenu.adapters.am2000;
 
 import static org.junit.Assert.assertArrayEquals;
