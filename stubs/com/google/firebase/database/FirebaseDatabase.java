@@ -1,6 +1,7 @@
 /*
  * Stand-in for firebase-database (the Realtime Database, not served): one in-memory tree of plain
- * values per process. Writes complete their Task at once; listeners are called on the main thread,
+ * values per process (per running Application object, so a host that starts the app again, as
+ * Robolectric does for each test, starts from an empty tree). Writes complete their Task at once; listeners are called on the main thread,
  * as the SDK calls them: a value listener once when added and again on every change at, above or
  * below its path; a single-value listener once.
  */
@@ -19,6 +20,7 @@ import java.util.Map;
 
 public class FirebaseDatabase {
     private static FirebaseDatabase instance;
+    private static Object instanceApp;
 
     private final Map<String, Object> root = new LinkedHashMap<>();
     private final List<Registration> registrations = new ArrayList<>();
@@ -37,8 +39,10 @@ public class FirebaseDatabase {
     }
 
     public static synchronized FirebaseDatabase getInstance() {
-        if (instance == null) {
+        Object app = android.app.ActivityThread.currentApplication();
+        if (instance == null || instanceApp != app) {
             instance = new FirebaseDatabase();
+            instanceApp = app;
         }
         return instance;
     }

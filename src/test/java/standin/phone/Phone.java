@@ -1,0 +1,60 @@
+/*
+ * The phone's side of opening the app under Robolectric, not part of the program: the runtime
+ * permissions a user grants when asked, and the system's binding of the app's download service
+ * (bindService hands the caller the binder of the service, built as Android would build it).
+ */
+package standin.phone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.IBinder;
+import android.os.Looper;
+import android.app.Activity;
+import android.content.Intent;
+
+import it.valsavik.ambrogiolibrary.packetsmanager.FtpDownloadManager;
+
+import org.robolectric.Robolectric;
+
+public final class Phone {
+    private Phone() {
+    }
+
+    /** The user allows what the launcher asks for, and the download service can be bound. */
+    public static void prepare(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        IBinder binder = Robolectric.buildService(FtpDownloadManager.class).create().get().onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FtpDownloadManager.class), binder);
+    }
+
+    /** Waits until the activity starts another one; null if it does not within the time. */
+    public static Intent follow(Activity activity, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            settle(200);
+        }
+        return null;
+    }
+
+    /** Runs the main thread's work for the time given, as the phone would. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+}
