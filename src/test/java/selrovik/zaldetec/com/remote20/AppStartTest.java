@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
+import selrovik.zaldetec.com.remote20.Utils.PresfManager;
 import selrovik.zaldetec.com.remote20.arch.room.entities.Mower;
 import selrovik.zaldetec.com.remote20.arch.ui.AppInfoFragment;
 import selrovik.zaldetec.com.remote20.arch.ui.garage.GarageFragment;
@@ -86,6 +87,28 @@ public class AppStartTest {
         assertTrue(app.getProfileRepository() != null);
         MainActivity main = openMain(next);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.body) instanceof GarageFragment);
+    }
+
+    @Test
+    public void withNoServerTheDownloadShowsItsMessage() throws Exception {
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        pointFtpAt(closed);
+        // The preferences singleton outlives a test's Application here: no update is on record yet
+        PresfManager.initialize(app);
+        PresfManager.getInstance().setLastUpdateDate(0);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 60_000;
+        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
+            Phone.settle(200);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no message", dialog);
+        assertEquals(app.getString(R.string.connection_unavailable),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
