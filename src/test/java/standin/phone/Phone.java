@@ -8,12 +8,12 @@ package standin.phone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
-import android.app.Activity;
-import android.content.Intent;
 
 import it.valsavik.ambrogiolibrary.packetsmanager.FtpDownloadManager;
 

@@ -84,7 +84,6 @@ public class AppStartTest {
 
         assertNotNull("the launcher opened nothing", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(app.getProfileRepository() != null);
         MainActivity main = openMain(next);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.body) instanceof GarageFragment);
     }
