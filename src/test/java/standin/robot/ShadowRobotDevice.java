@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothSocket;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 
@@ -40,7 +41,9 @@ public class ShadowRobotDevice extends ShadowBluetoothDevice {
     @Implementation
     @Override
     protected BluetoothSocket createRfcommSocketToServiceRecord(UUID uuid) throws IOException {
-        BluetoothSocket socket = super.createRfcommSocketToServiceRecord(uuid);
+        super.createRfcommSocketToServiceRecord(uuid); // its permission check
+        // A fresh socket for each connection, as a phone opens (the shadow above keeps one for all)
+        BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
         RobotStandIn robot = robots.get(device.getAddress());
         ShadowBluetoothSocket shadow = shadowOf(socket);
         sockets.put(device.getAddress(), shadow);

@@ -69,10 +69,12 @@ public class Mower {
     }
 
     /**
-     * True for the 4000-series robots without a display of their own: the app shows it.
+     * True for the robots the app shows over Bluetooth first: every robot outside the 4000 series,
+     * and the 4000-series robots without a display of their own.
      */
     public boolean hasRemoteDisplay() {
-        return ProgramID.contain(ProgramID.ROBOT4000_NoDisplay_ids, (byte) programId);
+        return !ProgramID.contain(ProgramID.ROBOT4000_IDS, (byte) programId)
+                || ProgramID.contain(ProgramID.ROBOT4000_NoDisplay_ids, (byte) programId);
     }
 
     /**

@@ -128,7 +128,7 @@ class MainActivityNavigator(
         if (activity.supportFragmentManager.findFragmentByTag(TAG) == null) {
             val transaction = activity.supportFragmentManager.beginTransaction()
             println("RobotPagerFragment")
-            transaction.replace(R.id.body, RobotPagerFragment.newInstance(mower))
+            transaction.replace(R.id.body, RobotPagerFragment.newInstance(mower), TAG)
             transaction.commit()
         }
         activity.invalidateOptionsMenu()

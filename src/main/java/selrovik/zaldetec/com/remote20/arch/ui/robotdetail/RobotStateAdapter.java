@@ -11,17 +11,19 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import it.valsavik.ambrogiolibrary.programmers.ProgramID;
 
 import selrovik.zaldetec.com.remote20.R;
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.MenuHomeFragment;
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel;
 import selrovik.zaldetec.com.remote20.controller.ControllerInterface;
 
 /**
  * The pages of a robot: its home for the channel in use (over the IoT cloud, or over Bluetooth
- * the home of its robot family), then what it can do. Each page is made once, so the page the
- * caller gets from getItem(0) is the one shown.
+ * the home of its robot family), then what it can do and its menu, both telling the home page
+ * before they open a screen. Each page is made once, so the page the caller gets from getItem(0)
+ * is the one shown.
  */
 public class RobotStateAdapter extends FragmentStatePagerAdapter {
 
-    private static final int[] ICONS = {R.drawable.ic_action_home, R.drawable.ic_settings};
+    private static final int[] ICONS = {R.drawable.ic_action_home, R.drawable.ic_settings, R.drawable.general_settings};
 
     private final Context mContext;
     private final Fragment[] mPages;
@@ -30,7 +32,10 @@ public class RobotStateAdapter extends FragmentStatePagerAdapter {
                              ControllerInterface.Channel channel, ControllerInterface.OnSwitchChannel listener) {
         super(fm);
         mContext = context;
-        mPages = new Fragment[]{homePage(mower, channel, listener), RobotFeaturesFragment.newInstance(mower)};
+        Fragment home = homePage(mower, channel, listener);
+        OnRobotActionClickInterface onAction = (OnRobotActionClickInterface) home;
+        mPages = new Fragment[]{home, RobotFeaturesFragment.newInstance(mower, onAction),
+                MenuHomeFragment.newInstance(mower, onAction)};
     }
 
     private static Fragment homePage(MowerBindingModel mower, ControllerInterface.Channel channel,
