@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.zaldetec.valdalor.amicobletag.R
@@ -16,10 +15,11 @@ import kotlin.LazyThreadSafetyMode
 class LaunchPage : Fragment() {
 
     /**
-     * This is the same activity-scoped AmicoViewModel that AmicoMenuSheet uses.
+     * This is the same activity-scoped AmicoViewModel that AmicoMenuSheet uses, made by the
+     * activity's factory if the activity has not subscribed yet (before location access is granted).
      */
     val viewModel: AmicoViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProviders.of(activity!!).get(AmicoViewModel::class.java)
+        (activity as MainAmicoActivity).viewModel
     }
 
     override fun onCreateView(

@@ -59,6 +59,14 @@ class AmicoActivity: MainAmicoActivity() {
         }
     }
 
+    // The user's answer to the request above: once allowed, subscribe.
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == PERMISSION_RC && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            subscribe()
+        }
+    }
+
     fun showRationale() {
         val view = LayoutInflater.from(this).inflate(R.layout.gps_permission_rationale, null)
         val dialog = AlertDialog.Builder(this, R.style.BaseDialog).setView(view).create()

@@ -1,0 +1,103 @@
+package selrovik.zaldetec.com.remote20.amico;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.ContextFunctionsKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import selrovik.zaldetec.com.remote20.Application;
+import selrovik.zaldetec.com.remote20.R;
+import selrovik.zaldetec.com.remote20.arch.ui.main.MainActivity;
+import standin.phone.Phone;
+import standin.phone.ShadowPlayServices;
+
+/** The animal tags from the drawer: the first tag scanned, then listed, renamed and deleted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
+public class AmicoHomeTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @After
+    public void tearDown() {
+        ContextFunctionsKt.stopKoin();
+    }
+
+    /** The tags screen, opened from the drawer's "friends" on a phone with Bluetooth LE. */
+    private AmicoActivity openFriends() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Phone.settle(1_000);
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.friends, 0);
+        AmicoActivity amico = Robolectric.buildActivity(AmicoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Phone.settle(1_000);
+        return amico;
+    }
+
+    private static Dialog latestDialog() {
+        Phone.settle(500);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void name(Dialog setup, String name) {
+        ((EditText) setup.findViewById(R.id.pet_name)).setText(name);
+        setup.findViewById(R.id.next_btn).performClick();
+        Phone.settle(1_000);
+    }
+
+    @Test
+    public void aTagIsListedRenamedAndDeletedFromTheTagsHome() {
+        AmicoActivity amico = openFriends();
+        // First visit: location access is asked for
+        ShadowActivity.PermissionsRequest asked = shadowOf(amico).getLastRequestedPermission();
+        assertEquals(AmicoActivity.PERMISSION_RC, asked.requestCode);
+
+        // The first tag: its barcode scanned from the welcome page, then its name
+        amico.findViewById(R.id.fab).performClick();
+        Intent scan = shadowOf(amico).getNextStartedActivityForResult().intent;
+        shadowOf(amico).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("_barcode_", "c0:ff:ee:00:00:01"));
+        name(latestDialog(), "Fido");
+        // The user allows location access
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        amico.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Phone.settle(1_000);
+
+        RecyclerView list = amico.findViewById(R.id.friends_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Fido", ((TextView) list.getChildAt(0).findViewById(R.id.friend_name)).getText().toString());
+        assertEquals("C0:FF:EE:00:00:01", ((TextView) list.getChildAt(0).findViewById(R.id.bt_addr)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        latestDialog().findViewById(R.id.rename_btn).performClick();
+        name(latestDialog(), "Rex");
+        assertEquals("Rex", ((TextView) list.getChildAt(0).findViewById(R.id.friend_name)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        latestDialog().findViewById(R.id.delete_btn).performClick();
+        ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Phone.settle(1_000);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+}
