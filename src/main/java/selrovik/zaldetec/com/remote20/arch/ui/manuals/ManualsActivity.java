@@ -31,9 +31,11 @@ public class ManualsActivity extends BindingActivity<AppBarMain2Binding>
         return R.layout.app_bar_main2;
     }
 
-    @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
+    /**
+     * Called from onCreate, which a fresh launch (a tap on the download's notification) also runs;
+     * onRestoreInstanceState runs only when there is saved state.
+     */
+    private void readMode(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             mOpenFileMode = getIntent().getBooleanExtra(OpenFileMode, false);
             fileToOpen = getIntent().getStringExtra(FileName);
@@ -47,6 +49,7 @@ public class ManualsActivity extends BindingActivity<AppBarMain2Binding>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        readMode(savedInstanceState);
         setupToolbar();
     }
 
