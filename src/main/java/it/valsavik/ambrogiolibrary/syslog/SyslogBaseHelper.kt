@@ -4,8 +4,12 @@ import android.content.Context
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 
 import com.valdalor.syslogreport.SyslogShareUtil
+import com.valdalor.syslogreport.UploaderJobScheduler
 import com.valdalor.syslogreport.model.Syslog
 import com.valdalor.syslogreport.model.SyslogDoc
 
@@ -86,6 +90,12 @@ abstract class SyslogBaseHelper(override val owner: SyslogUiHelper.SyslogUiHelpe
             lastSyslog
         )
         val file = SyslogShareUtil.shareDoc(context, doc)
+        // The report file goes to the warranty server too, when WorkManager runs the upload.
+        WorkManager.getInstance(context).enqueue(
+            OneTimeWorkRequest.Builder(UploaderJobScheduler::class.java)
+                .setInputData(Data.Builder().putString(UploaderJobScheduler.FILE_URI, file.absolutePath).build())
+                .build()
+        )
         // Kept so lastSavedFile returns this file until clear().
         currentFile = file
         return file to doc
