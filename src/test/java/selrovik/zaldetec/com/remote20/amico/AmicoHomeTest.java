@@ -6,8 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanResult;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.navigation.NavigationView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,10 +42,11 @@ import selrovik.zaldetec.com.remote20.arch.ui.main.MainActivity;
 import standin.phone.Phone;
 import standin.phone.ShadowPlayServices;
 
-/** The animal tags from the drawer: the first tag scanned, then listed, renamed and deleted. */
+/** The animal tags from the drawer: the first tag scanned, then listed, renamed, found nearby and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class AmicoHomeTest {
+    private static final String TAG = "C0:FF:EE:00:00:01";
     private final Application app = ApplicationProvider.getApplicationContext();
 
     @After
@@ -66,6 +76,14 @@ public class AmicoHomeTest {
         Phone.settle(1_000);
     }
 
+    /** The first tag: its barcode scanned from the welcome page, then its name. */
+    private static void addFirstTag(AmicoActivity amico) {
+        amico.findViewById(R.id.fab).performClick();
+        Intent scan = shadowOf(amico).getNextStartedActivityForResult().intent;
+        shadowOf(amico).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("_barcode_", TAG.toLowerCase()));
+        name(latestDialog(), "Fido");
+    }
+
     @Test
     public void aTagIsListedRenamedAndDeletedFromTheTagsHome() {
         AmicoActivity amico = openFriends();
@@ -73,11 +91,7 @@ public class AmicoHomeTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(amico).getLastRequestedPermission();
         assertEquals(AmicoActivity.PERMISSION_RC, asked.requestCode);
 
-        // The first tag: its barcode scanned from the welcome page, then its name
-        amico.findViewById(R.id.fab).performClick();
-        Intent scan = shadowOf(amico).getNextStartedActivityForResult().intent;
-        shadowOf(amico).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("_barcode_", "c0:ff:ee:00:00:01"));
-        name(latestDialog(), "Fido");
+        addFirstTag(amico);
         // The user allows location access
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         amico.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
@@ -87,7 +101,7 @@ public class AmicoHomeTest {
         RecyclerView list = amico.findViewById(R.id.friends_list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Fido", ((TextView) list.getChildAt(0).findViewById(R.id.friend_name)).getText().toString());
-        assertEquals("C0:FF:EE:00:00:01", ((TextView) list.getChildAt(0).findViewById(R.id.bt_addr)).getText().toString());
+        assertEquals(TAG, ((TextView) list.getChildAt(0).findViewById(R.id.bt_addr)).getText().toString());
 
         list.getChildAt(0).performClick();
         latestDialog().findViewById(R.id.rename_btn).performClick();
@@ -99,5 +113,37 @@ public class AmicoHomeTest {
         ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Phone.settle(1_000);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTagFoundNearbyFromItsSheetTellsItsBattery() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(location).setProviderEnabled(LocationManager.PASSIVE_PROVIDER, true);
+        AmicoActivity amico = openFriends();
+        addFirstTag(amico);
+        RecyclerView list = amico.findViewById(R.id.friends_list);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.battery_level).getVisibility());
+
+        // The tag is in range, its name telling its battery level
+        BluetoothDevice tag = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(TAG);
+        shadowOf(tag).setName("Amico7");
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner())
+                .addScanResult(new ScanResult(tag, null, -60, 0));
+        list.getChildAt(0).performClick();
+        latestDialog().findViewById(R.id.find_btn).performClick();
+        Phone.settle(1_000);
+        // The scan ends after 15 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        Phone.settle(1_000);
+        assertEquals(app.getString(R.string.friend_search_completed),
+                ((TextView) amico.findViewById(R.id.descr_tv)).getText().toString());
+
+        amico.findViewById(R.id.cancel_btn).performClick();
+        Phone.settle(1_000);
+        list = amico.findViewById(R.id.friends_list);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.battery_level).getVisibility());
     }
 }
