@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 @Implements(BluetoothDevice.class)
 public class ShadowRobotDevice extends ShadowBluetoothDevice {
     private static final Map<String, RobotStandIn> robots = new ConcurrentHashMap<>();
-    private static final Map<String, ShadowBluetoothSocket> sockets = new ConcurrentHashMap<>();
+    private static final Map<String, BluetoothSocket> sockets = new ConcurrentHashMap<>();
 
     @RealObject
     private BluetoothDevice device;
@@ -35,7 +35,13 @@ public class ShadowRobotDevice extends ShadowBluetoothDevice {
 
     /** The shadow of the last socket opened to address, for writing raw bytes to the app. */
     public static ShadowBluetoothSocket socket(String address) {
-        return sockets.get(address);
+        return shadowOf(sockets.get(address));
+    }
+
+    /** Whether the last socket the app opened to address is connected. */
+    public static boolean linked(String address) {
+        BluetoothSocket socket = sockets.get(address);
+        return socket != null && socket.isConnected();
     }
 
     @Implementation
@@ -46,7 +52,7 @@ public class ShadowRobotDevice extends ShadowBluetoothDevice {
         BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
         RobotStandIn robot = robots.get(device.getAddress());
         ShadowBluetoothSocket shadow = shadowOf(socket);
-        sockets.put(device.getAddress(), shadow);
+        sockets.put(device.getAddress(), socket);
         if (robot != null) {
             robot.attach(shadow.getOutputStreamSink(), shadow.getInputStreamFeeder());
         }
