@@ -37,6 +37,7 @@ import selrovik.zaldetec.com.remote20.arch.ui.grass_sensibility.GrassSensibility
 import selrovik.zaldetec.com.remote20.arch.ui.main.MainActivity;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.diy.DIYMenuActivity;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.robot4000.MenuActivity;
+import standin.phone.Phone;
 import standin.phone.ShadowPlayServices;
 import standin.robot.BackendService;
 import standin.robot.BootService;
@@ -77,17 +78,10 @@ public class RobotPagerTest {
         ContextFunctionsKt.stopKoin();
     }
 
+    /** The phone's main thread runs for the time given, its clock moved on as much. */
     private static void settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        } while (System.currentTimeMillis() < end);
+        Phone.settle(millis);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
     private static void waitFor(String what, BooleanSupplier condition) {
