@@ -37,8 +37,8 @@ class RenewalStandIn {
     private val vouchers = mutableMapOf<String, Voucher>()
     private var server: HttpServer? = null
 
-    fun start(): String {
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    fun start(port: Int = 0): String {
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         http.createContext("/") { exchange -> handle(exchange) }
         http.start()
         server = http

@@ -1,9 +1,10 @@
 /*
  * The host's part of running the program here, not part of the program: it serves the resource
- * packages from the FTP stand-in on the port the app's settings name (this machine), then, as a
- * user opening the app, starts the Application and the manifest's launcher activity under
- * Robolectric, follows it to the main screen, and writes what each screen shows (its visible
- * texts, and a PNG drawn by Robolectric's native graphics) under target/screens/.
+ * packages from the FTP stand-in, and starts the IoT portal, renewal and warranty stand-ins, each
+ * on the port the app's settings name (this machine), then, as a user opening the app, starts the
+ * Application and the manifest's launcher activity under Robolectric, follows it to the main
+ * screen, and writes what each screen shows (its visible texts, and a PNG drawn by Robolectric's
+ * native graphics) under target/screens/.
  * Run: mvn -B -o test -Dtest=StartProgram
  */
 package launcher;
@@ -13,6 +14,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,6 +42,9 @@ import selrovik.zaldetec.com.remote20.R;
 import standin.ftp.ResourceServerStandIn;
 import standin.phone.Phone;
 import standin.phone.ShadowPlayServices;
+import standin.portal.PortalStandIn;
+import standin.renewal.RenewalStandIn;
+import standin.warranty.WarrantyStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
@@ -58,6 +63,12 @@ public class StartProgram {
         File folder = new File("target/resource-server");
         ResourceServerStandIn.build(folder);
         ResourceServerStandIn server = ResourceServerStandIn.start(folder, app.getResources().getInteger(R.integer.ftp_port));
+        PortalStandIn portal = new PortalStandIn();
+        RenewalStandIn renewal = new RenewalStandIn();
+        WarrantyStandIn warranty = new WarrantyStandIn();
+        portal.start(port(app, R.string.telit_url));
+        renewal.start(port(app, R.string.renewal_url));
+        warranty.start(port(app, R.string.warranty_url));
         try {
             Phone.prepare(app);
             SCREENS.mkdirs();
@@ -74,7 +85,15 @@ public class StartProgram {
             write(screen, "2-main");
         } finally {
             server.stop();
+            portal.stop();
+            renewal.stop();
+            warranty.stop();
         }
+    }
+
+    /** The port of the server that the app's setting (a base URL) names. */
+    private static int port(Application app, int setting) {
+        return Uri.parse(app.getString(setting)).getPort();
     }
 
     /** Starts the activity the intent names, as the system does, and lets it settle. */

@@ -1,7 +1,10 @@
 /*
  * The phone's side of opening the app under Robolectric, not part of the program: the runtime
- * permissions a user grants when asked, and the system's binding of the app's download service
- * (bindService hands the caller the binder of the service, built as Android would build it).
+ * permissions a user grants when asked, the system's binding of the app's download service
+ * (bindService hands the caller the binder of the service, built as Android would build it), and
+ * the start of the manifest's FirebaseInitProvider, which Android runs as the app's process starts
+ * (Robolectric makes a provider only when it is first resolved, and keeps the FirebaseApp of an
+ * earlier test's Application).
  */
 package standin.phone;
 
@@ -12,8 +15,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.IBinder;
 import android.os.Looper;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import it.valsavik.ambrogiolibrary.packetsmanager.FtpDownloadManager;
 
@@ -23,12 +30,25 @@ public final class Phone {
     private Phone() {
     }
 
-    /** The user allows what the launcher asks for, and the download service can be bound. */
+    /** The app's process starts, the user allows what the launcher asks for, and the download service can be bound. */
     public static void prepare(Application app) {
+        FirebaseApp.clearInstancesForTest();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         IBinder binder = Robolectric.buildService(FtpDownloadManager.class).create().get().onBind(null);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FtpDownloadManager.class), binder);
+    }
+
+    /**
+     * Android tells a network callback of the networks there are as it is registered; Robolectric
+     * does not: this tells each registered callback that the phone's active network is there.
+     */
+    public static void networkUp(Application app) {
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onAvailable(manager.getActiveNetwork());
+        }
     }
 
     /** Waits until the activity starts another one; null if it does not within the time. */

@@ -18,10 +18,12 @@ object RenewalApiFactory {
     }
     private val authClient = OkHttpClient().newBuilder()
         .addInterceptor(authLoggingInterceptor).build()
-    private val authAdapter = Retrofit.Builder()
-        .baseUrl ("https://api.vendor.example/")
-        .addConverterFactory(moshi).client(authClient).build()
-    internal val authService: RenewalAuthService = authAdapter.create(RenewalAuthService::class.java)
+    /**
+     * The login of the API at baseUrl (the Koin property renewal_url).
+     */
+    private fun authService(baseUrl: String): RenewalAuthService = Retrofit.Builder()
+        .baseUrl (baseUrl)
+        .addConverterFactory(moshi).client(authClient).build().create(RenewalAuthService::class.java)
     /**
      * Shared by every client from renewalAdapter, whatever credentials it was built with. Holds
      * the full header value, including the Bearer prefix.
@@ -31,7 +33,7 @@ object RenewalApiFactory {
      * OkHttp runs the authenticator after a 401. If another request has already replaced the
      * token, the retry uses the new one without logging in again.
      */
-    private fun apiClient(user : String, pwd : String) = OkHttpClient().newBuilder()
+    private fun apiClient(user : String, pwd : String, authService: RenewalAuthService) = OkHttpClient().newBuilder()
         .addInterceptor(loggingInterceptor).authenticator { _, response ->
             // Log in again when there is no token yet or the current one was rejected
             if (response.request().header("Authorization") == token || token == null) {
@@ -53,11 +55,11 @@ object RenewalApiFactory {
         }.build()
 
     /**
-     * Each call builds a new OkHttp client bound to these credentials.
+     * Each call builds a new OkHttp client bound to these credentials and to the API at baseUrl.
      */
-    fun renewalAdapter(user : String, pwd : String) =
+    fun renewalAdapter(user : String, pwd : String, baseUrl: String) =
         Retrofit.Builder()
-            .baseUrl ("https://api.vendor.example/")
+            .baseUrl (baseUrl)
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
-            .addConverterFactory(moshi).client(apiClient(user, pwd)).build()
+            .addConverterFactory(moshi).client(apiClient(user, pwd, authService(baseUrl))).build()
 }

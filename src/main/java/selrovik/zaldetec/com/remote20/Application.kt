@@ -105,6 +105,7 @@ class Application : Config() {
                     "renewal_user" to "appuser",
                     "renewal_pwd" to "<RENEWAL_PASSWORD>",
                     "renewal_appId" to getString(R.string.renewal_appId),
+                    "renewal_url" to getString(R.string.renewal_url),
                     "telit_url" to getString(R.string.telit_url),
                     "mqttToken" to getString(R.string.mqtt_library_token),
                     "mqttBroker" to getString(R.string.mqtt_library_broker),

@@ -27,8 +27,7 @@ class RenewalSafeRepositoryTest {
 
     @Before
     fun startServer() {
-        val service = RenewalApiFactory.renewalAdapter("user", "pwd").newBuilder()
-            .baseUrl(server.start()).build().create(RenewalService::class.java)
+        val service = RenewalApiFactory.renewalAdapter("user", "pwd", server.start()).create(RenewalService::class.java)
         repo = RenewalSafeRepository(APP_ID, USER, service)
         server.addCatalogItem("zone-eu", "Europe", "Two years of data", "IT,FR,DE")
     }

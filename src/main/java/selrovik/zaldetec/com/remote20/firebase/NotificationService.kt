@@ -251,10 +251,11 @@ class NotificationService: FirebaseMessagingService() {
             if (imeiAddress == null) return
 
             LANGUAGES.forEach {
-                // Covers client indexes 1 to 5 in each language; with the error topic that is 6
-                // topics per language, 30 unsubscribes in all.
+                // Covers client indexes 1 to 5 in each language, under the names that
+                // manageClientSubscription subscribes; with the error topic that is 6 topics per
+                // language, 30 unsubscribes in all.
                 for (i in 1..5) {
-                    FirebaseMessaging.getInstance().unsubscribeFromTopic("attribute_${it}_client${i}_$imeiAddress")
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic("attribute_${it}_robot_client${i}_$imeiAddress")
                 }
                 FirebaseMessaging.getInstance().unsubscribeFromTopic("error_${it}_$imeiAddress")
             }

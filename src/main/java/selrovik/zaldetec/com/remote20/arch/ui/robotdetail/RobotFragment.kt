@@ -147,7 +147,8 @@ class RobotFragment : Fragment(), OnRobotActionClickInterface, GoogleMap.OnMapCl
                                         }
                                         return
                                 }
-
+                                // As in MowerShortcutFragment: the tracker opens in its keep-out editor (mode 1)
+                                TrackerActivity2.startActivity(context!!,mower!!.imeiAddress,LatLng(summary.latitude,summary.longitude),1)
                         }
                         10->{
                                 val setupFragment = ProfileFragmentSetup()
