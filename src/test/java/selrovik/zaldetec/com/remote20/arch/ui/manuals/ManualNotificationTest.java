@@ -19,6 +19,7 @@ import com.google.android.material.navigation.NavigationView;
 import it.valsavik.ambrogiolibrary.commonutilities.ManualManager;
 import it.valsavik.ambrogiolibrary.packetsmanager.FtpSettings;
 import it.valsavik.ambrogiolibrary.packetsmanager.ManualFtpDownloadManager;
+import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper;
 
 import java.io.File;
 import java.util.List;
@@ -35,7 +36,6 @@ import org.robolectric.annotation.Config;
 
 import selrovik.zaldetec.com.remote20.Application;
 import selrovik.zaldetec.com.remote20.R;
-import selrovik.zaldetec.com.remote20.SplashActivity;
 import selrovik.zaldetec.com.remote20.arch.ui.main.MainActivity;
 import standin.ftp.ResourceServerStandIn;
 import standin.phone.Phone;
@@ -64,9 +64,10 @@ public class ManualNotificationTest {
         ResourceServerStandIn.build(packages);
         server = ResourceServerStandIn.start(packages, 0);
         app.getSharedPreferences(FtpSettings.PREFS, 0).edit().putInt(FtpSettings.KEY_PORT, server.getPort()).commit();
-        Phone.prepare(app);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, Phone.follow(splash, 120_000)).setup().get();
+        // The robot-profile database as the launcher's download leaves it (through a helper of this
+        // test's Application: the library keeps the one it made first)
+        new ProfileDbHelper(app).replaceWith(new File(packages, "profile/profile.db"), app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Phone.settle(1_000);
 
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.manuals, 0);
@@ -76,7 +77,6 @@ public class ManualNotificationTest {
         model.performClick();
         Phone.settle(500);
         RecyclerView languages = model.findViewById(R.id.lang_recycler);
-        shadowOf(app).clearStartedServices(); // the launcher's download
         languages.getChildAt(0).findViewById(R.id.open_or_download).performClick();
 
         // The download service runs as Android starts it, and tells of the manual in a notification
