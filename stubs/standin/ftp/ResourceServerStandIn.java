@@ -5,8 +5,10 @@
  * image each model's package names; images/..., a picture per robot family; manuals/..., a manual
  * per family. build() makes that folder in its plainest working form from what the code knows:
  * one model per robot program id of ProgramID that the robot catalogue (Robots.RobotEnum) places
- * in a family, named after its constant, with a firmware package (an Intel HEX image of its own)
- * and the family's picture and manual. Its login is the one the app's ftp_* resources give.
+ * in a family, named after its constant, with a firmware package (an Intel HEX image of its own;
+ * for the AM2000 boards an S-record one, whose application starts with its version word, as the
+ * robot stand-in's BootLoader reads it) and the family's picture and manual. Its login is the one
+ * the app's ftp_* resources give.
  */
 package standin.ftp;
 
@@ -16,6 +18,7 @@ import android.database.sqlite.SQLiteDatabase;
 import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper;
 import it.valsavik.ambrogiolibrary.programmers.ProgramID;
 import it.valsavik.ambrogiolibrary.robots.modelli.Robots;
+import it.valsavik.ambrogiolibrary.robots.programmers.interfaces.Devices;
 
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
@@ -25,6 +28,8 @@ import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
 import org.apache.ftpserver.usermanager.impl.BaseUser;
 
+import standin.robot.BootLoader;
+
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -33,6 +38,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -128,7 +134,8 @@ public class ResourceServerStandIn {
                 m.put("model_type", familyName);
                 db.insertOrThrow("models", null, m);
 
-                String path = String.format(Locale.ROOT, "%s/%02x-r%d.hex", familyName, programId, FIRMWARE_REVISION);
+                boolean am2000 = Arrays.asList(family.getDevices()).contains(Devices.AM2000BOARD);
+                String path = String.format(Locale.ROOT, "%s/%02x-r%d.%s", familyName, programId, FIRMWARE_REVISION, am2000 ? "a37" : "hex");
                 ContentValues fw = new ContentValues();
                 fw.put("programid", programId);
                 fw.put("path", path);
@@ -137,7 +144,7 @@ public class ResourceServerStandIn {
                 fw.put("description", model.getValue() + " firmware " + FIRMWARE_REVISION);
                 fw.put("actions", "update");
                 db.insertOrThrow("firmwares", null, fw);
-                write(new File(folder, "firmware/" + path), intelHex(programId));
+                write(new File(folder, "firmware/" + path), am2000 ? sRecord(programId) : intelHex(programId));
 
                 Long manual = manuals.get(family);
                 if (manual == null) {
@@ -203,6 +210,35 @@ public class ResourceServerStandIn {
         }
         line.append(String.format(Locale.ROOT, "%02X", (-sum) & 0xFF)).append('\n').append(":00000001FF\n");
         return line.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /**
+     * An S-record image: the application of programId at revision FIRMWARE_REVISION, from the
+     * start of the application area (its version word, then 12 bytes of its own), its start
+     * address, the end record.
+     */
+    static byte[] sRecord(int programId) {
+        byte[] code = new byte[16];
+        code[0] = (byte) programId;
+        code[2] = (byte) (FIRMWARE_REVISION >> 8);
+        code[3] = (byte) FIRMWARE_REVISION;
+        for (int i = 4; i < code.length; i++) {
+            code[i] = (byte) (programId + i);
+        }
+        return (sLine(1, BootLoader.APP_START, code) + sLine(9, BootLoader.APP_START, new byte[0]))
+                .getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** One record of type S1 or S9 (16-bit address): count, address, data, ones' complement sum. */
+    private static String sLine(int type, int address, byte[] data) {
+        int count = data.length + 3;
+        int sum = count + (address >> 8 & 0xFF) + (address & 0xFF);
+        StringBuilder line = new StringBuilder(String.format(Locale.ROOT, "S%d%02X%04X", type, count, address));
+        for (byte b : data) {
+            line.append(String.format(Locale.ROOT, "%02X", b & 0xFF));
+            sum += b & 0xFF;
+        }
+        return line.append(String.format(Locale.ROOT, "%02X\n", ~sum & 0xFF)).toString();
     }
 
     /** A one-page PDF showing text. */

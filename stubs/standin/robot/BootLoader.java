@@ -1,13 +1,15 @@
 /*
- * Stand-in for the boot loader of a board of an AM4000 robot and for the programming kernels it
- * runs, a device that can't be had here: the main board's (serve() answers on service 0x80) or a
+ * Stand-in for the boot loader of a board of an AM4000 robot (or of an AM2000 robot's main board)
+ * and for the programming kernels it runs, a device that can't be had here: the main board's
+ * (serve() answers on service 0x80) or a
  * board on the CAN bus (BridgeService.board(): it answers on service 0x82 while the bridge has it
  * selected). It holds the board's flash (BLOCKS blocks of BLOCK bytes, 0xFF when erased; the boot
  * loader's code from BOOT_START, block 1, the application's from APP_START, block 2) and its RAM.
  * Whatever runs answers Version with the word the first 4 bytes of its code hold (big-endian): the
  * boot loader's at BOOT_START, the application's at APP_START, a kernel's where it was started; so
  * a board's version follows what was written to it. The boot loader takes code into RAM (Load) and
- * starts it (Exec); a kernel erases flash blocks (Erase), writes the flash (Write, which can only
+ * starts it (Exec), and so does a kernel, to hand over to the next one; a kernel erases flash
+ * blocks (Erase), writes the flash (Write, which can only
  * clear bits, as flash does) and gives the CRC of a flash range (Checksum). Run starts the
  * application when the application area holds one; Reset goes back to the boot loader, which
  * starts the application by itself once AUTOSTART_MS pass (on the SystemClock) with no command.
@@ -28,7 +30,7 @@ import java.util.Map;
 
 public class BootLoader {
     public static final int BLOCK = 0x4000;
-    public static final int BLOCKS = 9;
+    public static final int BLOCKS = 10;
     public static final int BOOT_START = BLOCK;
     public static final int APP_START = 2 * BLOCK;
     public static final long AUTOSTART_MS = 5000;
@@ -97,15 +99,15 @@ public class BootLoader {
             ((Boot.Reset) command).okRep = OK;
         } else if (command instanceof Boot.Load) {
             Boot.Load load = (Boot.Load) command;
-            if (mode == Mode.BOOT) {
+            if (mode != Mode.APPLICATION) {
                 for (int i = 0; i < load.lengthArg; i++) {
                     ram.put(load.addressArg + i, load.dataArg.get(i));
                 }
             }
-            load.okRep = mode == Mode.BOOT ? OK : 0;
+            load.okRep = mode != Mode.APPLICATION ? OK : 0;
         } else if (command instanceof Boot.Exec) {
             Boot.Exec exec = (Boot.Exec) command;
-            exec.okRep = mode == Mode.BOOT && exec(exec.addressArg) ? OK : 0;
+            exec.okRep = mode != Mode.APPLICATION && exec(exec.addressArg) ? OK : 0;
         } else if (command instanceof Boot.Erase) {
             Boot.Erase erase = (Boot.Erase) command;
             int block = erase.blockArg;

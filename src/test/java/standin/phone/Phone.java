@@ -1,7 +1,8 @@
 /*
  * The phone's side of opening the app under Robolectric, not part of the program: the runtime
- * permissions a user grants when asked, and the system's binding of the app's download service
- * (bindService hands the caller the binder of the service, built as Android would build it).
+ * permissions a user grants when asked, the system's binding of the app's download service
+ * (bindService hands the caller the binder of the service, built as Android would build it), and
+ * a device that a Bluetooth scan finds.
  */
 package standin.phone;
 
@@ -10,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
@@ -18,6 +22,9 @@ import android.os.Looper;
 import it.valsavik.ambrogiolibrary.packetsmanager.FtpDownloadManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.util.ReflectionHelpers;
 
 public final class Phone {
     private Phone() {
@@ -29,6 +36,15 @@ public final class Phone {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         IBinder binder = Robolectric.buildService(FtpDownloadManager.class).create().get().onBind(null);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FtpDownloadManager.class), binder);
+    }
+
+    /** The phone's Bluetooth scan finds the device at address (one of no known class, as robots are). */
+    public static void found(Application app, String address) {
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        ((ShadowBluetoothDevice) Shadow.extract(device)).setBluetoothClass(ReflectionHelpers.callConstructor(
+                BluetoothClass.class, ReflectionHelpers.ClassParameter.from(int.class, BluetoothClass.Device.Major.UNCATEGORIZED)));
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        settle(200);
     }
 
     /** Waits until the activity starts another one; null if it does not within the time. */

@@ -29,8 +29,10 @@ public class ShadowRobotDevice extends ShadowBluetoothDevice {
     @RealObject
     private BluetoothDevice device;
 
+    /** robot at address, not linked yet. */
     public static void place(String address, RobotStandIn robot) {
         robots.put(address, robot);
+        sockets.remove(address);
     }
 
     /** The shadow of the last socket opened to address, for writing raw bytes to the app. */

@@ -5,6 +5,7 @@ import it.valsavik.ambrogiolibrary.database.Firmware_DAO;
 import it.valsavik.ambrogiolibrary.programmers.FirmwareManager;
 import it.valsavik.ambrogiolibrary.programmers.ProgramID;
 import it.valsavik.ambrogiolibrary.robots.modelli.Robot4000;
+import it.valsavik.ambrogiolibrary.robots.modelli.RobotAM2000;
 import it.valsavik.ambrogiolibrary.robots.modelli.RobotAM50FM4;
 import it.valsavik.ambrogiolibrary.robots.programmers.autodetect.BaseRobot;
 import it.valsavik.ambrogiolibrary.robots.programmers.autodetect.OnDetectListener;
@@ -13,8 +14,8 @@ import it.valsavik.ambrogiolibrary.robots.programmers.interfaces.Devices;
 
 /**
  * Makes the robot that a link leads to, from what its main board told (its program id) or the
- * motherboard type of a robot detected before: an AM4000-series robot, or an AM50FM4 one, each
- * with the programmers of the boards its model has.
+ * motherboard type of a robot detected before: an AM4000-series robot, an AM50FM4 one, or one of
+ * the AM2000 family (every other robot), each with the programmers of the boards its model has.
  */
 public class RobotFactoryHelper {
     /** The motherboard types, as the robots' getMotherboardType() tells them. */
@@ -27,7 +28,7 @@ public class RobotFactoryHelper {
     /**
      * The robot of program id programId on client, which tells listener of its detection.
      * boardType: the motherboard type of the robot detected before on this link (an update
-     * reconnects to it), or null, and the program id decides. Null for a robot of another family.
+     * reconnects to it), or null, and the program id decides.
      */
     public static BaseRobot create(byte programId, Client client, OnDetectListener listener, FirmwareManager firmwareManager, String boardType) {
         boolean am50f4 = boardType != null ? AM50F4_BOARD.equals(boardType) : ProgramID.contain(ProgramID.AM50F4_IDS, programId);
@@ -48,7 +49,12 @@ public class RobotFactoryHelper {
                     .withProgramId(programId & 0xFF)
                     .build();
         }
-        return null;
+        return RobotAM2000.RobotAM2000Builder.builder()
+                .withClient(client)
+                .withFirmwareManager(firmwareManager)
+                .withListener(listener)
+                .withProgramId(programId & 0xFF)
+                .build();
     }
 
     /**
@@ -73,6 +79,8 @@ public class RobotFactoryHelper {
             Robot4000.Robot4000Builder.builder().withProgramId(programId).setup((Robot4000) robot);
         } else if (robot instanceof RobotAM50FM4) {
             RobotAM50FM4.RobotL60Builder.builder().withProgramId(programId).setup((RobotAM50FM4) robot);
+        } else if (robot instanceof RobotAM2000) {
+            RobotAM2000.RobotAM2000Builder.builder().withProgramId(programId).setup((RobotAM2000) robot);
         }
     }
 }

@@ -2,7 +2,6 @@ package it.valsavik.ambrogiolibrary.robots;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -14,7 +13,10 @@ import it.valsavik.ambrogiolibrary.communication.protocol.am4000.common.protocol
 import it.valsavik.ambrogiolibrary.database.Firmware_DAO;
 import it.valsavik.ambrogiolibrary.programmers.ProgramID;
 import it.valsavik.ambrogiolibrary.robots.modelli.Robot4000;
+import it.valsavik.ambrogiolibrary.robots.modelli.RobotAM2000;
 import it.valsavik.ambrogiolibrary.robots.modelli.RobotAM50FM4;
+import it.valsavik.ambrogiolibrary.robots.programmers.Am2000Dis3000Programmer;
+import it.valsavik.ambrogiolibrary.robots.programmers.Am2000GsmProgrammer;
 import it.valsavik.ambrogiolibrary.robots.programmers.am4000.Am4000BrushlessCanProgrammer;
 import it.valsavik.ambrogiolibrary.robots.programmers.am4000.Am4000ConnectProgrammer;
 import it.valsavik.ambrogiolibrary.robots.programmers.am4000.Am4000DisplayProgrammers;
@@ -104,8 +106,11 @@ public class RobotFactoryHelperTest {
         basic.findProgrammer(Am4000ConnectProgrammer.class);
         assertNoProgrammer(basic, Am4000DisplayProgrammers.Am4000WiperDisplayProgrammer.class);
 
-        // an AM2000 robot is none of these
-        assertNull(RobotFactoryHelper.create(ProgramID.AMBROGIO_L200_BASIC, null, detection, null, null));
+        // every other robot is of the AM2000 family: an L200 with its display and GSM module
+        BaseRobot l200 = RobotFactoryHelper.create(ProgramID.AMBROGIO_L200_BASIC, null, detection, null, null);
+        assertTrue(l200 instanceof RobotAM2000);
+        l200.findProgrammer(Am2000Dis3000Programmer.class);
+        l200.findProgrammer(Am2000GsmProgrammer.class);
 
         // reconnecting for an update, the board type found before decides
         assertTrue(RobotFactoryHelper.create(ProgramID.AMBROGIO_A060EL0_v2020, null, detection, null, "AM4000/V4") instanceof Robot4000);

@@ -20,9 +20,10 @@ import java.util.Arrays;
 /**
  * Programmer of the AM2000 motherboards, on the boot service (0x80): the boot loader answers with
  * the board's boot id (0x80); an erase kernel and a write kernel (S-record images) erase the flash
- * blocks and write the firmware, 128 bytes at a time. It also writes the configuration area.
+ * blocks of the application (2 to 9, as the config updater's) and write the firmware, 128 bytes at
+ * a time. It also writes the configuration area.
  */
-public abstract class Am2000 extends Programmer<Firmware_DAO> {
+public class Am2000 extends Programmer<Firmware_DAO> {
     private static final String TAG = "Am2000";
     private static final String ERASE_KERNEL = "kernels/am2000/eraseam2000.a37";
     private static final String WRITE_KERNEL = "kernels/am2000/writeam2000.a37";
@@ -58,7 +59,7 @@ public abstract class Am2000 extends Programmer<Firmware_DAO> {
         if (mFirmware != null) {
             mBoard.setUpdated(mBoard.getRevision() == mFirmware.getRevision());
         }
-        mFlashBlocks = Utils.RangeInt(1, 9);
+        mFlashBlocks = Utils.RangeInt(2, 10);
     }
 
     /** Reads what the board runs into the board data; throws when it does not answer. */
