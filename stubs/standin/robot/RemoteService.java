@@ -10,6 +10,7 @@ package standin.robot;
 import it.valsavik.ambrogiolibrary.communication.ClientService;
 import it.valsavik.ambrogiolibrary.communication.protocol.ProtocolObj;
 import it.valsavik.ambrogiolibrary.communication.protocol.am2000.line200.protocols.Remote;
+import it.valsavik.ambrogiolibrary.robots.programmers.Am2000;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,6 +99,19 @@ public class RemoteService {
                 c.resultRep = DONE;
             }
         });
+    }
+
+    /**
+     * A configuration EEPROM (256 bytes) as an AM2000-family robot holds it: its program id, the
+     * layout version, then from byte 3 the settings and their check.
+     */
+    public static byte[] eeprom(byte programId, int configVersion, byte[] settings) {
+        byte[] image = new byte[256];
+        image[0] = programId;
+        image[1] = (byte) configVersion;
+        byte[] block = Am2000.checksum(programId, settings, (byte) configVersion);
+        System.arraycopy(block, 0, image, 3, block.length);
+        return image;
     }
 
     private static String id(ProtocolObj.ProtocolArray<Byte> uuid) {

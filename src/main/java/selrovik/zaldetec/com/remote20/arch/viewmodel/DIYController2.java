@@ -97,9 +97,11 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
         return false;
     }
 
+    /** Asked on the boot service (0x80), where the robot tells its version. */
     @Override
     public int getProgramId() throws IllegalAccessException, InstantiationException {
         int programId;
+        mClient.setService((byte) 0x80);
         try {
             Boot.Version version = mClient.command(new Boot.Version(), 5);
             if (version != null) programId = version.idRep;

@@ -180,11 +180,12 @@ public class Am2000Controller implements AuthUtility.IAuthMower, RemoteControlle
     }
 
     /**
-     * This uses whatever service the client currently has set.
+     * Asked on the boot service (0x80): on the remote service the code of Version is Keypress's.
      */
     @Override
     public int getProgramId() {
         int idLocal = 0;
+        mClient.setService((byte) 0x80);
         try {
             Boot.Version bootPayload = (Boot.Version) mClient.command(new Boot.Version(), 5);
             if(bootPayload != null) {
