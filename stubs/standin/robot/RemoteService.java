@@ -3,7 +3,9 @@
  * keys they press, and the configuration (EEPROM) they read and write in blocks of 8 bytes. A phone
  * asking to pair waits until the robot's owner accepts it by typing the robot's PIN on the robot's
  * keyboard (typePin); a wrong PIN is refused and the phone keeps waiting. Only paired phones press
- * keys and open the configuration. What is written to it, it keeps; what is read, it returns.
+ * keys, open the configuration and walk the robot's menu (the items its display shows: menus,
+ * single choices and their options, see item()). What is written to it, it keeps; what is read,
+ * it returns.
  */
 package standin.robot;
 
@@ -12,14 +14,22 @@ import it.valsavik.ambrogiolibrary.communication.protocol.ProtocolObj;
 import it.valsavik.ambrogiolibrary.communication.protocol.am2000.line200.protocols.Remote;
 import it.valsavik.ambrogiolibrary.robots.programmers.Am2000;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class RemoteService {
     public static final int BLOCK_SIZE = 8;
+    /** The types of the menu's items, as the robot tells them. */
+    public static final byte OPTION = 0;
+    public static final byte MENU = 1;
+    public static final byte SINGLE = 5;
     private static final byte OK = (byte) 0xFF;
     private static final byte DONE = 1;
     private static final byte REFUSED = 0;
@@ -32,6 +42,23 @@ public class RemoteService {
     private volatile String waiting;
     private volatile String configOpenTo;
     private final List<Byte> keys = new ArrayList<>();
+    /** The menu's items by id, in the order they were added; 0 is the root. */
+    private final Map<Byte, Item> menu = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /** An item of the robot's menu. */
+    private static final class Item {
+        final byte parent;
+        final byte type;
+        final String label;
+        /** For a single choice: the id of the option chosen. */
+        volatile byte chosen;
+
+        Item(byte parent, byte type, String label) {
+            this.parent = parent;
+            this.type = type;
+            this.label = label;
+        }
+    }
 
     /**
      * protocolVersion: the remote protocol version the robot tells a paired phone; pin: the
@@ -93,6 +120,25 @@ public class RemoteService {
                 c.resultRep = REFUSED;
             }
         });
+        menu.put((byte) 0, new Item((byte) 0, MENU, "Setup"));
+        robot.answer(srv, Remote.MenuEntry.class, c -> c.okRep = pairedOk(c.uuidArg));
+        robot.answer(srv, Remote.MenuExit.class, c -> c.okRep = pairedOk(c.uuidArg));
+        robot.answer(srv, Remote.OptionDown.class, c -> c.child_idRep = relative(c.uuidArg, c.selArg, true));
+        robot.answer(srv, Remote.OptionNext.class, c -> c.next_idRep = relative(c.uuidArg, c.selArg, false));
+        robot.answer(srv, Remote.OptionUp.class, c -> c.parent_idRep = item(c.uuidArg, c.selArg).parent);
+        robot.answer(srv, Remote.OptionType.class, c -> c.typeRep = item(c.uuidArg, c.selArg).type);
+        robot.answer(srv, Remote.OptionLabel.class, c -> {
+            // as the display shows it: 16 characters, padded with spaces
+            c.labelRep.put(String.format("%-16.16s", item(c.uuidArg, c.selArg).label).getBytes(StandardCharsets.US_ASCII));
+        });
+        robot.answer(srv, Remote.OptionSingleGet.class, c -> c.single_idRep = item(c.uuidArg, c.selArg).chosen);
+        robot.answer(srv, Remote.OptionSingleSet.class, c -> {
+            Item choice = item(c.uuidArg, c.selArg);
+            if (choice.type == SINGLE && menu.containsKey(c.new_selArg) && menu.get(c.new_selArg).parent == c.selArg) {
+                choice.chosen = c.new_selArg;
+                c.okRep = OK;
+            }
+        });
         robot.answer(srv, Remote.CloseConfig.class, c -> {
             if (isOpenTo(c.btidArg)) {
                 configOpenTo = null;
@@ -112,6 +158,63 @@ public class RemoteService {
         byte[] block = Am2000.checksum(programId, settings, (byte) configVersion);
         System.arraycopy(block, 0, image, 3, block.length);
         return image;
+    }
+
+    /**
+     * Adds item id of the menu under parent, shown as label: a menu (MENU) or a single choice
+     * (SINGLE) holds the items added under it, an OPTION is one of its choice's options (the
+     * first added is the one chosen). Returns this service.
+     */
+    public RemoteService item(int id, int parent, byte type, String label) {
+        Item under = menu.get((byte) parent);
+        if (type == OPTION && under.chosen == 0) {
+            under.chosen = (byte) id;
+        }
+        menu.put((byte) id, new Item((byte) parent, type, label));
+        return this;
+    }
+
+    /** The option chosen for the single choice id. */
+    public byte getChosen(int id) {
+        return menu.get((byte) id).chosen;
+    }
+
+    private byte pairedOk(ProtocolObj.ProtocolArray<Byte> phone) {
+        if (!paired.contains(id(phone))) {
+            throw new IllegalStateException("not paired");
+        }
+        return OK;
+    }
+
+    /** The item sel of the menu, for a paired phone (the others are not answered). */
+    private Item item(ProtocolObj.ProtocolArray<Byte> phone, byte sel) {
+        pairedOk(phone);
+        Item item = menu.get(sel);
+        if (item == null) {
+            throw new IllegalStateException("no item " + sel);
+        }
+        return item;
+    }
+
+    /**
+     * The first item under sel (child), or the one after sel under the same parent; sel itself
+     * when there is none.
+     */
+    private byte relative(ProtocolObj.ProtocolArray<Byte> phone, byte sel, boolean child) {
+        byte parent = item(phone, sel).parent;
+        if (child) {
+            parent = sel;
+        }
+        boolean after = child;
+        synchronized (menu) {
+            for (Map.Entry<Byte, Item> e : menu.entrySet()) {
+                if (e.getKey() != 0 && e.getValue().parent == parent && after) {
+                    return e.getKey();
+                }
+                after |= e.getKey() == sel;
+            }
+        }
+        return sel;
     }
 
     private static String id(ProtocolObj.ProtocolArray<Byte> uuid) {

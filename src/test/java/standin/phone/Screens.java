@@ -145,10 +145,16 @@ public final class Screens {
         return mower;
     }
 
-    /** The main screen, the first robot of the garage tapped: its pages show. */
-    public static MainActivity openRobot(Application app, String address) {
+    /** The main screen, the garage showing. */
+    public static MainActivity main(Application app) {
         MainActivity main = show(Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)));
         Phone.settle(1_000);
+        return main;
+    }
+
+    /** The main screen, the first robot of the garage tapped: its pages show. */
+    public static MainActivity openRobot(Application app, String address) {
+        MainActivity main = main(app);
         select(main, address);
         return main;
     }
@@ -247,19 +253,23 @@ public final class Screens {
      * The alert showing message (a string resource) or a message that holds it, the last shown
      * first; fails after millis.
      */
-    public static AlertDialog alert(int message, long millis) {
+    public static Dialog alert(int message, long millis) {
         String text = ApplicationProvider.getApplicationContext().getString(message);
         Dialog[] found = {null};
         until("alert " + text, millis, () -> (found[0] = showing(d -> {
             TextView m = d.findViewById(android.R.id.message);
             return m != null && m.getText().toString().contains(text);
         })) != null);
-        return (AlertDialog) found[0];
+        return found[0];
     }
 
-    /** Taps a button (AlertDialog.BUTTON_POSITIVE...) of alert. */
-    public static void tap(AlertDialog alert, int button) {
-        alert.getButton(button).performClick();
+    /** Taps a button (DialogInterface.BUTTON_POSITIVE...) of alert, the app's or the platform's. */
+    public static void tap(Dialog alert, int button) {
+        if (alert instanceof AlertDialog) {
+            ((AlertDialog) alert).getButton(button).performClick();
+        } else {
+            ((android.app.AlertDialog) alert).getButton(button).performClick();
+        }
         Phone.settle(500);
     }
 
