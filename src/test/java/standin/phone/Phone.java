@@ -4,7 +4,7 @@
  * (bindService hands the caller the binder of the service, built as Android would build it), and
  * the start of the manifest's FirebaseInitProvider, which Android runs as the app's process starts
  * (Robolectric makes a provider only when it is first resolved, and keeps the FirebaseApp of an
- * earlier test's Application).
+ * earlier test's Application), and a device that a Bluetooth scan finds.
  */
 package standin.phone;
 
@@ -13,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -25,6 +28,9 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import it.valsavik.ambrogiolibrary.packetsmanager.FtpDownloadManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.util.ReflectionHelpers;
 
 public final class Phone {
     private Phone() {
@@ -49,6 +55,15 @@ public final class Phone {
         for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
             callback.onAvailable(manager.getActiveNetwork());
         }
+    }
+
+    /** The phone's Bluetooth scan finds the device at address (one of no known class, as robots are). */
+    public static void found(Application app, String address) {
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        ((ShadowBluetoothDevice) Shadow.extract(device)).setBluetoothClass(ReflectionHelpers.callConstructor(
+                BluetoothClass.class, ReflectionHelpers.ClassParameter.from(int.class, BluetoothClass.Device.Major.UNCATEGORIZED)));
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        settle(200);
     }
 
     /** Waits until the activity starts another one; null if it does not within the time. */
