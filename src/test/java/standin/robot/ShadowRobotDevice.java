@@ -35,9 +35,10 @@ public class ShadowRobotDevice extends ShadowBluetoothDevice {
         sockets.remove(address);
     }
 
-    /** The shadow of the last socket opened to address, for writing raw bytes to the app. */
+    /** The shadow of the last socket opened to address (null before one), for writing raw bytes to the app. */
     public static ShadowBluetoothSocket socket(String address) {
-        return shadowOf(sockets.get(address));
+        BluetoothSocket socket = sockets.get(address);
+        return socket == null ? null : shadowOf(socket);
     }
 
     /** Whether the last socket the app opened to address is connected. */
