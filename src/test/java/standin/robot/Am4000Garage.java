@@ -1,0 +1,143 @@
+package standin.robot;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+
+import it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v3.defs.Config;
+import it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v3.structs.pdb4.Settings;
+import it.valsavik.ambrogiolibrary.programmers.ProgramID;
+
+import java.time.Duration;
+import java.util.Date;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import selrovik.zaldetec.com.remote20.Application;
+import selrovik.zaldetec.com.remote20.R;
+import selrovik.zaldetec.com.remote20.Utils.PresfManager;
+import selrovik.zaldetec.com.remote20.arch.room.entities.Mower;
+import selrovik.zaldetec.com.remote20.arch.ui.main.MainActivity;
+import selrovik.zaldetec.com.remote20.arch.ui.robotdetail.RobotPagerFragment;
+
+/**
+ * An AM4000 robot (an L35 Deluxe: Connect, no display, blade height; PIN 1234; Mondays 9 to 12 in
+ * its schedule) as the robot stand-in, put into the app's garage the way pairing stores it and
+ * selected, and the app started on its pages; what a user then taps is up to the test (use with
+ * {@code @Config(shadows = ShadowRobotDevice.class)}).
+ */
+public final class Am4000Garage {
+    public static final String ADDRESS = "00:11:22:33:44:40";
+    public static final int PROGRAM_ID = ProgramID.AMBROGIO_L35_DELUXE & 0xFF;
+    public static final short PIN = 1234;
+
+    public final RobotStandIn robot = new RobotStandIn(new byte[]{1, 2, 3, 4, 5, 6});
+    public final Pdb4Service pdb;
+    public final BackendService backend;
+    public final Mower mower = new Mower();
+    public MainActivity main;
+
+    /** The robot, at revision, with its main board's services. */
+    public Am4000Garage(int revision) throws Exception {
+        new BootService(robot, PROGRAM_ID, revision);
+        pdb = new Pdb4Service(robot);
+        pdb.getPdb().settingsArg.miscArg.pinArg = PIN;
+        // Mondays 9:00 to 12:00 in area 1: a schedule the menu can save
+        Settings.SettingsCycle monday = pdb.getPdb().settingsArg.profilesArg.getItem(0).weekArg.getItem(0).cyclesArg.getItem(0);
+        monday.starthArg = 9;
+        monday.stophArg = 12;
+        monday.areasArg = 1;
+        backend = new BackendService(robot, 4, pdb::getPin);
+        backend.configFlags |= Config.CONFIG_BLADE_HEIGHT;
+        mower.name = "L35";
+        mower.btAddress = ADDRESS;
+        mower.programId = PROGRAM_ID;
+        mower.revision = revision;
+        mower.password = String.valueOf(PIN);
+        mower.timestamp = new Date();
+    }
+
+    /** Pairs the robot as the garage stores it, selects it and opens the app on its pages. */
+    public MainActivity start(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        ShadowRobotDevice.place(ADDRESS, robot);
+        app.getGarageRepository().addRobot(mower);
+        PresfManager.initialize(app);
+        PresfManager.getInstance().setSelectedRobot(mower.robot_id);
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        waitFor("the robot's pages", () -> pager() != null && page(2) != null);
+        return main;
+    }
+
+    public RobotPagerFragment pager() {
+        return (RobotPagerFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(RobotPagerFragment.class.getCanonicalName());
+    }
+
+    /** The pager's page at index (0 home, 1 features, 2 menu), once its view is there. */
+    public Fragment page(int index) {
+        int i = 0;
+        for (Fragment page : pager().getChildFragmentManager().getFragments()) {
+            if (i++ == index) {
+                return page.getView() != null ? page : null;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the tab of the page at index and returns that page's view. */
+    public View openPage(int index) {
+        TabLayout tabs = main.findViewById(R.id.tab);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(index).performClick();
+        settle();
+        return page(index).getView();
+    }
+
+    /** The activity that activity started last; fails if it started none. */
+    public static Intent started(Activity activity) {
+        settle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("no screen opened");
+        }
+        return next;
+    }
+
+    /** Runs the main thread's due work and gives the link's threads time. */
+    public static void settle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        }
+    }
+
+    /** Waits for condition, running the main thread's work (and moving its clock) meanwhile. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 1500; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            sleep(20);
+        }
+        throw new AssertionError("no " + what);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
