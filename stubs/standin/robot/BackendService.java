@@ -22,8 +22,11 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 public class BackendService {
+    /** The firmware every board on the CAN bus tells (hardware 1, revision 0x0100; 1.1.0). */
+    public static final int BOARD_VERSION = 0x00010100;
     private static final byte OK = (byte) Protocol.PROTOCOL_OK;
     private static final byte DONE = 1;
+    /** A client's registration or removal done (the Connect module's status code). */
     private static final byte REGISTERED = 2;
 
     private final RobotStandIn robot;
@@ -112,7 +115,7 @@ public class BackendService {
         });
         robot.answer(srv, Backend.Removeclient.class, c -> {
             synchronized (clients) {
-                c.status_codeRep = clients.remove(text(c.client_idArg)) != null ? DONE : 0;
+                c.status_codeRep = clients.remove(text(c.client_idArg)) != null ? REGISTERED : 0;
             }
         });
         robot.answer(srv, Backend.Listclients.class, c -> {
@@ -180,9 +183,9 @@ public class BackendService {
             c.ccidRep = padded("8939000000000000001", 24);
             c.gnssRep = padded("GNSS", 16);
         });
-        // every board on the CAN bus tells firmware 1.1.0 and a serial made of its CAN id
         robot.answer(srv, Backend.GetDeviceInfo.class, c -> {
-            c.versionRep = 0x00010100;
+            c.versionRep = BOARD_VERSION;
+            // a serial made of its CAN id
             c.serialRep = padded("D" + c.canIdArg, 16);
         });
         robot.answer(srv, Backend.GetMotorInfo.class, c -> {
@@ -241,6 +244,20 @@ public class BackendService {
     public List<String> getOrders() {
         synchronized (orders) {
             return new ArrayList<>(orders);
+        }
+    }
+
+    /** A client the robot registered earlier (as Addclient does). */
+    public void addClient(String id, String name) {
+        synchronized (clients) {
+            clients.put(id, name);
+        }
+    }
+
+    /** The robot's clock as last set: year since 2000, month (1-12), day, hour, minute, second. */
+    public byte[] getDatetime() {
+        synchronized (datetime) {
+            return datetime.clone();
         }
     }
 

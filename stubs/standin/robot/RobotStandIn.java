@@ -94,7 +94,7 @@ public class RobotStandIn {
         Frame frameIn = new Frame();
         try {
             int b;
-            while ((b = fromApp.read()) >= 0) {
+            while ((b = next(fromApp)) >= 0) {
                 List<Byte> escaped = frameIn.putc((byte) b);
                 if (escaped != null) {
                     List<Byte> body = Frame.unescape(escaped);
@@ -105,8 +105,25 @@ public class RobotStandIn {
                     onPacket(packet);
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             Log.d(TAG, "link closed: " + e.getMessage());
+        }
+    }
+
+    /**
+     * The next byte from the app. A pipe (the shadowed socket's stream) fails a read once the
+     * thread that last wrote to it has ended, though the link is up: wait for the next writer.
+     */
+    private static int next(InputStream fromApp) throws IOException, InterruptedException {
+        while (true) {
+            try {
+                return fromApp.read();
+            } catch (IOException e) {
+                if (!"Write end dead".equals(e.getMessage())) {
+                    throw e;
+                }
+                Thread.sleep(10);
+            }
         }
     }
 

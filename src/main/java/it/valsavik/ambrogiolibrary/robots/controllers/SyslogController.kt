@@ -97,9 +97,10 @@ class SyslogController @JvmOverloads constructor(private val mClient: Client,sta
      */
     private fun read(mode:Int) {
         val task = Runnable {
-            // Saved here and restored in finally, so the 2-second timeout applies only to this
-            // read.
+            // Saved here and restored in finally, so the 2-second timeout and the syslog service
+            // apply only to this read.
             val timeout = mClient.timeout
+            val service = mClient.service
             try {
                 val version = getBackendVersion()
                 SystemClock.sleep(2000)
@@ -126,6 +127,7 @@ class SyslogController @JvmOverloads constructor(private val mClient: Client,sta
                 mListener?.onError(e.localizedMessage)
             }finally {
                 mClient.timeout = timeout
+                mClient.service = service
             }
 
         }

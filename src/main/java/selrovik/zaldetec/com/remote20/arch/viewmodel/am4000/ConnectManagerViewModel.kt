@@ -80,12 +80,18 @@ class ConnectManagerViewModel(
                 // Adds to the list already held by mClientsList and posts it again, so observers
                 // get the same list with one more entry.
                 val currentList = mClientsList.value
-                val id = String(imei, Charset.defaultCharset())
-                val descr = String(name, Charset.defaultCharset())
+                val id = text(imei)
+                val descr = text(name)
                 currentList?.add(Pair(id, descr))
                 mClientsList.postValue(currentList)
             }
         }
+    }
+
+    /** The text of a zero-padded field: its bytes up to the first 0. */
+    private fun text(bytes: ByteArray): String {
+        val end = bytes.indexOf(0.toByte())
+        return String(bytes, 0, if (end < 0) bytes.size else end, Charset.defaultCharset())
     }
 
     fun registerClient(clientId: String) {

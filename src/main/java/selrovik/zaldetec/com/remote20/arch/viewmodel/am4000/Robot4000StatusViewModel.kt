@@ -113,11 +113,11 @@ open class Robot4000StatusViewModel(application: Application,
     fun checkInvalidDatetime() {
         try {
             liveMower.value?.let {
-                // A datetime of 0 counts as unset, and the robot is then given the date built by
-                // SetDatetimeModel.
+                // A datetime of 0 counts as unset, and the robot is then given the phone's time.
+                // A new SetDatetimeModel would reset the calendar all models share, and with it
+                // the date the user picked on the date/time screen, which logs in through here.
                 if (mController.getDateTime() == 0) {
-                    val newDate = SetDatetimeModel("")
-                    mController.setDatetime(it.password, newDate.calendarDate)
+                    mController.setDatetime(it.password, System.currentTimeMillis())
                 }
             }
         } catch (e: Exception) {
@@ -419,7 +419,8 @@ open class Robot4000StatusViewModel(application: Application,
         //let's save in db oldTags updated
         oldTags?.forEach { amicoRepository?.updateFriend(it) }
 
-        oldTags?.let { friends.addAll(it) }
+        // The stored tags the robot did not see follow those it saw, each tag once.
+        oldTags?.let { friends.addAll(it.filter { t -> t !in friends }) }
         mFriends.postValue(friends)
     }
 
