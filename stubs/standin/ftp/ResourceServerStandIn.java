@@ -5,8 +5,11 @@
  * image each model's package names; images/..., a picture per robot family; manuals/..., a manual
  * per family. build() makes that folder in its plainest working form from what the code knows:
  * one model per robot program id of ProgramID that the robot catalogue (Robots.RobotEnum) places
- * in a family, named after its constant, with a firmware package (an Intel HEX image of its own)
- * and the family's picture and manual. Its login is the one the app's ftp_* resources give.
+ * in a family, named after its constant, with a firmware package (an Intel HEX image of its own;
+ * for an AM4000-series model the application its main board runs, whose first word is its version,
+ * and the version of the robot stand-in's parameter database) and the family's picture and manual;
+ * a Connect model's package also holds the image of the Connect board, at the revision the robot
+ * stand-in's Connect board reports. Its login is the one the app's ftp_* resources give.
  */
 package standin.ftp;
 
@@ -32,12 +35,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+
+import standin.robot.BackendService;
+import standin.robot.BootLoader;
+import standin.robot.Pdb4Service;
 
 public class ResourceServerStandIn {
     public static final String USER = "resources";
@@ -129,15 +137,21 @@ public class ResourceServerStandIn {
                 db.insertOrThrow("models", null, m);
 
                 String path = String.format(Locale.ROOT, "%s/%02x-r%d.hex", familyName, programId, FIRMWARE_REVISION);
+                boolean am4000 = family.name().startsWith("ROBOT4000");
                 ContentValues fw = new ContentValues();
                 fw.put("programid", programId);
                 fw.put("path", path);
                 fw.put("revision", FIRMWARE_REVISION);
-                fw.put("config", 1);
+                fw.put("config", am4000 ? Pdb4Service.VERSION : 1);
                 fw.put("description", model.getValue() + " firmware " + FIRMWARE_REVISION);
                 fw.put("actions", "update");
-                db.insertOrThrow("firmwares", null, fw);
-                write(new File(folder, "firmware/" + path), intelHex(programId));
+                long firmware = db.insertOrThrow("firmwares", null, fw);
+                write(new File(folder, "firmware/" + path), am4000
+                        ? application(BootLoader.word(programId, 0, FIRMWARE_REVISION)) : intelHex(programId));
+                if (ProgramID.contain(ProgramID.CONNECT_MOWER, (byte) programId)
+                        || ProgramID.contain(ProgramID.OPTIONAL_CONNECT_MOWER, (byte) programId)) {
+                    connect(db, folder, firmware);
+                }
 
                 Long manual = manuals.get(family);
                 if (manual == null) {
@@ -189,14 +203,43 @@ public class ResourceServerStandIn {
         }
     }
 
+    /**
+     * The Connect board's image in the package firmware (a dependency of device "connect"): its
+     * application at the version the robot stand-in's Connect board tells (BackendService).
+     */
+    private static void connect(SQLiteDatabase db, File folder, long firmware) throws IOException {
+        int hardware = (BackendService.BOARD_VERSION >> 16) & 0xFF;
+        int revision = BackendService.BOARD_VERSION & 0xFFFF;
+        String path = String.format(Locale.ROOT, "connect/connect-r%d.hex", revision);
+        ContentValues dep = new ContentValues();
+        dep.put("firmware_id", firmware);
+        dep.put("device", "connect");
+        dep.put("programid", ProgramID.CONNECT_APPL & 0xFF);
+        dep.put("revision", revision);
+        dep.put("hardware", hardware);
+        dep.put("path", path);
+        db.insertOrThrow("dependencies", null, dep);
+        write(new File(folder, "firmware/" + path), application(BootLoader.word(ProgramID.CONNECT_APPL, hardware, revision)));
+    }
+
     /** An Intel HEX image: 16 bytes at address 0 that name the program id, then the end record. */
     static byte[] intelHex(int programId) {
         byte[] data = new byte[16];
         for (int i = 0; i < data.length; i++) {
             data[i] = (byte) (programId + i);
         }
-        StringBuilder line = new StringBuilder(":10000000");
-        int sum = 0x10;
+        return intelHex(0, data);
+    }
+
+    /** An AM4000 board's application (at BootLoader.APP_START): its version word. */
+    static byte[] application(int version) {
+        return intelHex(BootLoader.APP_START, ByteBuffer.allocate(4).putInt(version).array());
+    }
+
+    /** One data record of data at address (below 64 KiB), then the end record. */
+    private static byte[] intelHex(int address, byte[] data) {
+        StringBuilder line = new StringBuilder(String.format(Locale.ROOT, ":%02X%04X00", data.length, address));
+        int sum = data.length + (address >> 8) + (address & 0xFF);
         for (byte b : data) {
             line.append(String.format(Locale.ROOT, "%02X", b & 0xFF));
             sum += b & 0xFF;

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,20 +20,28 @@ import com.google.android.material.tabs.TabLayout;
 
 import it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v3.defs.Config;
 import it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v3.structs.pdb4.Settings;
+import it.valsavik.ambrogiolibrary.packetsmanager.FtpSettings;
 import it.valsavik.ambrogiolibrary.programmers.ProgramID;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
+import org.apache.ftpserver.ftplet.FtpException;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import selrovik.zaldetec.com.remote20.Application;
 import selrovik.zaldetec.com.remote20.R;
+import selrovik.zaldetec.com.remote20.SplashActivity;
 import selrovik.zaldetec.com.remote20.Utils.PresfManager;
 import selrovik.zaldetec.com.remote20.arch.room.entities.Mower;
 import selrovik.zaldetec.com.remote20.arch.ui.main.MainActivity;
 import selrovik.zaldetec.com.remote20.arch.ui.robotdetail.RobotPagerFragment;
+import standin.ftp.ResourceServerStandIn;
+import standin.phone.Phone;
 
 /**
  * An AM4000 robot (an L35 Deluxe: Connect, no display, blade height; PIN 1234; Mondays 9 to 12 in
@@ -49,6 +59,7 @@ public final class Am4000Garage {
     public final BackendService backend;
     public final Mower mower = new Mower();
     public MainActivity main;
+    private ResourceServerStandIn server;
 
     /** The robot, at revision, with its main board's services. */
     public Am4000Garage(int revision) throws Exception {
@@ -72,13 +83,50 @@ public final class Am4000Garage {
 
     /** Pairs the robot as the garage stores it, selects it and opens the app on its pages. */
     public MainActivity start(Application app) {
+        pair(app);
+        return open(new Intent(app, MainActivity.class));
+    }
+
+    /**
+     * As start, from the launcher: the resource download from the resource server stand-in, which
+     * serves packages (the app's FTP setting pointed at it), then the main screen.
+     */
+    public MainActivity launch(Application app, File packages) throws IOException, FtpException {
+        ResourceServerStandIn.build(packages);
+        server = ResourceServerStandIn.start(packages, 0);
+        app.getSharedPreferences(FtpSettings.PREFS, 0).edit().putInt(FtpSettings.KEY_PORT, server.getPort()).commit();
+        Phone.prepare(app);
+        pair(app);
+        // The preferences singleton outlives a test's Application: no download is on record yet
+        PresfManager.getInstance().setLastUpdateDate(0);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = Phone.follow(splash, 120_000);
+        if (next == null) {
+            throw new AssertionError("the launcher opened nothing");
+        }
+        return open(next);
+    }
+
+    /** Stops the resource server, and leaves no download on record in the preferences. */
+    public void close() {
+        if (server != null) {
+            server.stop();
+            // the preferences singleton outlives the test's Application
+            PresfManager.getInstance().setLastUpdateDate(0);
+        }
+    }
+
+    private void pair(Application app) {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         ShadowRobotDevice.place(ADDRESS, robot);
         app.getGarageRepository().addRobot(mower);
         PresfManager.initialize(app);
         PresfManager.getInstance().setSelectedRobot(mower.robot_id);
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+    }
+
+    private MainActivity open(Intent intent) {
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitFor("the robot's pages", () -> pager() != null && page(2) != null);
         return main;
     }
@@ -127,6 +175,17 @@ public final class Am4000Garage {
             }
         }
         return false;
+    }
+
+    /** The dialog on screen that shows message, or null. */
+    public static AlertDialog dialog(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View text = dialog.findViewById(android.R.id.message);
+            if (dialog.isShowing() && text instanceof TextView && message.contentEquals(((TextView) text).getText())) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
     }
 
     /** The activity that activity started last; fails if it started none. */

@@ -40,6 +40,8 @@ public class ManualsListTest {
     public void listsTheManualsOfEachModel() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         ProfileDatabase.build(app.getDatabasePath(ProfileDbHelper.NAME), ProfileDbHelper.DB_VERSION);
+        // the helper of this Application: the static one outlives an earlier test's Application
+        new ProfileDbHelper(app);
         Robolectric.setupContentProvider(ProfileProvider.class, ProfileProvider.getAuthority(app));
 
         List<ManualViewModel> models;
