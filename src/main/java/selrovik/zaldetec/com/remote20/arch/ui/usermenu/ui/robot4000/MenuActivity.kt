@@ -100,6 +100,9 @@ class MenuActivity : BaseMenuActivity<Robot4000ViewModel>(), IMenuClickAm4000 {
                 3, R.string.sounds_settings, R.string.rain_settings_help, R.layout.simple_menu_item, R.drawable.sound
             )
         )
+
+        /** Every entry; updateMenuItems takes mItems from it. */
+        private val allItems = mItems
     }
 
     var mIndex = 0
@@ -173,9 +176,10 @@ class MenuActivity : BaseMenuActivity<Robot4000ViewModel>(), IMenuClickAm4000 {
     }
 
     internal fun updateMenuItems(cfg: RobotCfg?) {
+        // Each robot's menu starts from every entry, so blade height, dropped for a robot without
+        // it, is back for the next robot that has it.
+        mItems = allItems
         if (cfg == null || !cfg.hasBladeHeight) {
-            // This replaces the shared list rather than hiding the row. Once item 16 is dropped it
-            // stays out for the rest of the process, even if a later config reports blade height.
             mItems = mItems.filter { it.id != 16 }
         }
     }
