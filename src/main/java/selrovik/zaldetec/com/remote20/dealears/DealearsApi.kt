@@ -4,6 +4,8 @@ import android.util.Base64
 
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 
+import it.valsavik.ambrogiolibrary.Config
+
 import java.util.concurrent.TimeUnit
 
 
@@ -20,13 +22,16 @@ import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.Query
 
+import selrovik.zaldetec.com.remote20.R
+
 object DealearsApi {
 
     // Intestatario
     const val USER = "YOUR_API_USER"
     // Password
     const val PWD = "YOUR_API_PASSWORD"
-    const val API_CASSIOPEA_URL = "https://www.dealer-registry.example/"
+    // The registry's address: the resource dealers_url
+    val API_CASSIOPEA_URL: String = Config.getInstance().getString(R.string.dealers_url)
 
     /**
      * Builds a Basic Authorization value from "user:pwd" encoded as UTF-8.
