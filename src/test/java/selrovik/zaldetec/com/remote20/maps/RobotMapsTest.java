@@ -84,8 +84,6 @@ public class RobotMapsTest {
         ContextFunctionsKt.stopKoin();
     }
 
-
-
     /** The robot, at work, tells the cloud's database where it is. */
     private static void publish(double latitude, double longitude) {
         ThingAlarm work = new ThingAlarm();
@@ -110,7 +108,7 @@ public class RobotMapsTest {
     }
 
     /** An AM4000 robot with Connect, paired (in the garage), the app open on its page. */
-    private RobotFragment openRobotPage(MainActivity[] main) throws InterruptedException {
+    private RobotFragment openRobotPage() {
         Phone.prepare(app);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         Mower mower = new Mower();
@@ -123,15 +121,15 @@ public class RobotMapsTest {
         mower.connectInfo.enabled = true;
         mower.connectInfo.imeiAddress = IMEI;
         app.getGarageRepository().addRobot(mower);
-        main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Phone.settle(1_000);
         Phone.online(app);
 
-        RecyclerView garage = main[0].findViewById(R.id.garage);
+        RecyclerView garage = main.findViewById(R.id.garage);
         garage.getChildAt(0).findViewById(R.id.material_card_view).performClick();
         Fragment[] page = new Fragment[1];
         Phone.waitFor("robot page", () -> {
-            Fragment pager = main[0].getSupportFragmentManager().findFragmentByTag(RobotPagerFragment.class.getCanonicalName());
+            Fragment pager = main.getSupportFragmentManager().findFragmentByTag(RobotPagerFragment.class.getCanonicalName());
             page[0] = pager == null ? null : pager.getChildFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof RobotFragment && f.isResumed()).findFirst().orElse(null);
             return page[0] != null;
@@ -140,8 +138,8 @@ public class RobotMapsTest {
     }
 
     /** Taps an item of the robot's menu (the toolbar's settings action). */
-    private void tapMenu(MainActivity main, RobotFragment page, int title) throws InterruptedException {
-        shadowOf(main).clickMenuItem(R.id.action_settings);
+    private void tapMenu(RobotFragment page, int title) {
+        shadowOf(page.requireActivity()).clickMenuItem(R.id.action_settings);
         BottomSheetMenu[] menu = new BottomSheetMenu[1];
         Phone.waitFor("menu", () -> (menu[0] = (BottomSheetMenu) page.getChildFragmentManager()
                 .findFragmentByTag(BottomSheetMenu.class.getCanonicalName())) != null && menu[0].getView() != null);
@@ -165,11 +163,10 @@ public class RobotMapsTest {
         BackendService backend = new BackendService(robot, 4, pdb::getPin);
         ShadowRobotDevice.place(ADDRESS, robot);
         LocationStandIn.fix(45.46, 9.18);
-        MainActivity[] main = new MainActivity[1];
-        RobotFragment page = openRobotPage(main);
+        RobotFragment page = openRobotPage();
 
         // The menu's geofence item, then the tutorial's button, open the geofence map
-        tapMenu(main[0], page, R.string.geofence_alarm);
+        tapMenu(page, R.string.geofence_alarm);
         Phone.settle(500);
         Dialog tutorial = ShadowDialog.getLatestDialog();
         tutorial.findViewById(R.id.geofence_btn).performClick();
@@ -193,7 +190,7 @@ public class RobotMapsTest {
     @Test
     public void theRobotPageMapFollowsTheRobot() throws Exception {
         publish(45.46, 9.18);
-        RobotFragment page = openRobotPage(new MainActivity[1]);
+        RobotFragment page = openRobotPage();
         MapsStandIn.Map map = MapsStandIn.mapOf(page.getChildFragmentManager().findFragmentById(R.id.map));
         Phone.waitFor("robot on the map", () -> !map.shown(Marker.class).isEmpty());
 
@@ -213,8 +210,7 @@ public class RobotMapsTest {
         PortalStandIn.Thing thing = portal.addThing(IMEI);
         publish(45.46, 9.18);
         try {
-            MainActivity[] main = new MainActivity[1];
-            RobotFragment page = openRobotPage(main);
+            RobotFragment page = openRobotPage();
 
             // A tap on the page's map, where the robot is, opens the tracker; its keep-out tab the editor
             MapsStandIn.Map robotMap = MapsStandIn.mapOf(page.getChildFragmentManager().findFragmentById(R.id.map));
