@@ -32,6 +32,9 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 public final class Phone {
     private Phone() {
     }
@@ -77,6 +80,22 @@ public final class Phone {
             settle(200);
         }
         return null;
+    }
+
+    /** Runs the main thread's work, its clock moving on, until the condition holds (a minute at most). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("no " + what);
+        }
     }
 
     /** Runs the main thread's work for the time given, as the phone would. */
