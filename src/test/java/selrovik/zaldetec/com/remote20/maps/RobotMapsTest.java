@@ -205,7 +205,7 @@ public class RobotMapsTest {
     public void aKeepOutZoneDrawnInTheEditorReachesThePortal() throws Exception {
         // The portal knows this phone and the robot, which works in the garden and tells the cloud where it is
         PortalStandIn portal = new PortalStandIn();
-        KoinContextHandler.INSTANCE.get().setProperty("telit_url", portal.start());
+        KoinContextHandler.INSTANCE.get().setProperty("telit_url", portal.start(0));
         PresfManager.getInstance().setTelitPhoneId(PHONE_ID);
         portal.addApplication(TelitUtils.INSTANCE.md5Digest(PHONE_ID), app.getString(R.string.mqtt_library_token), PHONE_ID);
         PortalStandIn.Thing thing = portal.addThing(IMEI);
