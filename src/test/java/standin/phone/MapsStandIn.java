@@ -33,6 +33,7 @@ import com.google.android.gms.maps.model.VisibleRegion;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -56,8 +57,9 @@ public final class MapsStandIn {
         }
     }
 
+    /** A view: its shadow extends its superclass's (FrameLayout: ShadowViewGroup), as Robolectric needs to inflate it. */
     @Implements(MapView.class)
-    public static class ShadowMapView {
+    public static class ShadowMapView extends ShadowViewGroup {
         final Map map = new Map();
 
         @Implementation

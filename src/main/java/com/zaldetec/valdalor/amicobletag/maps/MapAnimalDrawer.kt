@@ -69,9 +69,8 @@ class MapAnimalDrawer(
             ANIMATE_SPEEED_TURN, null);
     }
 
+    // Setting tags clears the map and draws each tag once.
     fun drawAnimals(animals: List<Tag>)  {
         tags = animals
-
-        updateAnimals()
     }
 }

@@ -19,14 +19,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.navigation.NavigationView;
+import com.zaldetec.valdalor.amicobletag.database.AmicoRepository;
+import com.zaldetec.valdalor.amicobletag.database.Tag;
+import com.zaldetec.valdalor.amicobletag.ui.AmicoMapFragment;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.ContextFunctionsKt;
@@ -39,15 +47,24 @@ import org.robolectric.shadows.ShadowDialog;
 import selrovik.zaldetec.com.remote20.Application;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.ui.main.MainActivity;
+import standin.phone.MapsStandIn;
 import standin.phone.Phone;
 import standin.phone.ShadowPlayServices;
 
-/** The animal tags from the drawer: the first tag scanned, then listed, renamed, found nearby and deleted. */
+/** The animal tags from the drawer: the first tag scanned, then listed, renamed, found nearby and deleted; the tags map. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
+@Config(shadows = {ShadowPlayServices.class, MapsStandIn.ShadowSupportMapFragment.class, MapsStandIn.ShadowMapView.class},
+        instrumentedPackages = {"com.google.android.gms.common", "com.google.android.gms.maps"})
 public class AmicoHomeTest {
     private static final String TAG = "C0:FF:EE:00:00:01";
     private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void noTags() throws Exception {
+        // The tags' database is the process's (AmicoDatabase keeps it): no tag of an earlier test
+        AmicoRepository tags = app.getAmicoRepository();
+        tags.getIoExecutor().submit(() -> tags.getAmicoDao().deleteAll()).get();
+    }
 
     @After
     public void tearDown() {
@@ -145,5 +162,29 @@ public class AmicoHomeTest {
         Phone.settle(1_000);
         list = amico.findViewById(R.id.friends_list);
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.battery_level).getVisibility());
+    }
+
+    @Test
+    public void theTagsAreShownWhereTheyWereLastSeenOnTheMap() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        // Two tags, one seen by the robot (its position stored as the robot's tag log stores it)
+        LatLng seen = new LatLng(45.07, 7.68);
+        app.getAmicoRepository().addNewFriend(new Tag(TAG, "Fido", 0, R.drawable.dog, 7, -60, seen));
+        app.getAmicoRepository().addNewFriend(new Tag("C0:FF:EE:00:00:02", "Tom", 0, R.drawable.cat, -1, 0, null));
+        AmicoActivity amico = openFriends();
+
+        amico.findViewById(R.id.map_btn).performClick();
+        Phone.settle(1_000);
+        Fragment host = amico.getSupportFragmentManager().findFragmentById(R.id.amico_nav_host);
+        MapsStandIn.Map map = MapsStandIn.mapOf((AmicoMapFragment) host.getChildFragmentManager().getPrimaryNavigationFragment());
+        List<Marker> markers = map.shown(Marker.class);
+        assertEquals(1, markers.size());
+        assertEquals(seen, markers.get(0).getPosition());
+        assertEquals("Fido", ((Tag) markers.get(0).getTag()).getName());
+        assertEquals(seen, map.camera().target);
+
+        amico.onBackPressed();
+        Phone.settle(500);
+        assertEquals(2, ((RecyclerView) amico.findViewById(R.id.friends_list)).getAdapter().getItemCount());
     }
 }
