@@ -82,19 +82,18 @@ public final class Phone {
         return null;
     }
 
-    /** Runs the main thread's work, its clock moving on, until the condition holds (a minute at most). */
-    public static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
+    /**
+     * Runs the phone until condition holds, the main thread's clock going on with the time (its
+     * delayed work runs when due); fails after millis.
+     */
+    public static void waitFor(String what, long millis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no " + what + " within " + millis + " ms");
             }
-        }
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("no " + what);
+            settle(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
     }
 

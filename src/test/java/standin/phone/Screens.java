@@ -9,7 +9,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,12 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import it.valsavik.ambrogiolibrary.packetsmanager.FtpSettings;
@@ -165,9 +162,9 @@ public final class Screens {
      */
     public static void select(MainActivity main, String address) {
         RecyclerView garage = main.findViewById(R.id.garage);
-        until("a robot in the garage", 5_000, () -> garage.getChildCount() > 0);
+        Phone.waitFor("a robot in the garage", 5_000, () -> garage.getChildCount() > 0);
         garage.getChildAt(0).findViewById(R.id.material_card_view).performClick();
-        until("the home page's link", 10_000, () -> ShadowRobotDevice.socket(address) != null);
+        Phone.waitFor("the home page's link", 10_000, () -> ShadowRobotDevice.socket(address) != null);
         Phone.settle(1_000);
     }
 
@@ -175,7 +172,7 @@ public final class Screens {
     public static Mower stored(Application app, String address) {
         Mower[] found = {null};
         app.getGarageRepository().getRobotByBtAddress(address).observeForever(m -> found[0] = m);
-        until("the robot of " + address + " in the garage", 5_000, () -> found[0] != null);
+        Phone.waitFor("the robot of " + address + " in the garage", 5_000, () -> found[0] != null);
         return found[0];
     }
 
@@ -227,25 +224,10 @@ public final class Screens {
         return activity;
     }
 
-    /**
-     * Runs the phone until condition holds, the main thread's clock going on with the time (its
-     * delayed work runs when due); fails after millis.
-     */
-    public static void until(String what, long millis, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no " + what + " within " + millis + " ms");
-            }
-            Phone.settle(200);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-    }
-
     /** The dialog showing that holds a view of id, the last shown first; fails after millis. */
     public static Dialog dialogWith(int id, long millis) {
         Dialog[] found = {null};
-        until("dialog with " + id, millis, () -> (found[0] = showing(d -> d.findViewById(id) != null)) != null);
+        Phone.waitFor("dialog with " + id, millis, () -> (found[0] = showing(d -> d.findViewById(id) != null)) != null);
         return found[0];
     }
 
@@ -256,7 +238,7 @@ public final class Screens {
     public static Dialog alert(int message, long millis) {
         String text = ApplicationProvider.getApplicationContext().getString(message);
         Dialog[] found = {null};
-        until("alert " + text, millis, () -> (found[0] = showing(d -> {
+        Phone.waitFor("alert " + text, millis, () -> (found[0] = showing(d -> {
             TextView m = d.findViewById(android.R.id.message);
             return m != null && m.getText().toString().contains(text);
         })) != null);

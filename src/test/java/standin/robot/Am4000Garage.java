@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,9 +24,7 @@ import it.valsavik.ambrogiolibrary.programmers.ProgramID;
 
 import java.io.File;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 import org.apache.ftpserver.ftplet.FtpException;
 import org.robolectric.Robolectric;
@@ -127,7 +124,7 @@ public final class Am4000Garage {
 
     private MainActivity open(Intent intent) {
         main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        waitFor("the robot's pages", () -> pager() != null && page(2) != null);
+        Phone.waitFor("the robot's pages", 30_000, () -> pager() != null && page(2) != null);
         return main;
     }
 
@@ -151,7 +148,7 @@ public final class Am4000Garage {
     public View openPage(int index) {
         TabLayout tabs = main.findViewById(R.id.tab);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(index).performClick();
-        settle();
+        Phone.settle(100);
         return page(index).getView();
     }
 
@@ -190,39 +187,11 @@ public final class Am4000Garage {
 
     /** The activity that activity started last; fails if it started none. */
     public static Intent started(Activity activity) {
-        settle();
+        Phone.settle(100);
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null) {
             throw new AssertionError("no screen opened");
         }
         return next;
-    }
-
-    /** Runs the main thread's due work and gives the link's threads time. */
-    public static void settle() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep(20);
-        }
-    }
-
-    /** Waits for condition, running the main thread's work (and moving its clock) meanwhile. */
-    public static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 1500; i++) {
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            sleep(20);
-        }
-        throw new AssertionError("no " + what);
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

@@ -36,6 +36,7 @@ import selrovik.zaldetec.com.remote20.arch.ui.preferences.RobotSettingsFragment;
 import selrovik.zaldetec.com.remote20.arch.ui.update.UpdateActivity;
 import standin.ftp.ResourceServerStandIn;
 import standin.phone.ShadowPlayServices;
+import standin.phone.Phone;
 import standin.robot.Am4000Garage;
 import standin.robot.BackendService;
 import standin.robot.BootLoader;
@@ -77,11 +78,11 @@ public class ResourcePackagesTest {
         RecyclerView features = garage.openPage(1).findViewById(R.id.features);
         Am4000Garage.row(features, app.getString(R.string.update)).performClick();
         UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, Am4000Garage.started(garage.main)).setup().get();
-        Am4000Garage.waitFor("the update button", () -> update.findViewById(R.id.update_button) != null);
+        Phone.waitFor("the update button", 30_000, () -> update.findViewById(R.id.update_button) != null);
         update.findViewById(R.id.update_button).performClick();
-        Am4000Garage.settle();
+        Phone.settle(100);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Am4000Garage.waitFor("the update done", () -> Am4000Garage.dialog(app.getString(R.string.update_completed)) != null);
+        Phone.waitFor("the update done", 30_000, () -> Am4000Garage.dialog(app.getString(R.string.update_completed)) != null);
 
         assertEquals(BootLoader.word(Am4000Garage.PROGRAM_ID, 0, ResourceServerStandIn.FIRMWARE_REVISION),
                 ByteBuffer.wrap(main.read(BootLoader.APP_START, 4)).getInt());
@@ -91,29 +92,29 @@ public class ResourcePackagesTest {
     public void theWizardRegistersThisPhoneOnTheRobotAndReturnsTheImei() throws Exception {
         garage = new Am4000Garage(ResourceServerStandIn.FIRMWARE_REVISION);
         garage.launch(app, folder.newFolder());
-        Am4000Garage.waitFor("the login", garage.backend::isLoggedIn);
+        Phone.waitFor("the login", 30_000, garage.backend::isLoggedIn);
 
         shadowOf(garage.main).clickMenuItem(R.id.action_settings);
-        Am4000Garage.settle();
+        Phone.settle(100);
         Dialog menu = ShadowDialog.getLatestDialog();
         Am4000Garage.row(menu.findViewById(R.id.list), app.getString(R.string.settings)).performClick();
         PreferenceActivity settings = Robolectric.buildActivity(PreferenceActivity.class, Am4000Garage.started(garage.main)).setup().get();
-        Am4000Garage.settle();
+        Phone.settle(100);
         RecyclerView list = ((PreferenceFragmentCompat) settings.getSupportFragmentManager()
                 .findFragmentByTag(RobotSettingsFragment.RobotPreferencesFragment.class.getCanonicalName())).getListView();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Am4000Garage.settle();
+        Phone.settle(100);
         Am4000Garage.row(list, "Configure connect").performClick();
         ConnectRegistrationActivity wizard = Robolectric
                 .buildActivity(ConnectRegistrationActivity.class, Am4000Garage.started(settings)).setup().get();
         for (int step = 1; step <= 3; step++) {
-            Am4000Garage.settle();
+            Phone.settle(100);
             wizard.findViewById(R.id.next_btn).performClick();
         }
         String done = app.getString(R.string.registration_completed);
-        Am4000Garage.waitFor("the registration", () -> Am4000Garage.dialog(done) != null);
+        Phone.waitFor("the registration", 30_000, () -> Am4000Garage.dialog(done) != null);
         Am4000Garage.dialog(done).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Am4000Garage.settle();
+        Phone.settle(100);
 
         assertTrue(wizard.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(wizard).getResultCode());

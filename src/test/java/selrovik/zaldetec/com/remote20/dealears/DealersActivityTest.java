@@ -104,14 +104,14 @@ public class DealersActivityTest {
 
         // In Bologna no dealer is near: the search ends with an empty list and an empty map
         LocationStandIn.fix(44.49, 11.34);
-        Phone.waitFor("search", () -> dealers.findViewById(R.id.shimmer_view_container).getVisibility() != View.VISIBLE);
+        Phone.waitFor("search", 30_000, () -> dealers.findViewById(R.id.shimmer_view_container).getVisibility() != View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(0, map.shown(Marker.class).size());
 
         // In Milan the two dealers there show, and the map looks at the phone
         LocationStandIn.fix(45.46, 9.18);
         dealers.findViewById(R.id.my_loc_btn).performClick();
-        Phone.waitFor("dealers", () -> list.getAdapter().getItemCount() == 2 && map.shown(Marker.class).size() == 2);
+        Phone.waitFor("dealers", 30_000, () -> list.getAdapter().getItemCount() == 2 && map.shown(Marker.class).size() == 2);
         assertEquals(Arrays.asList("Brera Garden", "Brera Garden", "Navigli Garden", "Navigli Garden"),
                 names(map.shown(Marker.class), list));
         assertEquals(45.46, map.camera().target.latitude, 1e-6);

@@ -59,7 +59,7 @@ public class LegacyDriveTest {
         Screens.garage(app, ADDRESS, robot, ProgramID.DIY_M3_V1, 2, "1234");
 
         DriveActivity drive = drive();
-        Screens.until("drive after the login", 20_000, () -> {
+        Phone.waitFor("drive after the login", 20_000, () -> {
             drive.findViewById(R.id.play).performClick();
             return remote.getKeys().contains((byte) 'P');
         });
@@ -76,11 +76,11 @@ public class LegacyDriveTest {
         // the robot waits for its owner, who types the PIN on the robot's keyboard
         Screens.alert(R.string.not_authenticated, 20_000);
         assertTrue(remote.typePin("1234"));
-        Screens.until("drive once paired", 20_000, () -> {
+        Phone.waitFor("drive once paired", 20_000, () -> {
             drive.findViewById(R.id.play).performClick();
             return remote.getKeys().contains((byte) 'P');
         });
         drive.findViewById(R.id.spiral).performClick();
-        Screens.until("spiral key", 5_000, () -> remote.getKeys().contains((byte) 'S'));
+        Phone.waitFor("spiral key", 5_000, () -> remote.getKeys().contains((byte) 'S'));
     }
 }

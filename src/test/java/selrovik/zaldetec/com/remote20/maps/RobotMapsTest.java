@@ -129,7 +129,7 @@ public class RobotMapsTest {
         RecyclerView garage = main.findViewById(R.id.garage);
         garage.getChildAt(0).findViewById(R.id.material_card_view).performClick();
         Fragment[] page = new Fragment[1];
-        Phone.waitFor("robot page", () -> {
+        Phone.waitFor("robot page", 30_000, () -> {
             Fragment pager = main.getSupportFragmentManager().findFragmentByTag(RobotPagerFragment.class.getCanonicalName());
             page[0] = pager == null ? null : pager.getChildFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof RobotFragment && f.isResumed()).findFirst().orElse(null);
@@ -142,7 +142,7 @@ public class RobotMapsTest {
     private void tapMenu(RobotFragment page, int title) {
         shadowOf(page.requireActivity()).clickMenuItem(R.id.action_settings);
         BottomSheetMenu[] menu = new BottomSheetMenu[1];
-        Phone.waitFor("menu", () -> (menu[0] = (BottomSheetMenu) page.getChildFragmentManager()
+        Phone.waitFor("menu", 30_000, () -> (menu[0] = (BottomSheetMenu) page.getChildFragmentManager()
                 .findFragmentByTag(BottomSheetMenu.class.getCanonicalName())) != null && menu[0].getView() != null);
         RecyclerView items = menu[0].requireView().findViewById(R.id.list);
         for (int i = 0; i < items.getChildCount(); i++) {
@@ -182,7 +182,7 @@ public class RobotMapsTest {
         geofence.findViewById(R.id.setup_btn).performClick();
         ((SeekBar) geofence.findViewById(R.id.seekbar)).setProgress(7);
         geofence.findViewById(R.id.ok_btn).performClick();
-        Phone.waitFor("fence on the robot", () -> backend.getGeofenceRadius() == 700);
+        Phone.waitFor("fence on the robot", 30_000, () -> backend.getGeofenceRadius() == 700);
         Circle fence = map.shown(Circle.class).get(0);
         assertEquals(700, fence.getRadius(), 0);
         assertEquals(45.46, fence.getCenter().latitude, 1e-6);
@@ -193,10 +193,10 @@ public class RobotMapsTest {
         publish(45.46, 9.18);
         RobotFragment page = openRobotPage();
         MapsStandIn.Map map = MapsStandIn.mapOf(page.getChildFragmentManager().findFragmentById(R.id.map));
-        Phone.waitFor("robot on the map", () -> !map.shown(Marker.class).isEmpty());
+        Phone.waitFor("robot on the map", 30_000, () -> !map.shown(Marker.class).isEmpty());
 
         publish(45.47, 9.19);
-        Phone.waitFor("robot moved", () -> map.shown(Marker.class).get(0).getPosition().latitude == 45.47);
+        Phone.waitFor("robot moved", 30_000, () -> map.shown(Marker.class).get(0).getPosition().latitude == 45.47);
         assertEquals(1, map.shown(Marker.class).size());
         assertEquals(new LatLng(45.47, 9.19), map.camera().target);
     }
@@ -215,13 +215,13 @@ public class RobotMapsTest {
 
             // A tap on the page's map, where the robot is, opens the tracker; its keep-out tab the editor
             MapsStandIn.Map robotMap = MapsStandIn.mapOf(page.getChildFragmentManager().findFragmentById(R.id.map));
-            Phone.waitFor("robot on the map", () -> !robotMap.shown(Marker.class).isEmpty());
+            Phone.waitFor("robot on the map", 30_000, () -> !robotMap.shown(Marker.class).isEmpty());
             robotMap.click(new LatLng(45.46, 9.18));
             Intent next = shadowOf(app).getNextStartedActivity();
             assertEquals(TrackerActivity2.class.getName(), next.getComponent().getClassName());
             TrackerActivity2 tracker = Robolectric.buildActivity(TrackerActivity2.class, next).setup().get();
             MapsStandIn.Map map = MapsStandIn.mapOf(tracker.getSupportFragmentManager().findFragmentById(R.id.map));
-            Phone.waitFor("trace", () -> !run(thing, "trace_position").isEmpty());
+            Phone.waitFor("trace", 30_000, () -> !run(thing, "trace_position").isEmpty());
             ((BottomNavigationView) tracker.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.keep_out);
 
             // Two points of the zone, the second one wider, then sent
@@ -237,7 +237,7 @@ public class RobotMapsTest {
             assertEquals(2, map.shown(Circle.class).size());
             tracker.findViewById(R.id.send).performClick();
 
-            Phone.waitFor("keep-out zone on the portal", () -> run(thing, "keep_out").size() == 2);
+            Phone.waitFor("keep-out zone on the portal", 30_000, () -> run(thing, "keep_out").size() == 2);
             Map<?, ?> first = run(thing, "keep_out").get(0);
             Map<?, ?> second = run(thing, "keep_out").get(1);
             assertEquals(Arrays.asList(0.0, "45.460100", "9.180100", 2.0),

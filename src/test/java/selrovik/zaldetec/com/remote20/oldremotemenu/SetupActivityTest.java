@@ -23,6 +23,7 @@ import selrovik.zaldetec.com.remote20.Application;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.room.entities.Mower;
 import selrovik.zaldetec.com.remote20.arch.ui.main.MainActivity;
+import standin.phone.Phone;
 import standin.phone.Screens;
 import standin.phone.ShadowPlayServices;
 import standin.robot.BootService;
@@ -48,7 +49,7 @@ public class SetupActivityTest {
     /** The list of the menu element on top, once it replaced before and shows rows. */
     private static ListView list(SetupActivity setup, ListView before, int rows) {
         ListView[] found = {null};
-        Screens.until("a list of " + rows, 10_000, () -> (found[0] = find(setup.findViewById(R.id.container))) != null
+        Phone.waitFor("a list of " + rows, 10_000, () -> (found[0] = find(setup.findViewById(R.id.container))) != null
                 && found[0] != before && found[0].getChildCount() == rows);
         return found[0];
     }
@@ -102,7 +103,7 @@ public class SetupActivityTest {
         SetupActivity setup = Screens.follow(main, SetupActivity.class);
 
         // the robot waits for its owner to accept the phone
-        Screens.until("the robot asked to pair", 10_000, () -> remote.typePin("1234"));
+        Phone.waitFor("the robot asked to pair", 10_000, () -> remote.typePin("1234"));
         Screens.tap(Screens.alert(R.string.authenticated, 10_000), DialogInterface.BUTTON_POSITIVE);
 
         ListView items = list(setup, null, 2);
@@ -111,11 +112,11 @@ public class SetupActivityTest {
         ListView options = list(setup, items, 2);
         assertTrue(text(options.getChildAt(1)), text(options.getChildAt(1)).startsWith("Italiano"));
         tapRow(options, 1);
-        Screens.until("the option kept", 10_000, () -> remote.getChosen(1) == 11);
+        Phone.waitFor("the option kept", 10_000, () -> remote.getChosen(1) == 11);
 
         items = list(setup, options, 2);
         assertTrue(text(items.getChildAt(0)), text(items.getChildAt(0)).contains("Italiano"));
         setup.onBackPressed();
-        Screens.until("the menu left", 10_000, setup::isFinishing);
+        Phone.waitFor("the menu left", 10_000, setup::isFinishing);
     }
 }

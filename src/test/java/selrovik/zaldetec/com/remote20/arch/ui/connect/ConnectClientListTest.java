@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import selrovik.zaldetec.com.remote20.R;
+import standin.phone.Phone;
 import standin.robot.Am4000Garage;
 import standin.robot.ShadowRobotDevice;
 
@@ -46,16 +47,16 @@ public class ConnectClientListTest {
         ConnectClientListActivity screen = Robolectric
                 .buildActivity(ConnectClientListActivity.class, Am4000Garage.started(garage.main)).setup().get();
         RecyclerView list = screen.findViewById(R.id.list);
-        Am4000Garage.waitFor("the clients", () -> list.getChildCount() == 2);
+        Phone.waitFor("the clients", 30_000, () -> list.getChildCount() == 2);
         assertEquals("Anna", text(list, 0, R.id.client_name));
         assertEquals("phone-2", text(list, 1, R.id.client_imei));
 
         list.getChildAt(0).findViewById(R.id.delete_btn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Am4000Garage.waitFor("the removal done", () -> ((TextView) ShadowDialog.getLatestDialog()
+        Phone.waitFor("the removal done", 30_000, () -> ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(android.R.id.message)).getText().toString().equals(screen.getString(R.string.operation_completed)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Am4000Garage.waitFor("the list again", () -> list.getChildCount() == 1);
+        Phone.waitFor("the list again", 30_000, () -> list.getChildCount() == 1);
 
         assertEquals("Marco", text(list, 0, R.id.client_name));
         assertEquals(List.of("phone-2"), List.copyOf(garage.backend.getClients().keySet()));

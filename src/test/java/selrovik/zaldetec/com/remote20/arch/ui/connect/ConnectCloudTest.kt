@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.LayerDrawable
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 
@@ -21,7 +20,6 @@ import com.zaldetec.valdalor.commons.ConvertDateFromISO
 
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 
-import java.time.Duration
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.Date
@@ -105,19 +103,9 @@ class ConnectCloudTest {
         Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
             .also { Phone.networkUp(app); Phone.settle(1_000) }
 
-    /** Lets the phone run (its clock moving on, for animations and delayed work) until the check holds. */
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!check()) {
-            assertTrue("no $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Phone.settle(100)
-        }
-    }
-
     /** Taps the robot menu's entry and opens the screen it starts. */
     private fun <T : Activity> openFromRobotMenu(main: MainActivity, entry: Int, type: Class<T>): T {
-        waitFor("Connect on") { main.connectViewModel.enabled.value == true }
+        Phone.waitFor("Connect on", 30_000) { main.connectViewModel.enabled.value == true }
         shadowOf(main).clickMenuItem(R.id.action_settings)
         Phone.settle(500)
         val list = ShadowDialog.getLatestDialog().requireViewById<RecyclerView>(R.id.list)
@@ -139,7 +127,7 @@ class ConnectCloudTest {
         val info = openFromRobotMenu(openMain(), R.string.plan_details, ConnectInfoActivity::class.java)
 
         // 1.5 GB of the plan's 2 GB
-        waitFor("usage") { info.requireViewById<TextView>(R.id.data_consumption).text == "≈ 75%" }
+        Phone.waitFor("usage", 30_000) { info.requireViewById<TextView>(R.id.data_consumption).text == "≈ 75%" }
         assertEquals(ConvertDateFromISO("2022-06-30T12:00:00Z"), info.requireViewById<TextView>(R.id.created_on).text.toString())
     }
 
@@ -164,11 +152,11 @@ class ConnectCloudTest {
 
         code.setText("V-0")
         info.requireViewById<TextView>(R.id.renew_btn).performClick()
-        waitFor("refusal") { reply.text == app.getString(R.string.voucher_refused) }
+        Phone.waitFor("refusal", 30_000) { reply.text == app.getString(R.string.voucher_refused) }
 
         code.setText("V-1")
         info.requireViewById<TextView>(R.id.renew_btn).performClick()
-        waitFor("renewal") { reply.text == app.getString(R.string.plan_renewed) }
+        Phone.waitFor("renewal", 30_000) { reply.text == app.getString(R.string.plan_renewed) }
         assertEquals(IMEI, order.vouchers.single().imei)
     }
 
@@ -180,7 +168,7 @@ class ConnectCloudTest {
         val info = openRenewal(R.id.creditcard_btn)
 
         val zone = info.requireViewById<TextView>(R.id.zone_text)
-        waitFor("plan") { zone.text.isNotEmpty() }
+        Phone.waitFor("plan", 30_000) { zone.text.isNotEmpty() }
         assertEquals("Europe\nTwo years of data", zone.text.toString())
         assertEquals("FR", info.requireViewById<TextView>(R.id.country_text).text.toString())
     }
@@ -195,7 +183,7 @@ class ConnectCloudTest {
         val history = openFromRobotMenu(openMain(), R.string.robot_history, ConnectHistoryActivity::class.java)
 
         val chart = history.requireViewById<PieChart>(R.id.piechart)
-        waitFor("chart") { chart.data != null }
+        Phone.waitFor("chart", 30_000) { chart.data != null }
         assertEquals(listOf("Charging", "Working"), chart.data.entries().map { it.label })
         assertEquals(100f * 9 / 19, chart.data.entries()[0].value, 0.01f)
         assertEquals(100f * 10 / 19, chart.data.entries()[1].value, 0.01f)
@@ -206,7 +194,7 @@ class ConnectCloudTest {
         robotWorks()
         val main = openMain()
         val shortcuts = main.requireViewById<RecyclerView>(R.id.shortcut)
-        waitFor("shortcuts") { shortcuts.childCount == 4 }
+        Phone.waitFor("shortcuts", 30_000) { shortcuts.childCount == 4 }
 
         // The work set: profile, charge now, charge until, position
         shortcuts.getChildAt(3).performClick()
@@ -221,7 +209,7 @@ class ConnectCloudTest {
         robot.locations.add(PortalStandIn.Location(Instant.now().minus(1, ChronoUnit.HOURS).toString(), 45.5, 9.2, "geofence"))
         val main = openMain()
 
-        waitFor("badge") {
+        Phone.waitFor("badge", 30_000) {
             (main.requireViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_settings)?.icon as? LayerDrawable)?.findDrawableByLayerId(R.id.ic_badge) is CountBadge
         }
     }
@@ -231,7 +219,7 @@ class ConnectCloudTest {
         val main = openMain()
         val imeiTopics = listOf("error_en_$IMEI", "android_stolen_en_$IMEI", "android_robot_data_traffic_en_$IMEI",
             "android_traffic_remain_en_$IMEI", "attribute_en_robot_client1_$IMEI")
-        waitFor("subscriptions") { subscribedTopics().containsAll(imeiTopics) }
+        Phone.waitFor("subscriptions", 30_000) { subscribedTopics().containsAll(imeiTopics) }
 
         main.requireViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.garage, 0)
         Phone.settle(500)

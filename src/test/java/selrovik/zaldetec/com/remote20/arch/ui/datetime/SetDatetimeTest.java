@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import selrovik.zaldetec.com.remote20.R;
+import standin.phone.Phone;
 import standin.robot.Am4000Garage;
 import standin.robot.ShadowRobotDevice;
 
@@ -41,7 +42,7 @@ public class SetDatetimeTest {
         Intent intent = Am4000Garage.started(garage.main);
         SetDatetimeActivity<?> screen = (SetDatetimeActivity<?>) Robolectric
                 .buildActivity(SetDatetimeActivity.Robot4000DatetimeSetActivity.class, intent).setup().get();
-        Am4000Garage.waitFor("the robot's record", () -> screen.findViewById(R.id.save).isEnabled());
+        Phone.waitFor("the robot's record", 30_000, () -> screen.findViewById(R.id.save).isEnabled());
 
         screen.findViewById(R.id.date_field).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -52,7 +53,7 @@ public class SetDatetimeTest {
         time.updateTime(14, 45);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         screen.findViewById(R.id.save).performClick();
-        Am4000Garage.waitFor("the time set", () -> ((TextView) ShadowDialog.getLatestDialog()
+        Phone.waitFor("the time set", 30_000, () -> ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(android.R.id.message)).getText().toString()
                 .equals(screen.getString(R.string.datetime_change_succefully)));
 

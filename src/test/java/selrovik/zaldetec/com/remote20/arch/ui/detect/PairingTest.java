@@ -58,7 +58,7 @@ public class PairingTest {
         DetectActivity detect = Screens.follow(main, DetectActivity.class);
         Phone.found(app, address);
         RecyclerView found = detect.findViewById(R.id.rview);
-        Screens.until("the robot in the scan", 5_000, () -> found.getChildCount() > 0);
+        Phone.waitFor("the robot in the scan", 5_000, () -> found.getChildCount() > 0);
         found.getChildAt(0).performClick();
         return detect;
     }
@@ -76,7 +76,7 @@ public class PairingTest {
         if (wizard) {
             Screens.dialogWith(R.id.wiz_skip_btn, 10_000).findViewById(R.id.wiz_skip_btn).performClick();
         }
-        Screens.until("pairing done", 10_000, detect::isFinishing);
+        Phone.waitFor("pairing done", 10_000, detect::isFinishing);
     }
 
     @Test
@@ -95,7 +95,7 @@ public class PairingTest {
         DetectActivity detect = pair(main, R.id.pair_button2, DIY);
         type(Screens.dialogWith(R.id.password, 20_000), R.id.password, "4321", R.id.positive);
         // refused: asked again, saying so
-        Screens.until("the PIN asked again", 20_000, () -> {
+        Phone.waitFor("the PIN asked again", 20_000, () -> {
             Dialog again = Screens.dialogWith(R.id.password, 20_000);
             return again.findViewById(R.id.wrong_password).getVisibility() == View.VISIBLE;
         });

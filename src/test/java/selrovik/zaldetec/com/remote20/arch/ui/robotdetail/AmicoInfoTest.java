@@ -30,6 +30,7 @@ import java.util.List;
 
 import selrovik.zaldetec.com.remote20.Application;
 import selrovik.zaldetec.com.remote20.R;
+import standin.phone.Phone;
 import standin.robot.Am4000Garage;
 import standin.robot.ShadowRobotDevice;
 import standin.robot.SyslogService;
@@ -65,29 +66,29 @@ public class AmicoInfoTest {
         app.getAmicoRepository().addNewFriend(new Tag("0A:1B:2C:3D:4E:01", "Fido", 0, R.drawable.unknown, -1, 0, null));
         app.getAmicoRepository().addNewFriend(new Tag("0A:1B:2C:3D:4E:02", "Micio", 0, R.drawable.unknown, -1, 0, null));
         garage.start(app);
-        Am4000Garage.waitFor("the login", garage.backend::isLoggedIn);
+        Phone.waitFor("the login", 30_000, garage.backend::isLoggedIn);
         garage.robot.notify(ClientService.BACKEND_SERVICE, new Backend.State((byte) 2));
 
         shadowOf(garage.main).clickMenuItem(R.id.action_settings);
-        Am4000Garage.settle();
+        Phone.settle(100);
         Dialog menu = ShadowDialog.getLatestDialog();
         Am4000Garage.row(menu.findViewById(R.id.list), app.getString(R.string.my_friends)).performClick();
-        Am4000Garage.settle();
+        Phone.settle(100);
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView tags = sheet.findViewById(R.id.list);
-        Am4000Garage.waitFor("the tags", () -> tags.getChildCount() > 0);
-        Am4000Garage.settle();
+        Phone.waitFor("the tags", 30_000, () -> tags.getChildCount() > 0);
+        Phone.settle(100);
         assertEquals(List.of("Fido", "Micio"), names(tags));
         sheet.dismiss();
-        Am4000Garage.settle();
+        Phone.settle(100);
 
         RecyclerView shortcuts = garage.page(0).getView().findViewById(R.id.shortcut);
-        Am4000Garage.waitFor("the shortcuts", () -> shortcuts.getChildCount() > 1);
+        Phone.waitFor("the shortcuts", 30_000, () -> shortcuts.getChildCount() > 1);
         // the robot in pause: set up, home, work...
         shortcuts.getChildAt(1).performClick();
-        Am4000Garage.settle();
+        Phone.settle(100);
         RecyclerView commands = ShadowDialog.getLatestDialog().findViewById(R.id.shortcut);
         commands.getChildAt(0).performClick();
-        Am4000Garage.waitFor("the order", () -> garage.backend.getOrders().contains("home"));
+        Phone.waitFor("the order", 30_000, () -> garage.backend.getOrders().contains("home"));
     }
 }

@@ -1,34 +1,27 @@
 package selrovik.zaldetec.com.remote20.arch.ui.robotdetail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import it.valsavik.ambrogiolibrary.programmers.ProgramID;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.koin.core.context.ContextFunctionsKt;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowDialog;
 
 import selrovik.zaldetec.com.remote20.Application;
 import selrovik.zaldetec.com.remote20.R;
@@ -38,6 +31,7 @@ import selrovik.zaldetec.com.remote20.arch.ui.main.MainActivity;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.diy.DIYMenuActivity;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.robot4000.MenuActivity;
 import standin.phone.Phone;
+import standin.phone.Screens;
 import standin.phone.ShadowPlayServices;
 import standin.robot.BackendService;
 import standin.robot.BootService;
@@ -55,59 +49,25 @@ import standin.robot.ShadowRobotDevice;
 @Config(shadows = {ShadowPlayServices.class, ShadowRobotDevice.class}, instrumentedPackages = "com.google.android.gms.common")
 public class RobotPagerTest {
     private static final String ADDRESS = "00:11:22:33:44:61";
-    private Application app;
+    @Rule
+    public final TestRule fresh = Screens.rule();
+    private final Application app = ApplicationProvider.getApplicationContext();
     private final RobotStandIn robot = new RobotStandIn(new byte[]{1, 2, 3, 4, 5, 6});
     private MainActivity main;
     private Mower mower;
-
-    @Before
-    public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        ShadowRobotDevice.place(ADDRESS, robot);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true); // the phone's Bluetooth is on
-    }
 
     @After
     public void tearDown() {
         if (main != null) {
             main.finish();
-            settle(500);
-        }
-        ContextFunctionsKt.stopKoin();
-    }
-
-    /** The phone's main thread runs for the time given, its clock moved on as much. */
-    private static void settle(long millis) {
-        Phone.settle(millis);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no " + what);
-            }
-            settle(100);
+            Phone.settle(500);
         }
     }
 
     /** The robot in the garage, tapped there: the main screen shows its pages. */
     private ViewPager openFromTheGarage(int programId) {
-        mower = new Mower();
-        mower.name = "Back lawn";
-        mower.btAddress = ADDRESS;
-        mower.programId = programId & 0xFF;
-        mower.password = "1234";
-        app.getGarageRepository().addRobot(mower);
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        settle(1_000);
-        RecyclerView garage = main.findViewById(R.id.garage);
-        garage.getChildAt(0).findViewById(R.id.material_card_view).performClick();
-        waitFor("robot pages", () -> main.findViewById(R.id.pager) != null);
-        settle(1_000);
+        mower = Screens.garage(app, ADDRESS, robot, programId & 0xFF, 0, "1234");
+        main = Screens.openRobot(app, ADDRESS);
         return main.findViewById(R.id.pager);
     }
 
@@ -115,12 +75,11 @@ public class RobotPagerTest {
         return ((RobotStateAdapter) pager.getAdapter()).getItem(position);
     }
 
-    /** The menu page shown, one of its tiles tapped: the screen that opens. */
+    /** The menu page shown, one of its tiles tapped: the screen that opens, if one does. */
     private Intent tapMenuTile(ViewPager pager, int tile) {
-        pager.setCurrentItem(2);
-        settle(500);
+        Screens.page(main, 2);
         page(pager, 2).getView().findViewById(tile).performClick();
-        settle(500);
+        Phone.settle(500);
         return shadowOf(main).getNextStartedActivity();
     }
 
@@ -134,12 +93,12 @@ public class RobotPagerTest {
 
         Robot61Fragment home = (Robot61Fragment) page(pager, 0);
         String working = app.getResources().getStringArray(R.array.diy_robot_status)[3];
-        waitFor("working status", () -> working.contentEquals(((TextView) home.getView().findViewById(R.id.robot_status)).getText()));
+        Phone.waitFor("working status", 20_000, () -> working.contentEquals(((TextView) home.getView().findViewById(R.id.robot_status)).getText()));
         // a change to the robot's record keeps its pages and their link
         Fragment pages = main.getSupportFragmentManager().findFragmentById(R.id.body);
         mower.name = "Front lawn";
         app.getGarageRepository().updateMower(mower);
-        settle(1_000);
+        Phone.settle(1_000);
         assertSame(pages, main.getSupportFragmentManager().findFragmentById(R.id.body));
         assertTrue(ShadowRobotDevice.linked(ADDRESS));
         Intent next = tapMenuTile(pager, R.id.grass_sensibilty);
@@ -153,19 +112,14 @@ public class RobotPagerTest {
 
         ViewPager pager = openFromTheGarage(ProgramID.DIY_M3_V1);
 
-        RobotDIYFragment home = (RobotDIYFragment) page(pager, 0);
-        waitFor("a link", () -> ShadowRobotDevice.linked(ADDRESS));
-        pager.setCurrentItem(2);
-        settle(500);
-        page(pager, 2).getView().findViewById(R.id.startbtn).performClick();
-        settle(500);
-        android.app.Dialog chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        chooser.findViewById(R.id.adv_btn).performClick();
-        settle(500);
+        assertTrue(page(pager, 0) instanceof RobotDIYFragment);
+        Phone.waitFor("a link", 20_000, () -> ShadowRobotDevice.linked(ADDRESS));
+        tapMenuTile(pager, R.id.startbtn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.adv_btn).performClick();
+        Phone.settle(500);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(DIYMenuActivity.class.getName(), next.getComponent().getClassName());
-        waitFor("the link let go", () -> !ShadowRobotDevice.linked(ADDRESS));
-        assertNotNull(home);
+        Phone.waitFor("the link let go", 20_000, () -> !ShadowRobotDevice.linked(ADDRESS));
     }
 
     @Test
@@ -179,9 +133,9 @@ public class RobotPagerTest {
         ViewPager pager = openFromTheGarage(programId);
 
         assertTrue(page(pager, 0) instanceof Robot4000Fragment);
-        waitFor("a link", () -> ShadowRobotDevice.linked(ADDRESS));
+        Phone.waitFor("a link", 20_000, () -> ShadowRobotDevice.linked(ADDRESS));
         Intent next = tapMenuTile(pager, R.id.startbtn);
         assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
-        waitFor("the link let go", () -> !ShadowRobotDevice.linked(ADDRESS));
+        Phone.waitFor("the link let go", 20_000, () -> !ShadowRobotDevice.linked(ADDRESS));
     }
 }

@@ -88,7 +88,7 @@ public class SetupWizardTest {
         tap(wizard, R.id.up);
         tap(wizard, R.id.next);
         View week = wizard.findViewById(R.id.weekView2);
-        Screens.until("the days shown", 5_000, () -> week.getWidth() > 0);
+        Phone.waitFor("the days shown", 5_000, () -> week.getWidth() > 0);
         // a tap on the circle of day 0 (Monday), where the view drew it
         float x = ((float[]) ReflectionHelpers.getField(week, "cx_array"))[0];
         float y = ((float[]) ReflectionHelpers.getField(week, "cy_array"))[0];
@@ -111,7 +111,7 @@ public class SetupWizardTest {
         tap(wizard, R.id.next);
         Screens.tap(Screens.alert(R.string.set_datetime_alert, 5_000), DialogInterface.BUTTON_POSITIVE);
         garden(wizard);
-        Screens.until("the wizard done", 60_000, wizard::isFinishing);
+        Phone.waitFor("the wizard done", 60_000, wizard::isFinishing);
 
         Settings.Schedule schedule = new DIY.DIYConfig(settings(remote.getEeprom(), size)).scheduleArg;
         assertEquals(DAYS, (int) schedule.workWeekMaskArg);
@@ -137,17 +137,17 @@ public class SetupWizardTest {
         tap(wizard, R.id.next);
         // the second language, one swipe along the list
         RecyclerView languages = wizard.findViewById(R.id.languages);
-        Screens.until("the languages shown", 5_000, () -> languages.getChildCount() > 0);
+        Phone.waitFor("the languages shown", 5_000, () -> languages.getChildCount() > 0);
         languages.scrollToPosition(1);
-        Screens.until("the second language shown", 5_000, () -> languages.findViewHolderForAdapterPosition(1) != null);
+        Phone.waitFor("the second language shown", 5_000, () -> languages.findViewHolderForAdapterPosition(1) != null);
         languages.findViewHolderForAdapterPosition(1).itemView.performClick();
         tap(wizard, R.id.next);
         garden(wizard);
         // no PIN stored: the phone asks the robot to pair, and the owner accepts it on the robot
         Screens.tap(Screens.alert(R.string.not_authenticated, 30_000), DialogInterface.BUTTON_POSITIVE);
-        Screens.until("the robot asked to pair", 10_000, () -> remote.typePin("1234"));
+        Phone.waitFor("the robot asked to pair", 10_000, () -> remote.typePin("1234"));
         Screens.tap(Screens.alert(R.string.not_authenticated, 10_000), DialogInterface.BUTTON_POSITIVE);
-        Screens.until("the wizard done", 60_000, wizard::isFinishing);
+        Phone.waitFor("the wizard done", 60_000, wizard::isFinishing);
 
         HashMap<String, ConfigDefs.ConfigItem<?>> written =
                 L30Config.decodeConfiguration(m7, 20, settings(remote.getEeprom(), size));

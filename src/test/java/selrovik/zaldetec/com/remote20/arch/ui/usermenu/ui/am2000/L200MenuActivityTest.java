@@ -22,6 +22,7 @@ import java.util.Arrays;
 import selrovik.zaldetec.com.remote20.Application;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.ui.main.MainActivity;
+import standin.phone.Phone;
 import standin.phone.Screens;
 import standin.phone.ShadowPlayServices;
 import standin.robot.BootService;
@@ -69,13 +70,13 @@ public class L200MenuActivityTest {
         Screens.tap(Screens.alert(R.string.not_authenticated, 1_000), DialogInterface.BUTTON_POSITIVE);
 
         // the setup settings: rain sensor, autosetup (off), back to recharge
-        Screens.until("the menu read", 30_000, () -> menu.findViewById(R.id.save_btn) != null
+        Phone.waitFor("the menu read", 30_000, () -> menu.findViewById(R.id.save_btn) != null
                 && menu.findViewById(R.id.enable_switch) != null);
         View autosetup = menu.findViewById(R.id.enable_switch);
         autosetup.performClick();
         menu.findViewById(R.id.save_btn).performClick();
 
-        Screens.until("the configuration written", 30_000, () -> Arrays.equals(eeprom((byte) 1), remote.getEeprom()));
-        Screens.until("the menu closed", 10_000, menu::isFinishing);
+        Phone.waitFor("the configuration written", 30_000, () -> Arrays.equals(eeprom((byte) 1), remote.getEeprom()));
+        Phone.waitFor("the menu closed", 10_000, menu::isFinishing);
     }
 }

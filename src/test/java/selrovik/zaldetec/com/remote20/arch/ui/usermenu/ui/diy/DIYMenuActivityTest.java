@@ -20,6 +20,7 @@ import java.util.Arrays;
 import selrovik.zaldetec.com.remote20.Application;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.ui.main.MainActivity;
+import standin.phone.Phone;
 import standin.phone.Screens;
 import standin.phone.ShadowPlayServices;
 import standin.robot.BootService;
@@ -62,13 +63,13 @@ public class DIYMenuActivityTest {
         Screens.dialogWith(R.id.adv_btn, 5_000).findViewById(R.id.adv_btn).performClick();
         DIYMenuActivity menu = Screens.follow(main, DIYMenuActivity.class);
 
-        Screens.until("the menu read", 30_000, () -> menu.findViewById(R.id.enable_switch) != null);
+        Phone.waitFor("the menu read", 30_000, () -> menu.findViewById(R.id.enable_switch) != null);
         RecyclerView sections = menu.findViewById(R.id.menu);
         assertEquals(3, sections.getAdapter().getItemCount());
         menu.findViewById(R.id.enable_switch).performClick();
         menu.findViewById(R.id.save_btn).performClick();
 
-        Screens.until("the configuration written", 30_000, () -> Arrays.equals(eeprom((byte) 1), remote.getEeprom()));
-        Screens.until("the menu closed", 10_000, menu::isFinishing);
+        Phone.waitFor("the configuration written", 30_000, () -> Arrays.equals(eeprom((byte) 1), remote.getEeprom()));
+        Phone.waitFor("the menu closed", 10_000, menu::isFinishing);
     }
 }

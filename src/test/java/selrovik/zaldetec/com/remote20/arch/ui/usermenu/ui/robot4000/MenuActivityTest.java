@@ -32,6 +32,7 @@ import java.util.List;
 
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.robot4000.pages.MenuStartPageFragment;
+import standin.phone.Phone;
 import standin.robot.Am4000Garage;
 import standin.robot.ShadowRobotDevice;
 
@@ -60,7 +61,7 @@ public class MenuActivityTest {
         garage.openPage(2).findViewById(R.id.startbtn).performClick();
         Intent intent = Am4000Garage.started(garage.main);
         menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
-        Am4000Garage.waitFor("the start page", () -> page() instanceof MenuStartPageFragment);
+        Phone.waitFor("the start page", 30_000, () -> page() instanceof MenuStartPageFragment);
     }
 
     private Object page() {
@@ -81,22 +82,22 @@ public class MenuActivityTest {
     private void tap(String entry) {
         RecyclerView list = menu.findViewById(R.id.menu_list);
         list.getChildAt(entries().indexOf(entry)).performClick();
-        Am4000Garage.settle();
+        Phone.settle(100);
     }
 
     private void tapView(int id) {
         menu.findViewById(id).performClick();
-        Am4000Garage.settle();
+        Phone.settle(100);
     }
 
     /** Back to the start page, then Save; the screen closes once the robot has the settings. */
     private void save() {
         while (!(page() instanceof MenuStartPageFragment)) {
             menu.onBackPressed();
-            Am4000Garage.settle();
+            Phone.settle(100);
         }
         shadowOf(menu).clickMenuItem(R.id.action_save);
-        Am4000Garage.waitFor("the settings written", menu::isFinishing);
+        Phone.waitFor("the settings written", 30_000, menu::isFinishing);
     }
 
     private Settings.SettingsV4 robotSettings() {
@@ -112,7 +113,7 @@ public class MenuActivityTest {
 
         menu.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        Am4000Garage.waitFor("the settings written", menu::isFinishing);
+        Phone.waitFor("the settings written", 30_000, menu::isFinishing);
 
         assertEquals(0, (int) robotSettings().miscArg.languageArg);
     }
@@ -124,16 +125,16 @@ public class MenuActivityTest {
         tap("Week schedule");
         tapView(R.id.monday);
         ((RecyclerView) menu.findViewById(R.id.rview)).getChildAt(0).performClick();
-        Am4000Garage.settle();
+        Phone.settle(100);
         tapView(R.id.start_time);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(8, 30);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         tapView(R.id.save_btn);
         menu.onBackPressed();
-        Am4000Garage.settle();
+        Phone.settle(100);
         menu.findViewById(R.id.monday).performLongClick();
-        Am4000Garage.settle();
+        Phone.settle(100);
         AlertDialog copy = (AlertDialog) ShadowDialog.getLatestDialog();
         copy.findViewById(R.id.wed).performClick();
         copy.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -156,7 +157,7 @@ public class MenuActivityTest {
         tap("Mower settings");
         assertEquals(List.of("Week schedule", "Charge settings", "Rain settings", "Blade height"), entries());
         ((RecyclerView) menu.findViewById(R.id.rview)).getChildAt(1).performClick();
-        Am4000Garage.settle();
+        Phone.settle(100);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         tap("Blade height");
         assertEquals("3", ((TextView) menu.findViewById(R.id.value_text)).getText().toString());
@@ -174,10 +175,10 @@ public class MenuActivityTest {
         tap("Garden settings");
         TabLayout tabs = menu.findViewById(R.id.tab);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
-        Am4000Garage.settle();
+        Phone.settle(100);
         ((EditText) menu.findViewById(R.id.dimension_text)).setText("450");
         menu.onBackPressed();
-        Am4000Garage.settle();
+        Phone.settle(100);
         tap("Mower settings");
         tap("Charge settings");
         tapView(R.id.border50);
