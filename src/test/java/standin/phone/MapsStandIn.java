@@ -2,7 +2,8 @@
  * Stand-in for the map renderer of the phone's Google Play services, a part of the device that can't
  * be had here. The Maps SDK hands everything the app does with a map to that renderer through its
  * delegate interfaces; this stand-in answers them in plain Java: getMapAsync of any SupportMapFragment
- * or MapView calls onMapReady (on the main thread, as the phone does) with a GoogleMap whose renderer
+ * or MapView (whose onCreate, the one lifecycle call the app makes on it, has nothing more to set up
+ * here) calls onMapReady (on the main thread, as the phone does) with a GoogleMap whose renderer
  * keeps what the app puts on it (markers, circles, polylines, polygons and other overlays, each with
  * the properties its options and later calls set), the camera and the map's settings and listeners,
  * and answers the camera and bitmap factories. Nothing is drawn. A test reads a map with
@@ -12,6 +13,7 @@
  */
 package standin.phone;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -61,6 +63,11 @@ public final class MapsStandIn {
     @Implements(MapView.class)
     public static class ShadowMapView extends ShadowViewGroup {
         final Map map = new Map();
+
+        /** The view's map is the renderer's from the start and nothing is drawn: there is nothing to make (nor state to restore). */
+        @Implementation
+        protected void onCreate(Bundle savedInstanceState) {
+        }
 
         @Implementation
         protected void getMapAsync(OnMapReadyCallback callback) {
@@ -214,6 +221,7 @@ public final class MapsStandIn {
                     zoom = (Float) update.args[1];
                     break;
                 case "newLatLngBounds":
+                case "newLatLngBoundsWithSize":
                     LatLngBounds bounds = (LatLngBounds) update.args[0];
                     target = bounds.getCenter();
                     double span = Math.max(bounds.northeast.latitude - bounds.southwest.latitude,

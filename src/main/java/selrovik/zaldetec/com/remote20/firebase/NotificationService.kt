@@ -252,12 +252,15 @@ class NotificationService: FirebaseMessagingService() {
 
             LANGUAGES.forEach {
                 // Covers client indexes 1 to 5 in each language, under the names that
-                // manageClientSubscription subscribes; with the error topic that is 6 topics per
-                // language, 30 unsubscribes in all.
+                // manageClientSubscription subscribes; with the error and alarm topics that
+                // setupErrorTopic subscribes, 9 topics per language, 45 unsubscribes in all.
                 for (i in 1..5) {
                     FirebaseMessaging.getInstance().unsubscribeFromTopic("attribute_${it}_robot_client${i}_$imeiAddress")
                 }
                 FirebaseMessaging.getInstance().unsubscribeFromTopic("error_${it}_$imeiAddress")
+                FirebaseMessaging.getInstance().unsubscribeFromTopic("android_stolen_${it}_$imeiAddress")
+                FirebaseMessaging.getInstance().unsubscribeFromTopic("android_robot_data_traffic_${it}_$imeiAddress")
+                FirebaseMessaging.getInstance().unsubscribeFromTopic("android_traffic_remain_${it}_$imeiAddress")
             }
 
         }

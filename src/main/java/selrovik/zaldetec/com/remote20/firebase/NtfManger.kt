@@ -57,22 +57,20 @@ fun buildGeoNotification(application: Application,context: Context,imei:String,t
         i.putExtra(GeoFenceActivity.ImeiAddressKey, robot.connectInfo?.imeiAddress)
         i.putExtra(GeoFenceActivity.RobotIdKey, robot.robot_id)
         i.putExtra(GeoFenceActivity.AlarmIntent, true)
+        // The id depends only on the robot, so a new geofence alert for the same robot replaces
+        // the previous one instead of stacking; as the request code it gives each robot's alert
+        // its own pending intent, holding that robot's extras.
+        val notificationId = cks(robot.btAddress) + 2000
         val stackBuilder = TaskStackBuilder.create(context)
         stackBuilder.addNextIntentWithParentStack(i)
-        // Request code 0 with FLAG_UPDATE_CURRENT matches any earlier pending intent for the same
-        // activity, so the latest extras replace the earlier ones.
         val pendingIntent =
-            stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+            stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT)
         val n = builder.setSmallIcon(R.drawable.ic_stat_ic_ntf_icon)
             .setStyle(NotificationCompat.DecoratedCustomViewStyle())
             .setCustomContentView(remoteViews)
             .setContentIntent(pendingIntent).setColor(Color.RED).setAutoCancel(true).build()
 
         val notificationManager = NotificationManagerCompat.from(context)
-
-        // The id depends only on the robot, so a new geofence alert for the same robot replaces
-        // the previous one instead of stacking.
-        val notificationId = cks(robot.btAddress) + 2000
         notificationManager.notify(notificationId, n)
     }
 }
@@ -123,20 +121,19 @@ fun buildDataPlanNotification(application: Application,context: Context,imei:Str
         val i = Intent(context, ConnectInfoActivity::class.java)
         i.putExtra("_imei_address_", robot.connectInfo?.imeiAddress)
         i.putExtra("_expired_key_", false)
+        // Uses a different offset from the geofence and expiry alerts, so each kind has its own
+        // slot (and pending intent) per robot.
+        val notificationId = cks(robot.btAddress) + 3100
         val stackBuilder = TaskStackBuilder.create(context)
         stackBuilder.addNextIntentWithParentStack(i)
         val pendingIntent =
-            stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+            stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT)
         val n = builder.setSmallIcon(R.drawable.ic_stat_ic_ntf_icon)
             .setStyle(NotificationCompat.DecoratedCustomViewStyle())
             .setCustomContentView(remoteViews)
             .setContentIntent(pendingIntent).dataUsageColor(threshold.toInt()).setAutoCancel(true).build()
 
         val notificationManager = NotificationManagerCompat.from(context)
-
-        // Uses a different offset from the geofence and expiry alerts, so each kind has its own
-        // slot per robot.
-        val notificationId = cks(robot.btAddress) + 3100
         notificationManager.notify(notificationId, n)
     }
 }
@@ -208,18 +205,17 @@ fun buildDataPlanExpireNotification(application: Application,context: Context,im
             // true marks the expired case, where the plan notification passes false. Both open the
             // same screen.
             i.putExtra("_expired_key_", true)
+            val notificationId = cks(robot.btAddress) + 3200
             val stackBuilder = TaskStackBuilder.create(context)
             stackBuilder.addNextIntentWithParentStack(i)
             val pendingIntent =
-                stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+                stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT)
             val n = builder.setSmallIcon(R.drawable.ic_stat_ic_ntf_icon)
                 .setStyle(NotificationCompat.DecoratedCustomViewStyle())
                 .setCustomContentView(remoteViews)
                 .setContentIntent(pendingIntent).dataUsageColor(0).setAutoCancel(true).build()
 
             val notificationManager = NotificationManagerCompat.from(context)
-
-            val notificationId = cks(robot.btAddress) + 3200
             notificationManager.notify(notificationId, n)
         }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -37,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -78,10 +82,22 @@ public class RobotMapsTest {
     private static final String IMEI = "359785020648708";
     private static final String PHONE_ID = "ownersphone";
     private final Application app = ApplicationProvider.getApplicationContext();
+    private final PortalStandIn portal = new PortalStandIn();
 
     @After
     public void tearDown() {
+        portal.stop();
         ContextFunctionsKt.stopKoin();
+    }
+
+    /** The portal, at the app's setting, knows this phone (the robot's first client) and the robot. */
+    private PortalStandIn.Thing portalWithRobot() {
+        KoinContextHandler.INSTANCE.get().setProperty("telit_url", portal.start(0));
+        PresfManager.getInstance().setTelitPhoneId(PHONE_ID);
+        portal.addApplication(TelitUtils.INSTANCE.md5Digest(PHONE_ID), app.getString(R.string.mqtt_library_token), PHONE_ID);
+        PortalStandIn.Thing thing = portal.addThing(IMEI);
+        thing.getAttributes().put("robot_client1", PHONE_ID);
+        return thing;
     }
 
     /** The robot, at work, tells the cloud's database where it is. */
@@ -164,6 +180,11 @@ public class RobotMapsTest {
         BackendService backend = new BackendService(robot, 4, pdb::getPin);
         ShadowRobotDevice.place(ADDRESS, robot);
         LocationStandIn.fix(45.46, 9.18);
+        // The robot sent three positions from outside its fence, an hour apart
+        List<PortalStandIn.Location> trace = portalWithRobot().getLocations();
+        for (int i = 1; i <= 3; i++) {
+            trace.add(new PortalStandIn.Location(Instant.now().minus(4 - i, ChronoUnit.HOURS).toString(), 45.46 + i / 100.0, 9.18, "geofence"));
+        }
         RobotFragment page = openRobotPage();
 
         // The menu's geofence item, then the tutorial's button, open the geofence map
@@ -176,6 +197,12 @@ public class RobotMapsTest {
         assertEquals(GeoFenceActivity.class.getName(), next.getComponent().getClassName());
         GeoFenceActivity geofence = Robolectric.buildActivity(GeoFenceActivity.class, next).setup().get();
         MapsStandIn.Map map = MapsStandIn.mapOf(geofence.getSupportFragmentManager().findFragmentById(R.id.map));
+
+        // One marker on each position of the trace, the newest included
+        Phone.waitFor("trace on the map", 30_000, () -> map.shown(Marker.class).size() >= 3);
+        for (PortalStandIn.Location position : trace) {
+            assertEquals(1, map.shown(Marker.class).stream().filter(m -> m.getPosition().latitude == position.getLat()).count());
+        }
 
         // The fence's setup: 700 m around the phone, sent to the robot
         Phone.settle(1_000);
@@ -203,49 +230,46 @@ public class RobotMapsTest {
 
     @Test
     public void aKeepOutZoneDrawnInTheEditorReachesThePortal() throws Exception {
-        // The portal knows this phone and the robot, which works in the garden and tells the cloud where it is
-        PortalStandIn portal = new PortalStandIn();
-        KoinContextHandler.INSTANCE.get().setProperty("telit_url", portal.start(0));
-        PresfManager.getInstance().setTelitPhoneId(PHONE_ID);
-        portal.addApplication(TelitUtils.INSTANCE.md5Digest(PHONE_ID), app.getString(R.string.mqtt_library_token), PHONE_ID);
-        PortalStandIn.Thing thing = portal.addThing(IMEI);
+        // The robot works in the garden and tells the cloud where it is
+        PortalStandIn.Thing thing = portalWithRobot();
         publish(45.46, 9.18);
-        try {
-            RobotFragment page = openRobotPage();
+        RobotFragment page = openRobotPage();
 
-            // A tap on the page's map, where the robot is, opens the tracker; its keep-out tab the editor
-            MapsStandIn.Map robotMap = MapsStandIn.mapOf(page.getChildFragmentManager().findFragmentById(R.id.map));
-            Phone.waitFor("robot on the map", 30_000, () -> !robotMap.shown(Marker.class).isEmpty());
-            robotMap.click(new LatLng(45.46, 9.18));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            assertEquals(TrackerActivity2.class.getName(), next.getComponent().getClassName());
-            TrackerActivity2 tracker = Robolectric.buildActivity(TrackerActivity2.class, next).setup().get();
-            MapsStandIn.Map map = MapsStandIn.mapOf(tracker.getSupportFragmentManager().findFragmentById(R.id.map));
-            Phone.waitFor("trace", 30_000, () -> !run(thing, "trace_position").isEmpty());
-            ((BottomNavigationView) tracker.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.keep_out);
+        // A tap on the page's map, where the robot is, opens the tracker; its keep-out tab the editor
+        MapsStandIn.Map robotMap = MapsStandIn.mapOf(page.getChildFragmentManager().findFragmentById(R.id.map));
+        Phone.waitFor("robot on the map", 30_000, () -> !robotMap.shown(Marker.class).isEmpty());
+        robotMap.click(new LatLng(45.46, 9.18));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(TrackerActivity2.class.getName(), next.getComponent().getClassName());
+        TrackerActivity2 tracker = Robolectric.buildActivity(TrackerActivity2.class, next).setup().get();
+        MapsStandIn.Map map = MapsStandIn.mapOf(tracker.getSupportFragmentManager().findFragmentById(R.id.map));
+        Phone.waitFor("trace", 30_000, () -> !run(thing, "trace_position").isEmpty());
+        ((BottomNavigationView) tracker.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.keep_out);
 
-            // Two points of the zone, the second one wider, then sent
-            tracker.findViewById(R.id.new_point).performClick();
-            map.click(new LatLng(45.4601, 9.1801));
-            Phone.settle(200);
-            tracker.findViewById(R.id.save).performClick();
-            tracker.findViewById(R.id.new_point).performClick();
-            map.click(new LatLng(45.4603, 9.1805));
-            Phone.settle(200);
-            ((SeekBar) tracker.findViewById(R.id.seekbar)).setProgress(7);
-            tracker.findViewById(R.id.save).performClick();
-            assertEquals(2, map.shown(Circle.class).size());
-            tracker.findViewById(R.id.send).performClick();
+        // Two points of the zone, the second one wider, then sent
+        tracker.findViewById(R.id.new_point).performClick();
+        map.click(new LatLng(45.4601, 9.1801));
+        Phone.settle(200);
+        tracker.findViewById(R.id.save).performClick();
+        tracker.findViewById(R.id.new_point).performClick();
+        map.click(new LatLng(45.4603, 9.1805));
+        Phone.settle(200);
+        ((SeekBar) tracker.findViewById(R.id.seekbar)).setProgress(7);
+        tracker.findViewById(R.id.save).performClick();
+        assertEquals(2, map.shown(Circle.class).size());
+        // The zone's time, 07:30 picked on the clock
+        tracker.findViewById(R.id.time).performClick();
+        TimePickerDialog clock = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        clock.updateTime(7, 30);
+        clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tracker.findViewById(R.id.send).performClick();
 
-            Phone.waitFor("keep-out zone on the portal", 30_000, () -> run(thing, "keep_out").size() == 2);
-            Map<?, ?> first = run(thing, "keep_out").get(0);
-            Map<?, ?> second = run(thing, "keep_out").get(1);
-            assertEquals(Arrays.asList(0.0, "45.460100", "9.180100", 2.0),
-                    Arrays.asList(first.get("point"), first.get("latitude"), first.get("longitude"), first.get("radius")));
-            assertEquals(Arrays.asList(1.0, "45.460300", "9.180500", 20.0),
-                    Arrays.asList(second.get("point"), second.get("latitude"), second.get("longitude"), second.get("radius")));
-        } finally {
-            portal.stop();
-        }
+        Phone.waitFor("keep-out zone on the portal", 30_000, () -> run(thing, "keep_out").size() == 2);
+        Map<?, ?> first = run(thing, "keep_out").get(0);
+        Map<?, ?> second = run(thing, "keep_out").get(1);
+        assertEquals(Arrays.asList(0.0, "45.460100", "9.180100", 2.0, 7.0, 30.0), Arrays.asList(first.get("point"),
+                first.get("latitude"), first.get("longitude"), first.get("radius"), first.get("hh"), first.get("mm")));
+        assertEquals(Arrays.asList(1.0, "45.460300", "9.180500", 20.0),
+                Arrays.asList(second.get("point"), second.get("latitude"), second.get("longitude"), second.get("radius")));
     }
 }

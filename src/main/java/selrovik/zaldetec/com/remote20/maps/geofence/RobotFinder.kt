@@ -70,7 +70,7 @@ class RobotFinder constructor(val googleMap: GoogleMap, val handler: Handler) {
                         val result: Double = SphericalUtil.computeDistanceBetween(LatLng(mapped[beginIndex].latitude, mapped[beginIndex].longitude), LatLng(mapped[i + 1].latitude, mapped[i + 1].longitude))
                         if (result > 25) {
                             list.add(it[beginIndex])
-                            beginIndex = i
+                            beginIndex = i + 1
                         }
                     }
                     list.add(it[beginIndex])
@@ -119,8 +119,10 @@ class RobotFinder constructor(val googleMap: GoogleMap, val handler: Handler) {
     }
 
     fun clearMarkers() {
+        markers.forEach { it.remove() }
         markers.clear()
         selectedMarker = null
+        mPolyline?.remove()
         mPolyline = null
     }
 

@@ -532,7 +532,7 @@ class ConnectViewModel(
             keepOut.points.forEach{
                 points.add(Point(it.center.latitude, it.center.longitude, it.radius))
             }
-            val result = mowerHttpClient.keepOut(imei = imei, hh = 16, mm = 50, points = points)
+            val result = mowerHttpClient.keepOut(imei = imei, hh = keepOut.hour, mm = keepOut.minute, points = points)
             if (result) {
                 commandResult.postValue(CommandResult.SUCCESS)
             } else {

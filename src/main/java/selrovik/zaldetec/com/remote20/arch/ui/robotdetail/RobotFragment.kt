@@ -303,6 +303,8 @@ class RobotFragment : Fragment(), OnRobotActionClickInterface, GoogleMap.OnMapCl
                         mPosition = it
                         mapPresenter.update()
                 })
+                connectViewModel.stolen.observe(viewLifecycleOwner, Observer { mStolen = it })
+                connectViewModel.expired.observe(viewLifecycleOwner, Observer { mExpired = it })
                 connectViewModel.enabled.observe(viewLifecycleOwner, Observer {
                         LOG("connect enabled: "+it+" - "+this)
                         mConnectEnabled =it

@@ -1,6 +1,7 @@
 package selrovik.zaldetec.com.remote20.arch.ui.connect
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.LayerDrawable
@@ -9,12 +10,14 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 
 import com.github.mikephil.charting.charts.PieChart
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.messaging.RemoteMessage
 import com.valdalor.telithttplibrary.TelitUtils
 import com.zaldetec.valdalor.commons.ConvertDateFromISO
 
@@ -46,8 +49,11 @@ import selrovik.zaldetec.com.remote20.arch.room.entities.Mower
 import selrovik.zaldetec.com.remote20.arch.ui.connect.module.ConnectInfoActivity
 import selrovik.zaldetec.com.remote20.arch.ui.main.MainActivity
 import selrovik.zaldetec.com.remote20.customviews.CountBadge
+import selrovik.zaldetec.com.remote20.firebase.NotificationService
 import selrovik.zaldetec.com.remote20.maps.TrackerActivity2
+import selrovik.zaldetec.com.remote20.maps.geofence.GeoFenceActivity
 import standin.phone.Phone
+import standin.phone.Screens
 import standin.phone.ShadowPlayServices
 import standin.portal.PortalStandIn
 import standin.renewal.RenewalStandIn
@@ -215,6 +221,33 @@ class ConnectCloudTest {
     }
 
     @Test
+    fun eachStolenNotificationOpensItsOwnRobot() {
+        app.garageRepository.addRobot(Mower().apply {
+            name = "Front lawn"
+            btAddress = "00:11:22:33:44:66"
+            programId = ProgramID.AMBROGIO_7250EL0.toInt()
+            timestamp = Date()
+            connectInfo = ConnectInfo().apply { imeiAddress = IMEI2; enabled = true }
+        })
+        Screens.stored(app, "00:11:22:33:44:66")
+        // The cloud tells this phone that the back lawn's robot, then the front lawn's, left its fence
+        // (firebase-messaging hands the service each message on its worker thread)
+        val service = Robolectric.setupService(NotificationService::class.java)
+        Thread {
+            for (imei in listOf(IMEI, IMEI2)) {
+                service.onMessageReceived(RemoteMessage(bundleOf("from" to "/topics/android_stolen_en_$imei", "title" to "Stolen", "body" to "Via Roma")))
+            }
+        }.apply { start(); join() }
+
+        // A tap on each notification opens the geofence of its own robot
+        val opened = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.map {
+            it.contentIntent.send()
+            shadowOf(app).nextStartedActivity.getStringExtra(GeoFenceActivity.ImeiAddressKey)
+        }
+        assertEquals(setOf(IMEI, IMEI2), opened.toSet())
+    }
+
+    @Test
     fun topicsFollowARobotAddedAndDeleted() {
         val main = openMain()
         val imeiTopics = listOf("error_en_$IMEI", "android_stolen_en_$IMEI", "android_robot_data_traffic_en_$IMEI",
@@ -229,7 +262,7 @@ class ConnectCloudTest {
         Phone.settle(1_000)
 
         val left = subscribedTopics()
-        assertTrue(left.toString(), "error_en_$IMEI" !in left && "attribute_en_robot_client1_$IMEI" !in left)
+        assertTrue(left.toString(), imeiTopics.none { it in left })
         assertTrue(left.toString(), "PROMO_AMBROGIO_IT_IT" in left)
     }
 
@@ -250,6 +283,7 @@ class ConnectCloudTest {
 
     companion object {
         const val IMEI = "359785020648708"
+        const val IMEI2 = "359785020648716"
         const val PHONE_ID = "5f0c2a7e9b3d41c68e2f7a1b0c9d8e6f"
     }
 }
