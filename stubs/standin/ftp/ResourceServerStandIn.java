@@ -10,8 +10,10 @@
  * and the version of the robot stand-in's parameter database; for the AM2000 boards an S-record
  * one, whose application starts with its version word, as the robot stand-in's BootLoader reads it)
  * and the family's picture and manual; a Connect model's package also holds the image of the
- * Connect board, at the revision the robot stand-in's Connect board reports. Its login is the one
- * the app's ftp_* resources give.
+ * Connect board, at the revision the robot stand-in's Connect board reports, and an AM2000-family
+ * model's the images of the modules on its I2C bus its family lists (the display's an S-record
+ * one, the GSM module's an Intel HEX one, each its application at the package's revision, whose
+ * first word is its version). Its login is the one the app's ftp_* resources give.
  */
 package standin.ftp;
 
@@ -159,6 +161,9 @@ public class ResourceServerStandIn {
                         || ProgramID.contain(ProgramID.OPTIONAL_CONNECT_MOWER, (byte) programId)) {
                     connect(db, folder, firmware);
                 }
+                if (am2000) {
+                    modules(db, folder, firmware, family);
+                }
 
                 Long manual = manuals.get(family);
                 if (manual == null) {
@@ -218,15 +223,38 @@ public class ResourceServerStandIn {
         int hardware = (BackendService.BOARD_VERSION >> 16) & 0xFF;
         int revision = BackendService.BOARD_VERSION & 0xFFFF;
         String path = String.format(Locale.ROOT, "connect/connect-r%d.hex", revision);
+        dependency(db, firmware, "connect", ProgramID.CONNECT_APPL & 0xFF, revision, hardware, path);
+        write(new File(folder, "firmware/" + path), application(BootLoader.word(ProgramID.CONNECT_APPL, hardware, revision)));
+    }
+
+    /**
+     * The images of the I2C modules of an AM2000-family robot that family lists, in the package
+     * firmware, as the devices its programmers update: "display" and "gsm".
+     */
+    private static void modules(SQLiteDatabase db, File folder, long firmware, Robots.RobotEnum family) throws IOException {
+        for (String device : family.getDevices()) {
+            boolean display = Devices.DIS3000.equals(device);
+            if (display || Devices.GSM.equals(device)) {
+                int programId = (display ? ProgramID.DIS3000_APPL : ProgramID.GSM_APPL) & 0xFF;
+                String path = String.format(Locale.ROOT, "%s/%s-r%d.%s", device, device, FIRMWARE_REVISION, display ? "a37" : "hex");
+                dependency(db, firmware, device, programId, FIRMWARE_REVISION, null, path);
+                write(new File(folder, "firmware/" + path), display ? sRecord(programId)
+                        : application(BootLoader.word(programId, 0, FIRMWARE_REVISION)));
+            }
+        }
+    }
+
+    /** A row of dependencies: the image at path that package firmware holds for device. */
+    private static void dependency(SQLiteDatabase db, long firmware, String device, int programId, int revision,
+                                   Integer hardware, String path) {
         ContentValues dep = new ContentValues();
         dep.put("firmware_id", firmware);
-        dep.put("device", "connect");
-        dep.put("programid", ProgramID.CONNECT_APPL & 0xFF);
+        dep.put("device", device);
+        dep.put("programid", programId);
         dep.put("revision", revision);
         dep.put("hardware", hardware);
         dep.put("path", path);
         db.insertOrThrow("dependencies", null, dep);
-        write(new File(folder, "firmware/" + path), application(BootLoader.word(ProgramID.CONNECT_APPL, hardware, revision)));
     }
 
     /** An Intel HEX image: 16 bytes at address 0 that name the program id, then the end record. */
@@ -256,8 +284,8 @@ public class ResourceServerStandIn {
     }
 
     /**
-     * An S-record image: the application of programId at revision FIRMWARE_REVISION, from the
-     * start of the application area (its version word, then 12 bytes of its own), its start
+     * An S-record image: the application of programId (an AM2000 main board's, or its display's)
+     * at revision FIRMWARE_REVISION, from the start of the application area (its version word, then 12 bytes of its own), its start
      * address, the end record.
      */
     static byte[] sRecord(int programId) {

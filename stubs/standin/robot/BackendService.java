@@ -22,7 +22,10 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 public class BackendService {
-    /** The firmware every board on the CAN bus tells (hardware 1, revision 0x0100; 1.1.0). */
+    /**
+     * The firmware a board on the CAN bus tells when the stand-in does not model it (hardware 1,
+     * revision 0x0100; 1.1.0); a board it models tells what its boot loader runs.
+     */
     public static final int BOARD_VERSION = 0x00010100;
     private static final byte OK = (byte) Protocol.PROTOCOL_OK;
     private static final byte DONE = 1;
@@ -184,7 +187,8 @@ public class BackendService {
             c.gnssRep = padded("GNSS", 16);
         });
         robot.answer(srv, Backend.GetDeviceInfo.class, c -> {
-            c.versionRep = BOARD_VERSION;
+            BootLoader board = robot.boards.get(c.canIdArg & 0xFF);
+            c.versionRep = board != null ? board.version() : BOARD_VERSION;
             // a serial made of its CAN id
             c.serialRep = padded("D" + c.canIdArg, 16);
         });

@@ -1,10 +1,10 @@
 /*
- * Stand-in for the boot loader of a board of an AM4000 robot (or of an AM2000 robot's main board)
- * and for the programming kernels it runs, a device that can't be had here: the main board's
- * (serve() answers on service 0x80) or a
- * board on the CAN bus (BridgeService.board(): it answers on service 0x82 while the bridge has it
- * selected). It holds the board's flash (BLOCKS blocks of BLOCK bytes, 0xFF when erased; the boot
- * loader's code from BOOT_START, block 1, the application's from APP_START, block 2) and its RAM.
+ * Stand-in for the boot loader of a board of an AM4000 robot (or of an AM2000 robot's main board
+ * or of a module on its I2C bus) and for the programming kernels it runs, a device that can't be
+ * had here: the main board's (serve() answers on service 0x80) or a board on the bus
+ * (BridgeService.board(): it answers on service 0x82 while the bridge has it selected). It holds
+ * the board's flash (BLOCKS blocks of BLOCK bytes, 0xFF when erased; the boot loader's code from
+ * BOOT_START, block 1, the application's from APP_START, block 2) and its RAM.
  * Whatever runs answers Version with the word the first 4 bytes of its code hold (big-endian): the
  * boot loader's at BOOT_START, the application's at APP_START, a kernel's where it was started; so
  * a board's version follows what was written to it. The boot loader takes code into RAM (Load) and
@@ -163,7 +163,8 @@ public class BootLoader {
         return true;
     }
 
-    private int version() {
+    /** The version word of what runs. */
+    synchronized int version() {
         switch (mode) {
             case KERNEL:
                 return kernelWord;

@@ -3,15 +3,17 @@
  * keys they press, and the configuration (EEPROM) they read and write in blocks of 8 bytes. A phone
  * asking to pair waits until the robot's owner accepts it by typing the robot's PIN on the robot's
  * keyboard (typePin); a wrong PIN is refused and the phone keeps waiting. Only paired phones press
- * keys, open the configuration and walk the robot's menu (the items its display shows: menus,
- * single choices and their options, see item()). What is written to it, it keeps; what is read,
- * it returns.
+ * keys and open the configuration. Where the app does not pair first, the robot takes any phone:
+ * an AM50 robot (L50_ids) its keys, any robot but an L400 (L400_ids) the walk of its menu (the
+ * items its display shows: menus, single choices and their options, see item()).
+ * What is written to it, it keeps; what is read, it returns.
  */
 package standin.robot;
 
 import it.valsavik.ambrogiolibrary.communication.ClientService;
 import it.valsavik.ambrogiolibrary.communication.protocol.ProtocolObj;
 import it.valsavik.ambrogiolibrary.communication.protocol.am2000.line200.protocols.Remote;
+import it.valsavik.ambrogiolibrary.programmers.ProgramID;
 import it.valsavik.ambrogiolibrary.robots.programmers.Am2000;
 
 import java.nio.charset.StandardCharsets;
@@ -34,6 +36,7 @@ public class RemoteService {
     private static final byte DONE = 1;
     private static final byte REFUSED = 0;
 
+    private final byte programId;
     private final byte protocolVersion;
     private final String pin;
     private final byte configVersion;
@@ -61,10 +64,12 @@ public class RemoteService {
     }
 
     /**
-     * protocolVersion: the remote protocol version the robot tells a paired phone; pin: the
-     * robot's PIN, digits; eeprom: the configuration, whose layout version is configVersion.
+     * programId: the robot's model; protocolVersion: the remote protocol version the robot tells a
+     * paired phone; pin: the robot's PIN, digits; eeprom: the configuration, whose layout version
+     * is configVersion.
      */
-    public RemoteService(RobotStandIn robot, int protocolVersion, String pin, int configVersion, byte[] eeprom) {
+    public RemoteService(RobotStandIn robot, int programId, int protocolVersion, String pin, int configVersion, byte[] eeprom) {
+        this.programId = (byte) programId;
         this.protocolVersion = (byte) protocolVersion;
         this.pin = pin;
         this.configVersion = (byte) configVersion;
@@ -80,7 +85,7 @@ public class RemoteService {
             }
         });
         robot.answer(srv, Remote.Keypress.class, c -> {
-            if (paired.contains(id(c.uuidArg))) {
+            if (paired.contains(id(c.uuidArg)) || ProgramID.contain(ProgramID.L50_ids, this.programId)) {
                 synchronized (keys) {
                     keys.add(c.keyArg);
                 }
@@ -179,14 +184,15 @@ public class RemoteService {
         return menu.get((byte) id).chosen;
     }
 
+    /** OK to a phone that may walk the menu: on an L400 only a paired one. */
     private byte pairedOk(ProtocolObj.ProtocolArray<Byte> phone) {
-        if (!paired.contains(id(phone))) {
+        if (ProgramID.contain(ProgramID.L400_ids, programId) && !paired.contains(id(phone))) {
             throw new IllegalStateException("not paired");
         }
         return OK;
     }
 
-    /** The item sel of the menu, for a paired phone (the others are not answered). */
+    /** The item sel of the menu, for a phone that may walk it (the others are not answered). */
     private Item item(ProtocolObj.ProtocolArray<Byte> phone, byte sel) {
         pairedOk(phone);
         Item item = menu.get(sel);

@@ -7,7 +7,8 @@
  * holds, and the reply goes back with the command's seq and srv. Frames that fail the CRC and
  * commands no service knows get no answer, as on the robot. Services add their handlers with
  * answer(); notify() sends an unsolicited notification, and a handler that must send some after
- * its reply (a stream the command started) hands them to afterReply().
+ * its reply (a stream the command started) hands them to afterReply(). The boards on the main
+ * board's bus that the stand-in models (BridgeService.board()) are in boards, by their id there.
  */
 package standin.robot;
 
@@ -48,6 +49,7 @@ public class RobotStandIn {
     }
 
     private final Map<Integer, Entry<?>> handlers = new ConcurrentHashMap<>();
+    final Map<Integer, BootLoader> boards = new ConcurrentHashMap<>();
     private final List<Runnable> afterReply = new ArrayList<>();
     private final byte[] uid;
     private OutputStream toApp;

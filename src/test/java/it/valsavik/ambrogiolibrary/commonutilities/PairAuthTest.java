@@ -8,6 +8,7 @@ import android.app.Application;
 
 import it.valsavik.ambrogiolibrary.communication.BtClient;
 import it.valsavik.ambrogiolibrary.communication.Client;
+import it.valsavik.ambrogiolibrary.programmers.ProgramID;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,7 +71,7 @@ public class PairAuthTest {
 
     @Test
     public void thePhoneIsPairedOnceTheOwnerTypesTheRightPinAndNotBefore() throws Exception {
-        RemoteService remote = new RemoteService(robot, 2, "1234", 21, new byte[256]);
+        RemoteService remote = new RemoteService(robot, ProgramID.AMBROGIO_L200_7300EL0, 2, "1234", 21, new byte[256]);
         Client channel = pair(remote);
 
         remote.typePin("4321");
@@ -87,7 +88,7 @@ public class PairAuthTest {
 
     @Test
     public void aRobotSpeakingANewerRemoteProtocolAsksForAnAppUpdate() throws Exception {
-        RemoteService remote = new RemoteService(robot, 4, "1234", 21, new byte[256]);
+        RemoteService remote = new RemoteService(robot, ProgramID.AMBROGIO_L200_7300EL0, 4, "1234", 21, new byte[256]);
         pair(remote);
 
         remote.typePin("1234");

@@ -1,5 +1,7 @@
 package it.valsavik.ambrogiolibrary.robots.modelli;
 
+import android.os.SystemClock;
+
 import it.valsavik.ambrogiolibrary.KillableRunnable;
 import it.valsavik.ambrogiolibrary.communication.Client;
 import it.valsavik.ambrogiolibrary.communication.ClientService;
@@ -122,8 +124,10 @@ public class RobotAM2000 extends BaseRobot<Am2000, Am2000Board> {
 
     /**
      * The main board first; the modules only once it took its firmware, each with the first image
-     * the package has for it (none: nothing to do). A module that was not updated makes the
-     * update complete with errors.
+     * the package has for it (none: nothing to do), then the main board is reset on its boot
+     * service, as Robot4000 does, so that it leaves the bridge the modules were reached through
+     * and its boot loader starts the application. A module that was not updated makes the update
+     * complete with errors.
      */
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -141,6 +145,12 @@ public class RobotAM2000 extends BaseRobot<Am2000, Am2000Board> {
                     Dependencies[] images = firmware.getDeviceFirmware(programmer.getTargerDevice(), programId);
                     allUpdated &= programmer.updateWith(images != null ? images[0] : null);
                     mBoards.add(programmer.getBoardData());
+                }
+                if (updated) {
+                    mMainProgrammer.setBootService();
+                    mMainProgrammer.poll(10);
+                    mMainProgrammer.reset(10);
+                    SystemClock.sleep(6000);
                 }
                 if (isInterrupted() || !updated) {
                     listener.onUpdateFailed();

@@ -27,8 +27,8 @@ import standin.robot.ShadowRobotDevice;
 
 /**
  * The drive of the robots before the AM4000 series, from the robot's features page: the drive
- * screen connects, the robot is detected, the phone logs in (DIY) or pairs (AM2000), and the
- * keys the user presses reach the robot.
+ * screen connects, the robot is detected, the phone logs in (DIY), pairs (AM2000) or neither
+ * (AM50), and the keys the user presses reach the robot.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowRobotDevice.class, ShadowPlayServices.class}, instrumentedPackages = "com.google.android.gms.common")
@@ -66,10 +66,25 @@ public class LegacyDriveTest {
     }
 
     @Test
+    public void anAm50RobotTakesTheKeysOfAnyPhone() {
+        int l50 = ProgramID.AMBROGIO_L50_EVOLUTION_EUR & 0xFF;
+        RobotStandIn robot = new RobotStandIn(new byte[]{1, 2, 3, 4, 5, 8});
+        new BootService(robot, l50, 2);
+        RemoteService remote = new RemoteService(robot, l50, 2, "1234", 21, new byte[256]);
+        Screens.garage(app, ADDRESS, robot, l50, 2, null);
+
+        DriveActivity drive = drive();
+        Phone.waitFor("drive with no pairing", 20_000, () -> {
+            drive.findViewById(R.id.play).performClick();
+            return remote.getKeys().contains((byte) 'P');
+        });
+    }
+
+    @Test
     public void anAm2000RobotIsDrivenOnceItsOwnerAcceptsThePhone() {
         RobotStandIn robot = new RobotStandIn(new byte[]{1, 2, 3, 4, 5, 7});
         new BootService(robot, ProgramID.AMBROGIO_L200_7300EL0 & 0xFF, 2);
-        RemoteService remote = new RemoteService(robot, 2, "1234", 21, new byte[256]);
+        RemoteService remote = new RemoteService(robot, ProgramID.AMBROGIO_L200_7300EL0, 2, "1234", 21, new byte[256]);
         Screens.garage(app, ADDRESS, robot, ProgramID.AMBROGIO_L200_7300EL0 & 0xFF, 2, null);
 
         DriveActivity drive = drive();

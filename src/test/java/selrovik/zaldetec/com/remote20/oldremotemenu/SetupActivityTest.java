@@ -34,7 +34,8 @@ import standin.robot.ShadowRobotDevice;
 /**
  * The old remote setup menu, opened through its starter for an L400 robot: the phone pairs once the
  * owner types the robot's PIN, enters the robot's menu and lists its items, opens a single choice,
- * picks another option (which the robot keeps), and leaves.
+ * picks another option (which the robot keeps), and leaves; for another robot, the app lists the
+ * menu's items with no pairing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowRobotDevice.class, ShadowPlayServices.class}, instrumentedPackages = "com.google.android.gms.common")
@@ -45,6 +46,7 @@ public class SetupActivityTest {
     @Rule
     public TestRule screens = Screens.rule();
     private final Application app = ApplicationProvider.getApplicationContext();
+    private SetupActivity setup;
 
     /** The list of the menu element on top, once it replaced before and shows rows. */
     private static ListView list(SetupActivity setup, ListView before, int rows) {
@@ -86,21 +88,30 @@ public class SetupActivityTest {
         return out.toString();
     }
 
-    @Test
-    public void theRobotsMenuIsWalkedOncePairedAndAChoiceIsKept() {
+    /**
+     * The robot of programId with its menu, in the garage; the menu opened (setup) through its
+     * starter. Returns the robot's remote service.
+     */
+    private RemoteService open(int programId) {
         RobotStandIn robot = new RobotStandIn(new byte[]{1, 2, 3, 4, 5, 6});
-        new BootService(robot, L400, 2);
-        RemoteService remote = new RemoteService(robot, 2, "1234", 21, new byte[256])
+        new BootService(robot, programId, 2);
+        RemoteService remote = new RemoteService(robot, programId, 2, "1234", 21, new byte[256])
                 .item(1, 0, RemoteService.SINGLE, "Language")
                 .item(10, 1, RemoteService.OPTION, "English")
                 .item(11, 1, RemoteService.OPTION, "Italiano")
                 .item(2, 0, RemoteService.SINGLE, "Rain sensor")
                 .item(20, 2, RemoteService.OPTION, "On")
                 .item(21, 2, RemoteService.OPTION, "Off");
-        Mower mower = Screens.garage(app, ADDRESS, robot, L400, 2, null);
+        Mower mower = Screens.garage(app, ADDRESS, robot, programId, 2, null);
         MainActivity main = Screens.main(app);
         SetupActivity.startActivityForResult(main, mower.robot_id);
-        SetupActivity setup = Screens.follow(main, SetupActivity.class);
+        setup = Screens.follow(main, SetupActivity.class);
+        return remote;
+    }
+
+    @Test
+    public void theRobotsMenuIsWalkedOncePairedAndAChoiceIsKept() {
+        RemoteService remote = open(L400);
 
         // the robot waits for its owner to accept the phone
         Phone.waitFor("the robot asked to pair", 10_000, () -> remote.typePin("1234"));
@@ -118,5 +129,13 @@ public class SetupActivityTest {
         assertTrue(text(items.getChildAt(0)), text(items.getChildAt(0)).contains("Italiano"));
         setup.onBackPressed();
         Phone.waitFor("the menu left", 10_000, setup::isFinishing);
+    }
+
+    @Test
+    public void aRobotTheAppDoesNotPairShowsItsMenuAtOnce() {
+        open(ProgramID.AMBROGIO_L200_7200DE0 & 0xFF);
+
+        ListView items = list(setup, null, 2);
+        assertTrue(text(items.getChildAt(1)), text(items.getChildAt(1)).matches("Rain sensor *\\|On *\\|"));
     }
 }

@@ -82,8 +82,8 @@ public class AuthDialog extends DialogFragment {
     binding.mainContent.setImage(R.drawable.lock);
     binding.setTitle(getString(R.string.authentication_required));
     binding.setDescription(getString(R.string.please_insert_password));
-    // The wrong-password label is visible only when the dialog was built with showError set to
-    // true.
+    // The wrong-password label is visible when the dialog was built with showError set to true,
+    // or once setPasswordError(true) was called.
     binding.wrongPassword.setVisibility(showError? View.VISIBLE: View.GONE);
 
     showPasswordForm();
@@ -119,6 +119,8 @@ public class AuthDialog extends DialogFragment {
 
 
   public void setPasswordError(boolean isError){
+    showError = isError;
+    binding.wrongPassword.setVisibility(isError? View.VISIBLE: View.GONE);
   }
 
 

@@ -2,6 +2,7 @@ package selrovik.zaldetec.com.remote20.arch.ui.detect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -36,8 +37,9 @@ import standin.robot.ShadowRobotDevice;
 
 /**
  * Pairing from the garage's pair button: the scan finds the robot, the app detects it over the
- * boot protocol, a DIY robot takes its PIN (a wrong one first), the user names the robot, reads
- * the safety alert and skips the wizard, and the robot is in the garage; then an AM2000 robot.
+ * boot protocol, a DIY robot takes its PIN (none and a wrong one first), the user names the
+ * robot, reads the safety alert and skips the wizard, and the robot is in the garage; then an
+ * AM2000 robot.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowRobotDevice.class, ShadowPlayServices.class}, instrumentedPackages = "com.google.android.gms.common")
@@ -88,12 +90,17 @@ public class PairingTest {
         Screens.place(app, DIY, diy);
         RobotStandIn l200 = new RobotStandIn(new byte[]{1, 2, 3, 4, 5, 7});
         new BootService(l200, L200_ID, ResourceServerStandIn.FIRMWARE_REVISION);
-        new RemoteService(l200, 2, "1234", 21, new byte[256]);
+        new RemoteService(l200, L200_ID, 2, "1234", 21, new byte[256]);
         Screens.place(app, L200, l200);
         MainActivity main = Screens.launch();
 
         DetectActivity detect = pair(main, R.id.pair_button2, DIY);
-        type(Screens.dialogWith(R.id.password, 20_000), R.id.password, "4321", R.id.positive);
+        // no PIN: the dialog stays, saying so
+        Dialog pin = Screens.dialogWith(R.id.password, 20_000);
+        type(pin, R.id.password, "", R.id.positive);
+        assertTrue(pin.isShowing());
+        assertEquals(View.VISIBLE, pin.findViewById(R.id.wrong_password).getVisibility());
+        type(pin, R.id.password, "4321", R.id.positive);
         // refused: asked again, saying so
         Phone.waitFor("the PIN asked again", 20_000, () -> {
             Dialog again = Screens.dialogWith(R.id.password, 20_000);

@@ -130,7 +130,7 @@ public class SetupWizardTest {
         int size = L30Config.configSize(20);
         RobotStandIn robot = new RobotStandIn(new byte[]{1, 2, 3, 4, 5, 6});
         new BootService(robot, m7 & 0xFF, 2);
-        RemoteService remote = new RemoteService(robot, 2, "1234", 20, RemoteService.eeprom(m7, 20, new byte[size]));
+        RemoteService remote = new RemoteService(robot, m7, 2, "1234", 20, RemoteService.eeprom(m7, 20, new byte[size]));
         Screens.garage(app, ADDRESS, robot, m7 & 0xFF, 2, null);
         Am2000WizardMainActivity wizard = wizard(Am2000WizardMainActivity.class);
 

@@ -57,7 +57,7 @@ public class L200MenuActivityTest {
     public void aSettingSwitchedOnIsWrittenToTheRobot() {
         RobotStandIn robot = new RobotStandIn(new byte[]{1, 2, 3, 4, 5, 6});
         new BootService(robot, L200, 2);
-        RemoteService remote = new RemoteService(robot, 2, "1234", VERSION, eeprom((byte) 0));
+        RemoteService remote = new RemoteService(robot, L200, 2, "1234", VERSION, eeprom((byte) 0));
         Screens.garage(app, ADDRESS, robot, L200, 2, null);
         MainActivity main = Screens.openRobot(app, ADDRESS);
         Screens.page(main, 2);
