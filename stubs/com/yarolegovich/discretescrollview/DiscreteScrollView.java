@@ -1,6 +1,6 @@
 /*
  * Stand-in for DiscreteScrollView (com.yarolegovich, not served): a horizontal RecyclerView that
- * always settles with one item centred. While it scrolls it tells its ScrollListeners how far the
+ * starts with its first item centred and always settles with one item centred. While it scrolls it tells its ScrollListeners how far the
  * scroll has gone from the centred item towards the next one, and its item transformer restyles
  * each item by its distance from the centre. A fling moves one item, unless slide-on-fling is on
  * and the fling is faster than the threshold.
@@ -168,10 +168,37 @@ public class DiscreteScrollView extends RecyclerView {
         }
     }
 
-    /** A horizontal list that scrolls to a position with that item centred. */
+    /**
+     * A horizontal list that starts with its first item centred and scrolls to a position with that
+     * item centred: its start and end lie half an item from the middle.
+     */
     private static class CenteringLayoutManager extends LinearLayoutManager {
+        private int itemWidth;
+
         CenteringLayoutManager(Context context) {
             super(context, HORIZONTAL, false);
+        }
+
+        @Override
+        public void onLayoutChildren(Recycler recycler, State state) {
+            if (itemWidth == 0 && state.getItemCount() > 0) {
+                View first = recycler.getViewForPosition(0);
+                addView(first);
+                measureChildWithMargins(first, 0, 0);
+                itemWidth = getDecoratedMeasuredWidth(first);
+                detachAndScrapView(first, recycler);
+            }
+            super.onLayoutChildren(recycler, state);
+        }
+
+        @Override
+        public int getPaddingLeft() {
+            return Math.max(super.getPaddingLeft(), (getWidth() - itemWidth) / 2);
+        }
+
+        @Override
+        public int getPaddingRight() {
+            return Math.max(super.getPaddingRight(), (getWidth() - itemWidth) / 2);
         }
 
         @Override

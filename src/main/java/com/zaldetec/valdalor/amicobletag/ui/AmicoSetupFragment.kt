@@ -16,9 +16,9 @@ import com.zaldetec.valdalor.amicobletag.database.Tag
 import kotlinx.android.synthetic.main.amico_setup_layout.view.*
 
 fun buildSetupDialog(context: Context, tag: Tag, action: (Tag) -> Unit) {
-    // Stays -1 until the scroll listener reports a holder. Confirming writes whatever it holds
-    // into tag.imageId.
-    var imageId = -1
+    // The tag's own picture until the scroll listener reports another holder. Confirming writes
+    // whatever it holds into tag.imageId.
+    var imageId = tag.imageId
     val view = LayoutInflater.from(context)
      .inflate(R.layout.amico_setup_layout, null, false)
     view.list

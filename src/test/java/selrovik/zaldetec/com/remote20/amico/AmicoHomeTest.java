@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -51,7 +53,7 @@ import standin.phone.MapsStandIn;
 import standin.phone.Phone;
 import standin.phone.ShadowPlayServices;
 
-/** The animal tags from the drawer: the first tag scanned, then listed, renamed, found nearby and deleted; the tags map. */
+/** The animal tags from the drawer: the first tag scanned and its picture chosen, then listed, renamed, found nearby and deleted; the tags map. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowPlayServices.class, MapsStandIn.ShadowSupportMapFragment.class, MapsStandIn.ShadowMapView.class},
         instrumentedPackages = {"com.google.android.gms.common", "com.google.android.gms.maps"})
@@ -93,22 +95,46 @@ public class AmicoHomeTest {
         Phone.settle(1_000);
     }
 
-    /** The first tag: its barcode scanned from the welcome page, then its name. */
-    private static void addFirstTag(AmicoActivity amico) {
+    /** The first tag: its barcode scanned from the welcome page, then its picture (swipes on from the first) and name. */
+    private static void addFirstTag(AmicoActivity amico, int swipes) {
         amico.findViewById(R.id.fab).performClick();
         Intent scan = shadowOf(amico).getNextStartedActivityForResult().intent;
         shadowOf(amico).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("_barcode_", TAG.toLowerCase()));
-        name(latestDialog(), "Fido");
+        Dialog setup = latestDialog();
+        for (int i = 0; i < swipes; i++) {
+            swipeToNext(setup.findViewById(R.id.list));
+        }
+        name(setup, "Fido");
+    }
+
+    /** A quick swipe of the finger a quarter of a picture to the left. */
+    private static void swipeToNext(RecyclerView pictures) {
+        long now = SystemClock.uptimeMillis();
+        float x = pictures.getWidth() / 2f, y = pictures.getHeight() / 2f, step = pictures.getChildAt(0).getWidth() / 20f;
+        pictures.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            pictures.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x - step * i, y, 0));
+        }
+        pictures.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x - step * 5, y, 0));
+        Phone.waitFor("the swipe's end", 5_000, () -> pictures.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /** The picture stored with the tag. */
+    private int storedPicture() throws Exception {
+        AmicoRepository tags = app.getAmicoRepository();
+        return tags.getIoExecutor().submit(() -> tags.getAmicoDao().getTeam(TAG).getImageId()).get();
     }
 
     @Test
-    public void aTagIsListedRenamedAndDeletedFromTheTagsHome() {
+    public void aTagIsListedRenamedAndDeletedFromTheTagsHome() throws Exception {
         AmicoActivity amico = openFriends();
         // First visit: location access is asked for
         ShadowActivity.PermissionsRequest asked = shadowOf(amico).getLastRequestedPermission();
         assertEquals(AmicoActivity.PERMISSION_RC, asked.requestCode);
 
-        addFirstTag(amico);
+        // Two swipes from the first picture: the third
+        addFirstTag(amico, 2);
+        assertEquals(R.drawable.bee, storedPicture());
         // The user allows location access
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         amico.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
@@ -124,6 +150,7 @@ public class AmicoHomeTest {
         latestDialog().findViewById(R.id.rename_btn).performClick();
         name(latestDialog(), "Rex");
         assertEquals("Rex", ((TextView) list.getChildAt(0).findViewById(R.id.friend_name)).getText().toString());
+        assertEquals(R.drawable.bee, storedPicture());
 
         list.getChildAt(0).performClick();
         latestDialog().findViewById(R.id.delete_btn).performClick();
@@ -140,7 +167,7 @@ public class AmicoHomeTest {
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(location).setProviderEnabled(LocationManager.PASSIVE_PROVIDER, true);
         AmicoActivity amico = openFriends();
-        addFirstTag(amico);
+        addFirstTag(amico, 0);
         RecyclerView list = amico.findViewById(R.id.friends_list);
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.battery_level).getVisibility());
 
