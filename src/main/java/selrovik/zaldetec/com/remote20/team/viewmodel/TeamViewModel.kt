@@ -69,6 +69,8 @@ class TeamViewModel(application: Application,
         teamItem.teamId = UUID.randomUUID().toString()
         teamItem.name = name
         garageRepository.addTeam(teamItem)
+        // The mowers page adds the mowers to the selected team.
+        setSelectedTeam(teamItem.teamId)
 
         // The team is stored first, so the leader takes the new team's id.
         leader?.let {
