@@ -1,9 +1,9 @@
 /*
  * Stand-in for DiscreteScrollView (com.yarolegovich, not served): a horizontal RecyclerView that
- * starts with its first item centred and always settles with one item centred. While it scrolls it tells its ScrollListeners how far the
- * scroll has gone from the centred item towards the next one, and its item transformer restyles
- * each item by its distance from the centre. A fling moves one item, unless slide-on-fling is on
- * and the fling is faster than the threshold.
+ * starts with its first item centred and always settles with one item centred. While it scrolls
+ * it tells its ScrollListeners how far the scroll has gone from the centred item towards the next
+ * one, and its item transformer restyles each item by its distance from the centre. A fling moves
+ * one item, unless slide-on-fling is on and the fling is faster than the threshold.
  */
 package com.yarolegovich.discretescrollview;
 
