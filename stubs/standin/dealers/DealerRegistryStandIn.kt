@@ -13,13 +13,11 @@ package standin.dealers
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.Base64
+import standin.LoopbackHttpStandIn
 
-class DealerRegistryStandIn(user: String, password: String) {
+class DealerRegistryStandIn(user: String, password: String) : LoopbackHttpStandIn("/registry_api/res/garanzie/RestGaranzie/findAffiliates") {
 
     companion object {
         val FIELDS = listOf("nome", "cognome", "indirizzo", "cap", "localita", "nazione", "email", "cell_azn",
@@ -30,20 +28,6 @@ class DealerRegistryStandIn(user: String, password: String) {
     private val adapter = Moshi.Builder().build().adapter<List<Map<String, String>>>(
         Types.newParameterizedType(List::class.java, Map::class.java))
     private val dealers = mutableListOf<Map<String, String>>()
-    private var server: HttpServer? = null
-
-    fun start(port: Int = 0): String {
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-        http.createContext("/registry_api/res/garanzie/RestGaranzie/findAffiliates") { exchange -> handle(exchange) }
-        http.start()
-        server = http
-        return "http://127.0.0.1:${http.address.port}/"
-    }
-
-    fun stop() {
-        server?.stop(0)
-        server = null
-    }
 
     /** Adds a dealer: the fields given, the others empty. */
     @Synchronized
@@ -51,7 +35,7 @@ class DealerRegistryStandIn(user: String, password: String) {
         dealers.add(FIELDS.associateWith { fields[it] ?: "" })
     }
 
-    private fun handle(exchange: HttpExchange) {
+    override fun handle(exchange: HttpExchange) {
         val query = (exchange.requestURI.rawQuery ?: "").split("&").filter { it.contains("=") }.associate {
             URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8")
         }
@@ -64,9 +48,7 @@ class DealerRegistryStandIn(user: String, password: String) {
             }
         }
         val bytes = body.toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(status, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
+        respond(exchange, status, bytes)
     }
 
     @Synchronized

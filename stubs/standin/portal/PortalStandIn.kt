@@ -21,14 +21,12 @@ package standin.portal
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.time.Instant
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import standin.LoopbackHttpStandIn
 
-class PortalStandIn {
+class PortalStandIn : LoopbackHttpStandIn("/api") {
 
     /** A robot registered on the portal. */
     class Thing(val imei: String) {
@@ -61,23 +59,10 @@ class PortalStandIn {
     private val apps = mutableMapOf<String, App>()
     private val sessions = mutableSetOf<String>()
     private val things = mutableMapOf<String, Thing>()
-    private var server: HttpServer? = null
 
     /** Logins accepted so far. */
     var logins = 0
         private set
-
-    fun start(port: Int = 0): String {
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-        http.createContext("/api") { exchange -> handle(exchange) }
-        http.start()
-        server = http
-        return "http://127.0.0.1:${http.address.port}/"
-    }
-
-    fun stop() {
-        server?.stop(0)
-    }
 
     @Synchronized
     fun addApplication(appId: String, appToken: String, thingKey: String) {
@@ -91,7 +76,7 @@ class PortalStandIn {
     @Synchronized
     fun endSessions() = sessions.clear()
 
-    private fun handle(exchange: HttpExchange) {
+    override fun handle(exchange: HttpExchange) {
         val reply = try {
             val request = adapter.fromJson(exchange.requestBody.readBytes().toString(Charsets.UTF_8)) ?: emptyMap()
             answer(exchange.requestHeaders.getFirst("sessionId"), request)
@@ -99,9 +84,7 @@ class PortalStandIn {
             failure(-90002, "Malformed request: $e")
         }
         val bytes = adapter.toJson(reply).toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
+        respond(exchange, 200, bytes)
     }
 
     @Synchronized

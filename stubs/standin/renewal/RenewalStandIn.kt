@@ -11,16 +11,14 @@ package standin.renewal
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import com.zaldetec.valdalor.renewal.model.VOUCHER_STATUS_SHARED
 import com.zaldetec.valdalor.renewal.model.VOUCHER_STATUS_USED
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
+import standin.LoopbackHttpStandIn
 
-class RenewalStandIn {
+class RenewalStandIn : LoopbackHttpStandIn("/") {
 
     class Voucher(val code: String, var imei: String = "", var used: Int = 0, val timestamp: String)
 
@@ -35,19 +33,6 @@ class RenewalStandIn {
     private val catalog = mutableListOf<Map<String, Any?>>()
     private val orders = mutableListOf<Order>()
     private val vouchers = mutableMapOf<String, Voucher>()
-    private var server: HttpServer? = null
-
-    fun start(port: Int = 0): String {
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-        http.createContext("/") { exchange -> handle(exchange) }
-        http.start()
-        server = http
-        return "http://127.0.0.1:${http.address.port}/"
-    }
-
-    fun stop() {
-        server?.stop(0)
-    }
 
     @Synchronized
     fun addCatalogItem(id: String, name: String, description: String, countries: String) {
@@ -68,16 +53,14 @@ class RenewalStandIn {
         }
     }
 
-    private fun handle(exchange: HttpExchange) {
+    override fun handle(exchange: HttpExchange) {
         val query = (exchange.requestURI.rawQuery ?: "").split("&").filter { it.contains("=") }
             .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val request = if (body.isEmpty()) emptyMap() else adapter.fromJson(body) ?: emptyMap()
         val reply = answer("${exchange.requestMethod} ${exchange.requestURI.path}", query, request)
         val bytes = adapter.toJson(reply ?: mapOf("message" to "Not found")).toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(if (reply == null) 404 else 200, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
+        respond(exchange, if (reply == null) 404 else 200, bytes)
     }
 
     @Synchronized

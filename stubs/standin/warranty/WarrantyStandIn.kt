@@ -11,43 +11,25 @@ package standin.warranty
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.util.UUID
+import standin.LoopbackHttpStandIn
 
-class WarrantyStandIn {
+class WarrantyStandIn : LoopbackHttpStandIn("/") {
 
     private val adapter = Moshi.Builder().build().adapter<Map<String, Any?>>(
         Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
     private val reports = linkedMapOf<String, LinkedHashMap<String, Map<String, Any?>>>()
-    private var server: HttpServer? = null
-
-    fun start(port: Int = 0): String {
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-        http.createContext("/") { exchange -> handle(exchange) }
-        http.start()
-        server = http
-        return "http://127.0.0.1:${http.address.port}/"
-    }
-
-    fun stop() {
-        server?.stop(0)
-        server = null
-    }
 
     /** The reports stored for a robot serial, oldest first. */
     @Synchronized
     fun reports(robotSerial: String): List<Map<String, Any?>> = reports[robotSerial]?.values?.toList() ?: emptyList()
 
-    private fun handle(exchange: HttpExchange) {
+    override fun handle(exchange: HttpExchange) {
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val request = if (body.isEmpty()) emptyMap() else adapter.fromJson(body) ?: emptyMap()
         val (status, reply) = answer("${exchange.requestMethod} ${exchange.requestURI.path}", request)
         val bytes = adapter.toJson(reply).toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(status, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
+        respond(exchange, status, bytes)
     }
 
     @Synchronized
