@@ -170,10 +170,12 @@ public class DiscreteScrollView extends RecyclerView {
 
     /**
      * A horizontal list that starts with its first item centred and scrolls to a position with that
-     * item centred: its start and end lie half an item from the middle.
+     * item centred: its start and end lie half an item from the middle. The item's width is taken
+     * as the list lays it out without that padding, so a full-width item fills the list.
      */
     private static class CenteringLayoutManager extends LinearLayoutManager {
         private int itemWidth;
+        private boolean measuring;
 
         CenteringLayoutManager(Context context) {
             super(context, HORIZONTAL, false);
@@ -184,7 +186,9 @@ public class DiscreteScrollView extends RecyclerView {
             if (itemWidth == 0 && state.getItemCount() > 0) {
                 View first = recycler.getViewForPosition(0);
                 addView(first);
+                measuring = true;
                 measureChildWithMargins(first, 0, 0);
+                measuring = false;
                 itemWidth = getDecoratedMeasuredWidth(first);
                 detachAndScrapView(first, recycler);
             }
@@ -193,12 +197,14 @@ public class DiscreteScrollView extends RecyclerView {
 
         @Override
         public int getPaddingLeft() {
-            return Math.max(super.getPaddingLeft(), (getWidth() - itemWidth) / 2);
+            return measuring ? super.getPaddingLeft()
+                    : Math.max(super.getPaddingLeft(), (getWidth() - itemWidth) / 2);
         }
 
         @Override
         public int getPaddingRight() {
-            return Math.max(super.getPaddingRight(), (getWidth() - itemWidth) / 2);
+            return measuring ? super.getPaddingRight()
+                    : Math.max(super.getPaddingRight(), (getWidth() - itemWidth) / 2);
         }
 
         @Override

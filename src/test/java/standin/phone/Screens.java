@@ -9,6 +9,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -188,6 +190,18 @@ public final class Screens {
         RecyclerView features = main.findViewById(R.id.features);
         features.getChildAt(row).performClick();
         Phone.settle(500);
+    }
+
+    /** A quick swipe of the finger a quarter of an item to the left. */
+    public static void swipeToNext(RecyclerView list) {
+        long now = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f, y = list.getHeight() / 2f, step = list.getChildAt(0).getWidth() / 20f;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x - step * i, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x - step * 5, y, 0));
+        Phone.waitFor("the swipe's end", 5_000, () -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
     }
 
     /** The activity that from started, made and shown as Android does. */

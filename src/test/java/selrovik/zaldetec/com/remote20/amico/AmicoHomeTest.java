@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -51,6 +49,7 @@ import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.ui.main.MainActivity;
 import standin.phone.MapsStandIn;
 import standin.phone.Phone;
+import standin.phone.Screens;
 import standin.phone.ShadowPlayServices;
 
 /** The animal tags from the drawer: the first tag scanned and its picture chosen, then listed, renamed, found nearby and deleted; the tags map. */
@@ -102,21 +101,9 @@ public class AmicoHomeTest {
         shadowOf(amico).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("_barcode_", TAG.toLowerCase()));
         Dialog setup = latestDialog();
         for (int i = 0; i < swipes; i++) {
-            swipeToNext(setup.findViewById(R.id.list));
+            Screens.swipeToNext(setup.findViewById(R.id.list));
         }
         name(setup, "Fido");
-    }
-
-    /** A quick swipe of the finger a quarter of a picture to the left. */
-    private static void swipeToNext(RecyclerView pictures) {
-        long now = SystemClock.uptimeMillis();
-        float x = pictures.getWidth() / 2f, y = pictures.getHeight() / 2f, step = pictures.getChildAt(0).getWidth() / 20f;
-        pictures.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            pictures.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x - step * i, y, 0));
-        }
-        pictures.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x - step * 5, y, 0));
-        Phone.waitFor("the swipe's end", 5_000, () -> pictures.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
     }
 
     /** The picture stored with the tag. */

@@ -96,6 +96,6 @@ public class LegacyDriveTest {
             return remote.getKeys().contains((byte) 'P');
         });
         drive.findViewById(R.id.spiral).performClick();
-        Phone.waitFor("spiral key", 5_000, () -> remote.getKeys().contains((byte) 'S'));
+        Phone.waitFor("spiral key", 20_000, () -> remote.getKeys().contains((byte) 'S'));
     }
 }

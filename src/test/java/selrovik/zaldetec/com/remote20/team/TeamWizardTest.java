@@ -34,7 +34,7 @@ import standin.phone.Phone;
 import standin.phone.Screens;
 import standin.phone.ShadowPlayServices;
 
-/** A team made in the drawer's team wizard: its name, its leader, a member; then the team list shows it. */
+/** A team made in the drawer's team wizard: its name, its leader (a swipe on), a member; then the team list shows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class TeamWizardTest {
@@ -81,10 +81,12 @@ public class TeamWizardTest {
         name.findViewById(R.id.confirm_button).performClick();
         Phone.waitFor("the leaders", 5_000, () -> wizard.findViewById(R.id.list) != null
                 && ((RecyclerView) wizard.findViewById(R.id.list)).getAdapter().getItemCount() == 2);
+        Phone.settle(500);
+        Screens.swipeToNext(wizard.findViewById(R.id.list));
         View next = wizard.findViewById(R.id.next);
         next.performClick();
 
-        // The team made with the first as leader, the other Connect robot is left to join it
+        // The team made with the second as leader, the other Connect robot is left to join it
         Phone.waitFor("the mowers to choose", 10_000, () -> wizard.findViewById(R.id.next) != next
                 && ((RecyclerView) wizard.findViewById(R.id.list)).getChildCount() == 1);
         Phone.settle(500);
@@ -94,14 +96,14 @@ public class TeamWizardTest {
         wizard.findViewById(R.id.next).performClick();
         assertTrue(wizard.isFinishing());
 
-        // The teams: North led by Front lawn, with Back lawn as its member
+        // The teams: North led by Back lawn, with Front lawn as its member
         Screens.back(main);
         TeamWizardActivity teams = openTeams(main);
         Phone.waitFor("the team list", 5_000, () -> teams.findViewById(R.id.main_content) != null
                 && ((RecyclerView) teams.findViewById(R.id.list)).getChildCount() == 1);
         View team = ((RecyclerView) teams.findViewById(R.id.list)).getChildAt(0);
         assertEquals("North", ((TextView) team.findViewById(R.id.team_label)).getText().toString());
-        assertEquals("Front lawn", ((TextView) team.findViewById(R.id.leader_name)).getText().toString());
+        assertEquals("Back lawn", ((TextView) team.findViewById(R.id.leader_name)).getText().toString());
         team.performClick();
         Phone.waitFor("the team's robots", 5_000, () -> ((RecyclerView) teams.findViewById(R.id.list)).getChildCount() == 2);
         RecyclerView members = teams.findViewById(R.id.list);
