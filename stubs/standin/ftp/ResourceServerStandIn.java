@@ -285,8 +285,8 @@ public class ResourceServerStandIn {
 
     /**
      * An S-record image: the application of programId (an AM2000 main board's, or its display's)
-     * at revision FIRMWARE_REVISION, from the start of the application area (its version word, then 12 bytes of its own), its start
-     * address, the end record.
+     * at revision FIRMWARE_REVISION, from the start of the application area (its version word,
+     * then 12 bytes of its own), its start address, the end record.
      */
     static byte[] sRecord(int programId) {
         byte[] code = new byte[16];
