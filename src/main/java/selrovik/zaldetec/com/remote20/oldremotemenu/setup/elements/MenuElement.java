@@ -266,6 +266,9 @@ public class MenuElement extends ElementFragment {
      * Fetches the child fields off the UI thread behind a progress dialog.
      */
     private class LoadListTask extends AsyncTask<String, Void, Integer> {
+        /** The fields fetched; they join the adapter's list on the UI thread. */
+        private final ArrayList<Bundle> loaded = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             loading = new ProgressDialog(getContext());
@@ -292,7 +295,7 @@ public class MenuElement extends ElementFragment {
                     e.printStackTrace();
                 }
 
-                elements.add(info);
+                loaded.add(info);
 
                 try {
                     id = MenuManager.menuNext(id);
@@ -311,8 +314,9 @@ public class MenuElement extends ElementFragment {
             loading = null;
 
             if (result == 1) {
-                // Rows appear only after this notification, because the list was filled on the
-                // background thread.
+                // The rows join the list here, on the UI thread, with the notification, so the
+                // ListView never sees the list change while it lays out.
+                elements.addAll(loaded);
                 adapter.notifyDataSetChanged();
             }
 
