@@ -67,7 +67,8 @@ public class AmicoInfoTest {
         app.getAmicoRepository().addNewFriend(new Tag("0A:1B:2C:3D:4E:02", "Micio", 0, R.drawable.unknown, -1, 0, null));
         garage.start(app);
         Phone.waitFor("the login", 30_000, garage.backend::isLoggedIn);
-        garage.robot.notify(ClientService.BACKEND_SERVICE, new Backend.State((byte) 2));
+        Backend.State paused = new Backend.State((byte) 2);
+        garage.robot.notify(ClientService.BACKEND_SERVICE, paused);
 
         shadowOf(garage.main).clickMenuItem(R.id.action_settings);
         Phone.settle(100);
@@ -83,7 +84,11 @@ public class AmicoInfoTest {
         Phone.settle(100);
 
         RecyclerView shortcuts = garage.page(0).getView().findViewById(R.id.shortcut);
-        Phone.waitFor("the shortcuts", 30_000, () -> shortcuts.getChildCount() > 1);
+        // the robot tells its state again while the page waits for it (the first may come before the page listens)
+        Phone.waitFor("the shortcuts", 30_000, () -> {
+            garage.robot.notify(ClientService.BACKEND_SERVICE, paused);
+            return shortcuts.getChildCount() > 1;
+        });
         // the robot in pause: set up, home, work...
         shortcuts.getChildAt(1).performClick();
         Phone.settle(100);
