@@ -30,7 +30,7 @@ class UploaderJobScheduler (context: Context, params: WorkerParameters) : Corout
                         // Store the doc through the repository
                         val res = repository.add(syslogDoc)
                         println(res)
-                        Result.success()
+                        if (res) Result.success() else Result.retry()
                     } ?: Result.failure()
             }
         } catch (e: Exception) {
