@@ -60,7 +60,7 @@ class SyslogRepositoryFirebaseImpl(
                     .set(SyslogReport(robot_serial = doc.factory.robot_serial))
                     .await()
 
-                docRef != null && docSerialRef != null
+                true
             } catch (e: Exception) {
                 e.printStackTrace()
                 false
