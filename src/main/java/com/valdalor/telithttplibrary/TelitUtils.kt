@@ -60,7 +60,7 @@ object TelitUtils {
             clientid = if (uid != null) {
                 md5Digest(uid + appName)
             } else {
-                md5Digest(Settings.Secure.ANDROID_ID + Build.SERIAL + appName)
+                md5Digest(Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) + Build.SERIAL + appName)
             }
             Log.d("CLIENTID", uid + " " + appName + " " + clientid)
         } catch (e: Exception) {
