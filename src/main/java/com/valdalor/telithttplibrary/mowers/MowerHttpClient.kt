@@ -89,7 +89,7 @@ class MowerHttpClient(service: TelitHttpService,
 
     fun canSendWakeUpMessage(imei: String) : Boolean {
         // An IMEI with no recorded wake-up may always send.
-        val wakeUpSent = wakeUpMessagesMap[imei] ?: return true
+        val wakeUpSent = synchronized(lock) { wakeUpMessagesMap[imei] } ?: return true
 
         return expired(wakeUpSent, WAKE_UP_EXPIRED_TIME)
     }
@@ -97,11 +97,11 @@ class MowerHttpClient(service: TelitHttpService,
     fun registerWakeUp(imei: String) {
         // Uptime does not advance during deep sleep, so the window can last longer in wall-clock
         // time.
-        wakeUpMessagesMap[imei] = SystemClock.uptimeMillis()
+        synchronized(lock) { wakeUpMessagesMap[imei] = SystemClock.uptimeMillis() }
     }
 
     fun removeWakeUpRecord(imei: String) {
-        wakeUpMessagesMap.remove(imei)
+        synchronized(lock) { wakeUpMessagesMap.remove(imei) }
     }
 
     /**
@@ -109,11 +109,12 @@ class MowerHttpClient(service: TelitHttpService,
      * anything.
      */
     override suspend fun refreshStatus(imei: String): Boolean {
-        return if (canSendWakeUpMessage(imei)) {
+        val send = synchronized(lock) {
             // The send time is recorded before wakeUp runs, so a failed wake-up still blocks
             // another for the window unless removeWakeUpRecord is called.
-            registerWakeUp(imei)
-
+            if (canSendWakeUpMessage(imei)) { registerWakeUp(imei); true } else false
+        }
+        return if (send) {
             return wakeUp(imei)
         } else {
             true
@@ -343,8 +344,8 @@ class MowerHttpClient(service: TelitHttpService,
 
     /**
      * Pages are appended in request order, and each page's size is added to offset before the next
-     * request. The loop ends only when getMapUpdatesByOffset returns null, meaning a failed
-     * request or a reply without params or values.
+     * request. The loop ends when getMapUpdatesByOffset returns null, meaning a failed
+     * request or a reply without params or values, or when a page holds no new records.
      */
     override suspend fun loadMapUpdates(leader: String, last: String): List<ThingAttr> {
         val mapUpdates = mutableListOf<HistoryAndSummaryRecord>()
@@ -352,6 +353,7 @@ class MowerHttpClient(service: TelitHttpService,
         var reply = getMapUpdatesByOffset(leader, last, offset)
 
         while (reply != null) {
+            if (mapUpdates.containsAll(reply.second)) break
             offset += reply.second.size
             mapUpdates.addAll(reply.second)
             reply = getMapUpdatesByOffset(leader, last, offset)
