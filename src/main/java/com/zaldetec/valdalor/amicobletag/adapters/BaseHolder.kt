@@ -23,7 +23,7 @@ import java.util.TimeZone
 open class BaseHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun getBatteryDrawable(resources: Resources, batteryLevel: Int): Drawable {
         return when (batteryLevel) {
-            in 0..1 -> resources.getDrawable(R.drawable.battery_1).apply {
+            in 0..1 -> resources.getDrawable(R.drawable.battery_1).mutate().apply {
                 setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY)
             }
             in 1..2 -> resources.getDrawable(R.drawable.battery_1)
