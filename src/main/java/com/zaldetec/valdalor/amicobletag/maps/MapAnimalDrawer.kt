@@ -52,11 +52,12 @@ class MapAnimalDrawer(
     }
 
     fun updateBounds() {
+        if (tags.none { it.loc != null }) return
         val boundsBuilder = LatLngBounds.Builder()
         tags.forEach { t ->
             t.loc?.let { boundsBuilder.include(it) }
         }
-        // build() throws when nothing was included, so a list with no located tags fails here.
+        // build() throws when nothing was included, so a list with no located tags returns early above.
         val bounds = boundsBuilder.build()
         adjustCamera(bounds)
     }
