@@ -48,7 +48,7 @@ class AmicoBleScanner(val adapter: BluetoothAdapter?){
                         override fun onScanResult(callbackType: Int, result: ScanResult?) {
                             super.onScanResult(callbackType, result)
                             result?.let {
-                                friendsToFind.keys.find { it.btAddress == result.device.address}?.let{
+                                friendsToFind.keys.find { it.btAddress.equals(result.device.address, ignoreCase = true)}?.let{
                                         friend ->
                                     // The device name carries the battery level after the "Amico" prefix
                                     try {
