@@ -116,6 +116,14 @@ class AmicoFinderFragment : Fragment() {
 
     fun layoutFriends(friends: List<Tag>) {
 
+        // Icons from an earlier search are removed first, as the ids below are reused.
+        var oldId = 10000001
+        while (true) {
+            val old = root_layout.findViewById<View>(oldId) ?: break
+            root_layout.removeView(old)
+            oldId++
+        }
+
         friends.forEachIndexed { idx, friend ->
             val img = ImageView(context!!)
             // Ids differ per index within one call, because ConstraintSet addresses each view by
