@@ -34,6 +34,12 @@ class AmicoMenuSheet : BottomSheetDialogFragment() {
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
+    override fun onStart() {
+        super.onStart()
+        // A sheet recreated by the system has no friend, so it closes itself.
+        if (!this::mFriend.isInitialized) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         return dialog
