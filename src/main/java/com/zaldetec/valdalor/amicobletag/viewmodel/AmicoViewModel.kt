@@ -37,7 +37,7 @@ class AmicoViewModel(val repository: AmicoRepository,
     }
     fun delete(friend: Tag) {
         repository.deleteFriends(listOf(friend.btAddress))
-        toDelete.clear()
+        toDelete.remove(friend)
     }
     fun updateFriends(tags: List<Tag>) = repository.updateFriends(tags)
     fun updateFriend(tag: Tag) = repository.updateFriend(tag)
