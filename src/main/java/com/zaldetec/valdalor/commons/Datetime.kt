@@ -46,7 +46,7 @@ fun Date.convertDateToISO(zero: Boolean = false): String? {
     // Formats the date as an ISO 8601 string in UTC
     val formatStr = if (!zero) "yyyy-MM-dd'T'HH:mm:ss'Z'" else "yyyy-MM-dd'T'00:00:00'Z'"
 
-    val formatter = SimpleDateFormat(formatStr, Locale.getDefault())
+    val formatter = SimpleDateFormat(formatStr, Locale.US)
     formatter.timeZone = TimeZone.getTimeZone("UTC")
 
     var dateString : String? = null
@@ -156,7 +156,9 @@ fun Long.asDateString(dtf: Int = DateFormat.LONG, tmf: Int = DateFormat.SHORT): 
     val date = Date(this)
     val shortDateFormat = DateFormat.getDateInstance(dtf)
     val shortTimeFormat = DateFormat.getTimeInstance(tmf)
-    date.time -= shortTimeFormat.timeZone.dstSavings
+    if (shortTimeFormat.timeZone.inDaylightTime(date)) {
+        date.time -= shortTimeFormat.timeZone.dstSavings
+    }
     return shortDateFormat.format(date) + " " + shortTimeFormat.format(date)
 }
 
