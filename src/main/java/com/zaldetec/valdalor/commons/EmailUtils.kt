@@ -46,9 +46,9 @@ object EmailUtils {
                 uriArray.add(fileUri)
             }
             val intent = builder.intent
-            // The URIs go in as a list so several attachments reach the receiver. The read flag
-            // lets it open them.
-            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriArray)
+            // Several URIs go in as a list so all attachments reach the receiver; a single one
+            // stays as the builder's lone stream. The read flag lets it open them.
+            if (uriArray.size > 1) intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriArray)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             // Set after the builder's intent is taken, so this MIME type overrides the builder's.
             intent.type = mimetype
