@@ -52,7 +52,7 @@ data class ThingRobot (
     // senza dati dal gateway il taglio bordo è considerato assente, le altre funzionalità presenti
     val hasBorderCut: Boolean
         get() {
-            val maskBorderCut = attrs?.available_functions?.value?.toInt()?.and(BORDER_CUT) ?: 0
+            val maskBorderCut = attrs?.available_functions?.value?.toIntOrNull()?.and(BORDER_CUT) ?: 0
             return (maskBorderCut != 0)
         }
 
@@ -60,43 +60,43 @@ data class ThingRobot (
         get() {
             // The fallback is the flag itself, so the AND result is non-zero and the function
             // counts as available when data is missing.
-            val maskChargeNow = attrs?.available_functions?.value?.toInt()?.and(CHARGE_NOW) ?: CHARGE_NOW
+            val maskChargeNow = attrs?.available_functions?.value?.toIntOrNull()?.and(CHARGE_NOW) ?: CHARGE_NOW
             return (maskChargeNow != 0)
         }
 
     val hasChargeUntil: Boolean
         get() {
-            val maskChargeUntil = attrs?.available_functions?.value?.toInt()?.and(CHARGE_UNTIL) ?: CHARGE_UNTIL
+            val maskChargeUntil = attrs?.available_functions?.value?.toIntOrNull()?.and(CHARGE_UNTIL) ?: CHARGE_UNTIL
             return (maskChargeUntil != 0)
         }
 
     val hasKeepOut: Boolean
         get() {
-            val maskKeepOut = attrs?.available_functions?.value?.toInt()?.and(KEEP_OUT) ?: KEEP_OUT
+            val maskKeepOut = attrs?.available_functions?.value?.toIntOrNull()?.and(KEEP_OUT) ?: KEEP_OUT
             return (maskKeepOut != 0)
         }
 
     val hasSetProfile: Boolean
         get() {
-            val maskSetProfile = attrs?.available_functions?.value?.toInt()?.and(SET_PROFILE) ?: SET_PROFILE
+            val maskSetProfile = attrs?.available_functions?.value?.toIntOrNull()?.and(SET_PROFILE) ?: SET_PROFILE
             return (maskSetProfile != 0)
         }
 
     val hasTracePosition: Boolean
         get() {
-            val maskTracePosition = attrs?.available_functions?.value?.toInt()?.and(TRACE_POSITION) ?: TRACE_POSITION
+            val maskTracePosition = attrs?.available_functions?.value?.toIntOrNull()?.and(TRACE_POSITION) ?: TRACE_POSITION
             return (maskTracePosition != 0)
         }
 
     val hasWorkNow: Boolean
         get() {
-            val maskWorkNow = attrs?.available_functions?.value?.toInt()?.and(WORK_NOW) ?: WORK_NOW
+            val maskWorkNow = attrs?.available_functions?.value?.toIntOrNull()?.and(WORK_NOW) ?: WORK_NOW
             return (maskWorkNow != 0)
         }
 
     val hasWorkUntil: Boolean
         get() {
-            val maskWorkUntil = attrs?.available_functions?.value?.toInt()?.and(WORK_UNTIL) ?: WORK_UNTIL
+            val maskWorkUntil = attrs?.available_functions?.value?.toIntOrNull()?.and(WORK_UNTIL) ?: WORK_UNTIL
             return (maskWorkUntil != 0)
         }
 }
