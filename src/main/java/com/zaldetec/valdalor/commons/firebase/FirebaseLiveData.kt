@@ -31,13 +31,17 @@ open class FirebaseLiveData<T>(
         override fun onDataChange(snap: DataSnapshot) {
             postValue(Result.Loading)
             if (snap.exists()) {
-                data = when {
-                    // A null decode throws instead of emitting Success.
-                    type != null -> snap.getValue(type) ?: throw NullPointerException()
-                    bind != null -> bind.invoke(this@FirebaseLiveData, snap)
-                    else -> snap.value as T
+                try {
+                    data = when {
+                        // A null decode throws instead of emitting Success.
+                        type != null -> snap.getValue(type) ?: throw NullPointerException()
+                        bind != null -> bind.invoke(this@FirebaseLiveData, snap)
+                        else -> snap.value as T
+                    }
+                    postValue(Result.Success(data ?: throw NullPointerException()))
+                } catch (e: Exception) {
+                    postValue(Result.Error(e))
                 }
-                postValue(Result.Success(data ?: throw NullPointerException()))
             } else postValue(Result.Error(SnapNotExists(ref ?: throw NullPointerException())))
         }
     }
