@@ -52,15 +52,17 @@ class BatteryLogXmlParser private constructor() {
         require(!(countryCode.isNullOrEmpty())) { "CountryCode cannot be null or empty!!!" }
         var flag = false
         var log: BatteryItem? = null
+        synchronized(batteryLogs) {
         for(i in batteryLogs) {
             if (i.code == batteryLogCode) {
                 log = i.getBatteryLogData(countryCode)
-                if (log != null && !log.isNull)
+                if (log?.isNull == false)
                     flag = true
                 // Stops at the first group with this code; parseLog keeps codes unique, so there
                 // is at most one.
                 break
             }
+        }
         }
 
         // Falls back once to DEFAULT_LANG; that recursive call cannot recurse again, so it ends
@@ -164,7 +166,7 @@ class BatteryLogXmlParser private constructor() {
 
         // A duplicate code keeps the first group; later ones are discarded.
         if (g != null && !mCodes.contains(g!!.code)) {
-            batteryLogs.add(g!!)
+            synchronized(batteryLogs) { batteryLogs.add(g!!) }
             mCodes.add(g!!.code)
         }
     }
@@ -211,7 +213,7 @@ class BatteryLogXmlParser private constructor() {
         }
 
         fun findTitle(code: Int, lang: String): String? {
-            getInstance().batteryLogs.let {
+            getInstance().batteryLogs.let { synchronized(it) {
                 for(i in it) {
                     if (i.code == code) {
                         // The !! throws if the group has neither lang nor DEFAULT_LANG data; null
@@ -219,7 +221,7 @@ class BatteryLogXmlParser private constructor() {
                         return (i.getBatteryLogData(lang) ?: i.getBatteryLogData(DEFAULT_LANG)!!).label
                     }
                 }
-            }
+            } }
 
             return null
         }
