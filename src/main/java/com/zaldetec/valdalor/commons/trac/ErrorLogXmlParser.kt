@@ -29,7 +29,7 @@ class ErrorLogXmlParser private constructor() {
     private val mCodes = ArrayList<Int>()
 
     val count: Int
-        get() = errors.size
+        get() = synchronized(errors) { errors.size }
 
     fun setListener(listener: ErrorLogInterface?): ErrorLogXmlParser {
         mListener = WeakReference(listener)
@@ -54,7 +54,7 @@ class ErrorLogXmlParser private constructor() {
         var flag = false
         var item: ErrorItem? = null
         for(i in 0 until count) {
-            val e = errors[i]
+            val e = synchronized(errors) { errors[i] }
             if (e.code == errorCode) {
                 item = e.getErrorData(countryCode)
                 if (item != null && !item.isNull)
@@ -165,7 +165,7 @@ class ErrorLogXmlParser private constructor() {
 
         // First occurrence of a code wins; repeated codes are skipped via mCodes.
         if (g != null && !mCodes.contains(g!!.code)) {
-            errors.add(g!!)
+            synchronized(errors) { errors.add(g!!) }
             mCodes.add(g!!.code)
         }
     }
@@ -218,7 +218,7 @@ class ErrorLogXmlParser private constructor() {
         fun findTitle(code: Int, lang: String): String {
             getInstance().let {
                 for(i in 0 until it.count) {
-                    with(it.errors[i]) {
+                    with(synchronized(it.errors) { it.errors[i] }) {
                         if (this.code == code) {
                             // Falls back to DEFAULT_LANG; the !! throws if that language is also
                             // missing for the code.
