@@ -28,6 +28,7 @@ object RenewalApiFactory {
      * Shared by every client from renewalAdapter, whatever credentials it was built with. Holds
      * the full header value, including the Bearer prefix.
      */
+    @Volatile
     internal var token: String? = null
     /**
      * OkHttp runs the authenticator after a 401. If another request has already replaced the
@@ -35,20 +36,23 @@ object RenewalApiFactory {
      */
     private fun apiClient(user : String, pwd : String, authService: RenewalAuthService) = OkHttpClient().newBuilder()
         .addInterceptor(loggingInterceptor).authenticator { _, response ->
-            // Log in again when there is no token yet or the current one was rejected
-            if (response.request().header("Authorization") == token || token == null) {
-                val loginInfo = Login(user, pwd)
-                // Synchronous call on the thread handling the 401. A failed login leaves the
-                // previous token unchanged.
-                val jwt = authService.authAsync(loginInfo).execute()
-                if (jwt.isSuccessful) {
-                    val loginReply = jwt.body()
-                    token = "Bearer ${loginReply!!.token}"
+            synchronized(RenewalApiFactory) {
+                val sent = response.request().header("Authorization")
+                // Log in again when there is no token yet or the current one was rejected
+                if (sent == token || token == null) {
+                    val loginInfo = Login(user, pwd)
+                    // Synchronous call on the thread handling the 401. A failed login leaves the
+                    // previous token unchanged.
+                    val jwt = authService.authAsync(loginInfo).execute()
+                    if (jwt.isSuccessful) {
+                        val loginReply = jwt.body()
+                        token = "Bearer ${loginReply!!.token}"
+                    }
                 }
+                // Null when no token was obtained or it is the one just rejected, which makes
+                // OkHttp stop retrying and return the 401.
+                token?.takeIf { it != sent }?.let { response.request().newBuilder().header("Authorization", it).build() }
             }
-            // Null when no token was ever obtained, which makes OkHttp stop retrying and return
-            // the 401.
-            token?.let { response.request().newBuilder().header("Authorization", it).build() }
         }
         .addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().addHeader("Authorization", token ?: "").build())
