@@ -223,7 +223,11 @@ public class AuthUtility {
             @Override
             public void onAuthFailed() {
                 // The owner did not come: the dialog keeps waiting, as long as it is shown.
-                mPairAuth.pair(client, this);
+                activity.runOnUiThread(() -> {
+                    if (retryAlert != null && retryAlert.isShowing() && !activity.isFinishing()) {
+                        mPairAuth.pair(client, this);
+                    }
+                });
             }
 
             @Override
@@ -252,6 +256,12 @@ public class AuthUtility {
 
             @Override
             public void onNeedsApplicationUpdate() {
+                activity.runOnUiThread(() -> {
+                    if (retryAlert != null) {
+                        retryAlert.dismiss();
+                        retryAlert = null;
+                    }
+                });
                 showUnsupportedProtocolDialog();
             }
         });
