@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
 import it.valsavik.ambrogiolibrary.Config;
+import it.valsavik.ambrogiolibrary.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -67,6 +69,7 @@ public class ManualManager {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Log.w("ManualManager", "No app shows " + f.getName());
+            Toast.makeText(context, R.string.error_opening_file_message, Toast.LENGTH_LONG).show();
         }
     }
 }
