@@ -86,7 +86,7 @@ public class BluetoothSPP extends Client {
     }
 
     private void run(String address) {
-        BluetoothSocket s;
+        BluetoothSocket s = null;
         InputStream input;
         String name;
         try {
@@ -103,9 +103,20 @@ public class BluetoothSPP extends Client {
                 }
                 socket = s;
                 output = s.getOutputStream();
+                final String deviceName = name != null ? name : address;
+                // the service layer is ready before the first byte can arrive
+                opened();
+                main.post(() -> notifyConnected(deviceName, address));
             }
         } catch (IOException | SecurityException e) {
             Log.w(TAG, "Connection to " + address + " failed", e);
+            if (s != null) {
+                try {
+                    s.close();
+                } catch (IOException ce) {
+                    Log.d(TAG, "close: " + ce.getMessage());
+                }
+            }
             synchronized (socketLock) {
                 if (worker == Thread.currentThread()) {
                     worker = null;
@@ -114,10 +125,6 @@ public class BluetoothSPP extends Client {
             main.post(this::notifyConnectionFailed);
             return;
         }
-        final String deviceName = name != null ? name : address;
-        // the service layer is ready before the first byte can arrive
-        opened();
-        main.post(() -> notifyConnected(deviceName, address));
         byte[] buffer = new byte[1024];
         try {
             while (true) {
