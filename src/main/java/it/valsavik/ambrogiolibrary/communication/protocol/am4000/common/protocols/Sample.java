@@ -16,10 +16,9 @@ public class Sample {
         // arguments
         public Integer timestampArg;
         /**
-         * Typed as the nested notification class, not java.lang.Byte, so init and update need a
-         * Sample.Byte here.
+         * Typed as java.lang.Byte, since a bare Byte here would mean the nested notification class.
          */
-        public Byte byteArg;
+        public java.lang.Byte byteArg;
 
         public Byte() throws InstantiationException, IllegalAccessException {
             super(Code);
@@ -37,8 +36,8 @@ public class Sample {
         public void init(Object... args) throws InstantiationException, IllegalAccessException {
             // Default argument values.
             timestampArg = 0;
-            // Byte here is the nested Sample.Byte class.
-            byteArg = new Byte(java.lang.Byte.valueOf((byte) 0));
+            // The cast is needed because an int literal does not autobox to java.lang.Byte.
+            byteArg = (byte) 0;
 
             // copy the passed arguments in order
             if (args != null && args.length > 0) {
@@ -53,7 +52,7 @@ public class Sample {
                             break;
                         }
                         case 1: {
-                            byteArg = (Byte)args[mArgIndex];
+                            byteArg = (java.lang.Byte)args[mArgIndex];
                             break;
                         }
                     }
@@ -88,7 +87,7 @@ public class Sample {
                     break;
                 }
                 case 1: {
-                    byteArg = (Byte) value;
+                    byteArg = (java.lang.Byte) value;
                     break;
                 }
             }
