@@ -169,15 +169,15 @@ public class Statistics {
                     }
 
                     if(mArgIndex == 3){
-                        // init expects an Integer here and narrows it with shortValue, so values
+                        // init accepts any Number here and narrows it with shortValue, so values
                         // above 32767 wrap. For example, 40000 becomes -25536.
-                        last_worked_minutesArg = ((Integer)element_values[mArgIndex]).shortValue();
+                        last_worked_minutesArg = ((Number)element_values[mArgIndex]).shortValue();
                     }
 
                     if(mArgIndex == 4){
                         // This is narrowed the same way as index 3, so an Integer above 32767
                         // wraps to a negative short.
-                        last_complete_charge_minutesArg = ((Integer)element_values[mArgIndex]).shortValue();
+                        last_complete_charge_minutesArg = ((Number)element_values[mArgIndex]).shortValue();
                     }
                 }
                 resetArgIndex();
