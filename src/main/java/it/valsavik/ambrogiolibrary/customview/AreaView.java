@@ -144,7 +144,7 @@ public class AreaView extends View {
         Canvas c = new Canvas(mBitmap);
         final float cy = mHeight / 2;
         mRadius = mTextSize;
-        final float cx_offset = getHorizontalPadding() / 2;
+        final float cx_offset = 0;
 
         // Lowers the baseline by a quarter of the text size so centred text sits near the circle's
         // middle.
@@ -219,5 +219,7 @@ public class AreaView extends View {
         if (mLabel != null && mSteps != 0) {
             mCharLabelCount = mLabel.length() / mSteps;
         }
+        if (mWidth > 0 && mHeight > 0)
+            updateBitmap();
     }
 }

@@ -202,7 +202,7 @@ public class WeekView extends View {
         Canvas c = new Canvas(mBitmap);
         final float cy = mHeight / 2;
 
-        final float cx_offset = getHorizontalPadding() / 2;
+        final float cx_offset = 0;
 
         final float text_offset = (mTextSize / 4);
         for (int i = 0; i < 7; ++i) {
