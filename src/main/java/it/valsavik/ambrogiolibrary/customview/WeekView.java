@@ -172,7 +172,7 @@ public class WeekView extends View {
         mWidth = width - getHorizontalPadding();
         mHeight = height - getVerticalPadding();
 
-        mHeight = Math.max(mRadius, mHeight);
+        mHeight = Math.max(2 * mRadius, mHeight);
 
         int ranHeight = (int) (mHeight + getVerticalPadding());
 
@@ -207,8 +207,8 @@ public class WeekView extends View {
         final float text_offset = (mTextSize / 4);
         for (int i = 0; i < 7; ++i) {
             final float cx = dx * (i + 1) + cx_offset;
-            cx_array[i] = cx;
-            cy_array[i] = cy;
+            cx_array[i] = cx + getPaddingLeft();
+            cy_array[i] = cy + getPaddingTop();
 
             // Bit i selects day i, and only the low 8 bits of the mask are read.
             final int to = (mWeekMask & 0xff) & 1 << i;
@@ -220,7 +220,7 @@ public class WeekView extends View {
                 // Takes one character per day, so the label needs at least 7 characters or
                 // substring throws. Extra characters are ignored.
                 String si = weekLabel.substring(i, i + 1);
-                c.drawText(si, (i + 1) * dx, cy + text_offset, mTextPaint);
+                c.drawText(si, cx, cy + text_offset, mTextPaint);
             }
         }
     }
