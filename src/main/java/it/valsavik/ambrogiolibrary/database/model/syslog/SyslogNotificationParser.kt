@@ -80,6 +80,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null,
             val list = ArrayList<BaseSyslog>()
             for (table in tables.keys) {
                 val cursor = db.rawQuery("Select * from " + table + " where record_id=?", arrayOf(recordId))
+                try {
                 if (cursor != null && cursor.count > 0) {
                     cursor.moveToFirst()
                     val type = tables[table]
@@ -122,7 +123,9 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null,
                             cursor.moveToNext()
                         }
                     }
-                    cursor.close()
+                }
+                } finally {
+                    cursor?.close()
                 }
             }
             return list
@@ -146,8 +149,8 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null,
                     }
                     cursor.moveToNext()
                 }
-                cursor.close()
             }
+            cursor?.close()
         }
     }
 
@@ -241,7 +244,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null,
                 areaIndex = 0
                 if (start == null) areaIndex -= 1 else areaIndex = start.areaIndex
 
-                val code = if (t.detectArg.toInt() != 0) 9998 else 9999
+                val code = if (t.detectArg.toInt() != 0) 9999 else 9998
                 State(c12, getTimeOffset(t.timestampArg).toInt(), code, areaIndex, measure).insertStm(db, recordId)
                 c12++
             } else if (ntf.code.toInt() == 37) {
@@ -396,7 +399,6 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null,
                     if (failure != null) {  //regard failure trace message, just that receive Tracefile notification after Failure notification
                         failure.traceFilename = String(ntf.filenameArg.array())
                         failure.logFilename = logfileName
-                        dest.add(failure)
                         // Only the first Tracefile after a Failure is paired with it.
                         failure = null
                     }
@@ -411,15 +413,15 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null,
                     failedChargeCnt++
                 } else if (ntf is Syslog.MapFileError) {
                     val time = getTimeOffset(ntf.timestampArg)
-                    MapFileError(mapFileCnt, time.toInt(), String(ntf.filenameArg.array()), ntf.error_codeArg)
+                    dest.add(MapFileError(mapFileCnt, time.toInt(), String(ntf.filenameArg.array()), ntf.error_codeArg))
                     mapFileCnt++
                 } else if (ntf is Syslog.WheelError) {
                     val time = getTimeOffset(ntf.timestampArg)
-                    WheelError(wheelErrorCnt, time.toInt(), ntf.lstop_flagsArg, ntf.rstop_flagsArg, ntf.stop_counterArg)
+                    dest.add(WheelError(wheelErrorCnt, time.toInt(), ntf.lstop_flagsArg, ntf.rstop_flagsArg, ntf.stop_counterArg))
                     wheelErrorCnt++
                 } else if (ntf is Syslog.RepeatedFailure) {
                     val time = getTimeOffset(ntf.timestampArg)
-                    RepeatedFailure(repeatedFailureCnt, time.toInt(), ntf.error_codeArg, ntf.countArg)
+                    dest.add(RepeatedFailure(repeatedFailureCnt, time.toInt(), ntf.error_codeArg, ntf.countArg))
                     repeatedFailureCnt++
                 } else if (ntf is Syslog.BladeError) {
                     dest.add(BladeError(bladeErrorCnt, getTimeOffset(ntf.timestampArg).toInt(), ntf.indexArg, ntf.stop_flagsArg, ntf.stop_counterArg))
@@ -431,10 +433,10 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null,
                     dest.add(Warning(liftCnt, getTimeOffset(ntf.timestampArg).toInt(), 9995))
                     liftCnt++
                 } else if (ntf is Syslog.HighGrassError) {
-                    BladeGrassError(highGrassErrorCnt, getTimeOffset(ntf.timestampArg).toInt(), ntf.indexArg, ntf.stop_counterArg)
+                    dest.add(BladeGrassError(highGrassErrorCnt, getTimeOffset(ntf.timestampArg).toInt(), ntf.indexArg, ntf.stop_counterArg))
                     highGrassErrorCnt++
                 } else if (ntf is Syslog.Halt) {
-                    Halt(haltCount, getTimeOffset(ntf.timestampArg).toInt(), String(ntf.messageArg.array()))
+                    dest.add(Halt(haltCount, getTimeOffset(ntf.timestampArg).toInt(), String(ntf.messageArg.array())))
                     haltCount++
                 } else if (ntf is Syslog.WorkUntil) {
                     // 122 and 123 match the values getCodeFromNtfSyslog gives WorkUntil and
