@@ -107,7 +107,7 @@ fun Robot4000.ResetMapV4Impl() : Boolean {
 @Throws(IllegalAccessException::class, InstantiationException::class)
 fun Robot4000.SetGoal() : Boolean {
     val q: Backend.SetGoal? = command(Backend.SetGoal()) as Backend.SetGoal?
-    return q?.resultRep != 0.toByte()
+    return q != null && q.resultRep != null && q.resultRep != 0.toByte()
 }
 
 // A zero origin means the map is not initialized; Short.MAX_VALUE marks an unset goal
