@@ -25,7 +25,7 @@ class RobotRecognizer(client: Client?, context: Context?) : Programmer(client, c
         if (poll(5)) {
             // The program id is the top byte of the version word, e.g. 0xC2001234 gives 0xC2.
             mProgramid = getVersion(5) shr 24 and 0xFF
-            if (mProgramid.toByte() == 0xc2.toByte()) {
+            if (id.contains(mProgramid.toByte()) || bootids.contains(mProgramid.toByte())) {
                 println("Carica il kernel")
                 ret = true
                 Log.d(TAG, String.format("L'id %02x è presente nella lista dei boot", mProgramid))
@@ -72,7 +72,7 @@ class RobotRecognizer(client: Client?, context: Context?) : Programmer(client, c
     }
 
     override fun poll(retry: Int): Boolean {
-        val poll = client.command(Protocol.Poll(), 10) as? Protocol.Poll
+        val poll = client.command(Protocol.Poll(), retry) as? Protocol.Poll
         return poll?.okRep != null && poll.okRep == 0xFF.toByte()
     }
 
