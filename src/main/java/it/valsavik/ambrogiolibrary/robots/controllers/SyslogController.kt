@@ -148,8 +148,8 @@ class SyslogController @JvmOverloads constructor(private val mClient: Client,sta
         val timezone = TimeZone.getDefault()
         var normalized = time - mZeroTime
 
-        if (timezone.inDaylightTime(Date(normalized)))
-            normalized -= timezone.dstSavings.toLong()
+        if (timezone.inDaylightTime(Date(time)))
+            normalized += timezone.dstSavings.toLong()
 
         normalized /= 1000
         return (normalized / 86400).toShort()
