@@ -16,7 +16,11 @@ fun <V> SyslogController.allAsync(from: Long,to: Long,block:(List<ProtocolNotifi
     setDateRange(from,to)
     all(object:SyslogController.OnSyslogController{
         override fun onCompleted(records: List<ProtocolNotification>) {
-            result.complete(block(records))
+            try {
+                result.complete(block(records))
+            } catch (e: Throwable) {
+                result.completeExceptionally(e)
+            }
         }
 
         override fun onError(message: String) {
@@ -37,7 +41,11 @@ fun <V> SyslogController.reportAsync(from: Long,to: Long,block:(List<ProtocolNot
     setDateRange(from,to)
     report(object:SyslogController.OnSyslogController{
         override fun onCompleted(records: List<ProtocolNotification>) {
-            result.complete(block(records))
+            try {
+                result.complete(block(records))
+            } catch (e: Throwable) {
+                result.completeExceptionally(e)
+            }
         }
 
         override fun onError(message: String) {
@@ -57,7 +65,11 @@ fun <V> SyslogController.amicoAsync(from: Long,to: Long,block:(List<ProtocolNoti
     setDateRange(from,to)
     amicoHistory(object:SyslogController.OnSyslogController{
         override fun onCompleted(records: List<ProtocolNotification>) {
-            result.complete(block(records))
+            try {
+                result.complete(block(records))
+            } catch (e: Throwable) {
+                result.completeExceptionally(e)
+            }
         }
 
         override fun onError(message: String) {
