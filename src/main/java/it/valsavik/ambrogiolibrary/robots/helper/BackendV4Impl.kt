@@ -51,7 +51,7 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
                 minSpeed,
                 maxSpeed,
                 sensorMaskRep and 2 == 2,
-                sensorMaskRep and 4 == 1,
+                sensorMaskRep and 1 == 1,
                 sensorMaskRep and 4 == 4,
                 sensorMaskRep and 0x800 == 2048,
                 sensorMaskRep and 0x18 != 8,

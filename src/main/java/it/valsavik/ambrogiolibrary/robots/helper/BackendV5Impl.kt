@@ -44,7 +44,7 @@ class BackendV5Impl(val mClient: Client) :  BackendMower {
                 it.desiredSpeedMinRep.toInt(),
                 it.desiredSpeedMaxRep.toInt(),
                 (it.sensorsMaskRep and 0x02) == 0x02,
-                (it.sensorsMaskRep and 0x04) == 0x01,
+                (it.sensorsMaskRep and 0x01) == 0x01,
                 (it.sensorsMaskRep and 0x04) == 0x04,
                 (it.sensorsMaskRep and 0x0800) == 0x0800,
                 (it.sensorsMaskRep and 0x18) != 0x08,
