@@ -633,13 +633,13 @@ class Robot4000(
                             if (p is Am4000BrushlessCanProgrammer) {
                                 val motorIds = p.deviceIds
                                 if (motorIds != null) for (id in motorIds) {
+                                    val before = mowerInfo.slaves.size
                                     queryDeviceInfo(id.toShort())
-                                    // Reads the entry just appended by queryDeviceInfo. On an
-                                    // empty list the exception is caught below and this programmer
-                                    // is skipped.
+                                    // Reads the entry just appended by queryDeviceInfo. Without a
+                                    // reply nothing is appended and the revision is taken as 0.
                                     val slaveData =
-                                        mowerInfo.slaves[mowerInfo.slaves.size - 1]
-                                    val revision = slaveData.revision
+                                        if (mowerInfo.slaves.size > before) mowerInfo.slaves[mowerInfo.slaves.size - 1] else null
+                                    val revision = slaveData?.revision ?: 0
                                     val deviceBoard =
                                         p.getMotorData(id) as DrvBrushlessBoard
                                     deviceBoard.revision = revision
@@ -650,10 +650,12 @@ class Robot4000(
                                 }
                             } else {
                                 val canId: Short = p.deviceCanId.toShort()
+                                val before = mowerInfo.slaves.size
                                 queryDeviceInfo(canId)
-                                val slaveData = mowerInfo.slaves[mowerInfo.slaves.size - 1]
-                                val revision = slaveData.revision
-                                val hardwareRevision: Int = slaveData.hwRevision
+                                val slaveData =
+                                    if (mowerInfo.slaves.size > before) mowerInfo.slaves[mowerInfo.slaves.size - 1] else null
+                                val revision = slaveData?.revision ?: 0
+                                val hardwareRevision: Int = slaveData?.hwRevision ?: 0
                                 val deviceBoard = p.boardData
                                 deviceBoard.revision = revision
                                 deviceBoard.hardwareRevision = hardwareRevision
@@ -953,12 +955,14 @@ class Robot4000(
                 command.factory_v3Rep.robot_serialArg.clear()
                 val bytes = serial.toByteArray()
                 // The serial is cut to the buffer's capacity. clear() only resets position and
-                // limit, so bytes past the serial keep their old contents: with capacity 16 and
-                // serial "ABC", bytes 3–15 are sent as they were read.
+                // limit, so bytes past the serial are set to zero: with capacity 16 and
+                // serial "ABC", bytes 3–15 are sent as zero.
                 for (b in 0 until nBytes) {
                     if (b >= bytes.size) break
                     command.factory_v3Rep.robot_serialArg.put(bytes[b])
                 }
+                while (command.factory_v3Rep.robot_serialArg.hasRemaining())
+                    command.factory_v3Rep.robot_serialArg.put(0.toByte())
                 val setFactoryCommand =
                     client.command(Pdb.SetFactory(command.factory_v3Rep), 5)
                 val resultRep =
