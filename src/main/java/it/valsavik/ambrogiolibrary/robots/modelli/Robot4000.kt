@@ -626,6 +626,7 @@ class Robot4000(
                     }
                     // A brushless programmer yields one board per motor device id; every other
                     // programmer yields one board from its own CAN id.
+                    mowerInfo.slaves.clear()
                     for (i in mDevicesProgrammers.indices) {
                         if (isInterrupted) break
                         val p = mDevicesProgrammers[i]
@@ -733,6 +734,7 @@ class Robot4000(
     }
 
     protected fun querySlaves() {
+        mowerInfo.slaves.clear()
         for (i in mDevicesProgrammers.indices) {
             val p = mDevicesProgrammers[i]
             try {
@@ -920,7 +922,7 @@ class Robot4000(
     override val factorySerial: String? get() {
         if (mConfigMap == null) return null
         val value = mConfigMap["factory_serial"]
-        return if (value.isEmpty()) null else mConfigMap["factory_serial"]
+        return if (value.isNullOrEmpty()) null else mConfigMap["factory_serial"]
     }
 
     override val syslogRecords: List<ProtocolObj.ProtocolNotification> get() {

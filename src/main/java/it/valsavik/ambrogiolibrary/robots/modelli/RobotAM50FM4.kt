@@ -167,6 +167,7 @@ class RobotAM50FM4 constructor(
         require(posConfig) { "Configuration < $config >not Managed by App" }
     }
     protected fun querySlaves() {
+        mowerInfo.slaves.clear()
         // A failing board is logged and skipped, so one missing slave does not stop the others.
         for (i in 0 until mDevicesProgrammers.size) {
             val programmer = mDevicesProgrammers[i]
@@ -218,16 +219,17 @@ class RobotAM50FM4 constructor(
                                 "RobotAM50F4",
                                 "Report $mReportEnabled - $mSyslogEnabled"
                         )
+                        mowerInfo.slaves.clear()
                         for (i in 0 until mDevicesProgrammers.size) {
                             if (isInterrupted) break
                             val programmer = mDevicesProgrammers[i]
                             try {
                                 val canId = programmer.deviceCanId.toShort()
+                                val before = mowerInfo.slaves.size
                                 queryDeviceInfo(canId)
-                                // This relies on queryDeviceInfo having just appended an entry for
-                                // this CAN id. If the list is empty, this throws and the catch
-                                // below skips the board.
-                                val info = mowerInfo.slaves[mowerInfo.slaves.size-1]
+                                // The entry appended by queryDeviceInfo for this CAN id is used.
+                                // If none was appended, revision 0 marks the board as not found.
+                                val info = if (mowerInfo.slaves.size > before) mowerInfo.slaves[mowerInfo.slaves.size-1] else DeviceInfo(canId.toInt(), "", 0, 0)
                                 val (_, _, revision, hwRevision) = info
                                 val boardData = programmer.boardData
                                 boardData.revision = revision
@@ -241,8 +243,7 @@ class RobotAM50FM4 constructor(
                                 ex.printStackTrace()
                             }
                         }
-                        // Slaves recorded by earlier detections are logged too, because the list
-                        // is not cleared here.
+                        // Only slaves recorded by this detection are logged.
                         for (i in 0 until mowerInfo.slaves.size){
                             val buffer = String.format("CanID: %d, R: %d", mowerInfo.slaves[i].canId, mowerInfo.slaves[i].revision)
                             Log.d("DEVICE_INFO", buffer)
@@ -415,7 +416,7 @@ class RobotAM50FM4 constructor(
         if (mConfigMap == null) return null
         val serial = null
         val buffer = mConfigMap!!["factory_serial"]
-        return if (buffer!!.isNotEmpty()) mConfigMap!!["factory_serial"] else serial
+        return if (!buffer.isNullOrEmpty()) mConfigMap!!["factory_serial"] else serial
     }
 
     override val syslogRecords: List<ProtocolObj.ProtocolNotification> get() {
@@ -444,6 +445,9 @@ class RobotAM50FM4 constructor(
                 val bytes = serial.toByteArray()
                 for (i in 0 until Math.min(cPos, bytes.size)) {
                     cmd.factory_v3Rep.robot_serialArg.put(bytes[i])
+                }
+                while (cmd.factory_v3Rep.robot_serialArg.position() < cPos) {
+                    cmd.factory_v3Rep.robot_serialArg.put(0.toByte())
                 }
                 val resCmd = client.command(
                         Pdb.SetFactory(cmd.factory_v3Rep), 5
