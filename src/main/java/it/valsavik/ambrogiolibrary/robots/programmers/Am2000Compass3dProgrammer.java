@@ -66,9 +66,10 @@ public class Am2000Compass3dProgrammer extends Am2000LPC11Programmer
 	@Override
 	public byte[] readSerial(int cmd)
 	{
-		// Never returns null: an empty array means the UID query got no reply. When the query
-		// succeeds it is sent twice.
-		return queryUID() != null ? queryUID().array() : new byte[0];
+		// Never returns null: an empty array means the UID query got no reply. The query is
+		// sent once.
+		ByteBuffer uid = queryUID();
+		return uid != null ? uid.array() : new byte[0];
 	}
 
 	@Override
