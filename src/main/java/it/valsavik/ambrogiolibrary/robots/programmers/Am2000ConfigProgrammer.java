@@ -54,7 +54,7 @@ public class Am2000ConfigProgrammer extends Am2000
 		// as the board had it.
 		if (mFirmware != null)
 		{
-			mBoard.setUpdated(((Am2000Config) mBoard).getConfigVersion() < mFirmware.getConfig());
+			mBoard.setUpdated(((Am2000Config) mBoard).getConfigVersion() >= mFirmware.getConfig());
 		}
 	}
 
