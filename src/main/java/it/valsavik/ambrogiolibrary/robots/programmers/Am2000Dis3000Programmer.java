@@ -231,9 +231,9 @@ public class Am2000Dis3000Programmer extends Am2000I2CProgrammer
 				if (mFirmware != null)
 				{
 					// The board is marked updated only when the application is running and its
-					// revision is not newer than the firmware's. For example, revision 12 against
-					// firmware 12 is marked updated, while 13 is not.
-					mBoard.setUpdated(getProgramId(version) != mBoard.getBootId() && getRevision(version) <= mFirmware.getRevision().intValue());
+					// revision matches the firmware's. For example, revision 12 against
+					// firmware 12 is marked updated, while 11 or 13 is not.
+					mBoard.setUpdated(getProgramId(version) != mBoard.getBootId() && getRevision(version) == mFirmware.getRevision().intValue());
 				}
 				// readSerial resets the board, so this runs after the version has been read.
 				mBoard.setSerial(readSerial(0));
