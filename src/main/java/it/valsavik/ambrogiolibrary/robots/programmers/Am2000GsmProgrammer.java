@@ -62,8 +62,9 @@ public class Am2000GsmProgrammer extends Am2000LPC11Programmer {
 
         // Returns the module UID bytes. If the query fails, it returns an empty array and never
         // null.
-        if(queryUID() != null){
-            return queryUID().array();
+        ByteBuffer uid = queryUID();
+        if(uid != null){
+            return uid.array();
         } else
             return new byte[]{};
     }
