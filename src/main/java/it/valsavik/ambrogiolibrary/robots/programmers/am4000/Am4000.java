@@ -50,7 +50,7 @@ public class Am4000 extends Programmer<Firmware_DAO> {
             mBoard = new Am4000Board();
         }
         if (mFirmware != null) {
-            mBoard.setUpdated(mBoard.getRevision() <= mFirmware.getRevision());
+            mBoard.setUpdated(mBoard.getRevision() >= mFirmware.getRevision());
         }
         mFlashBlocks = APPL_ERASE_BLOCKS.clone();
     }
@@ -338,6 +338,7 @@ public class Am4000 extends Programmer<Firmware_DAO> {
     /** Rewrites the boot loader when the package's differs from the board's. */
     public boolean update_bootloader() {
         mFlashBlocks = BOOT_ERASE_BLOCKS.clone();
+        mBootLoaderUpdated = false;
         boolean b = true;
         if (bootFirmware != null && bootMode()) {
             int ver = getVersion();

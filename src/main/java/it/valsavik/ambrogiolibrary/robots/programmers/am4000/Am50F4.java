@@ -80,8 +80,8 @@ public class Am50F4 extends Programmer<Firmware_DAO> {
             e.printStackTrace();
         }
         if (mFirmware != null) { //allora uso il firmware
-            // The board is marked updated when its revision is not above the firmware's.
-            mBoard.setUpdated(mBoard.getRevision() <= mFirmware.getRevision());
+            // The board is marked updated when its revision is not below the firmware's.
+            mBoard.setUpdated(mBoard.getRevision() >= mFirmware.getRevision());
         }
 
         // This is the default block range; a boot or application set replaces it before each

@@ -32,7 +32,7 @@ public class Am50F4ConnectProgrammer extends Am50F4SlaveProgrammer<Am4000Connect
         // by hardware revision.
         if (mFirmware != null) { //allora uso il firmware !deve usare la matrice
             //estraggo il firmware per comparare le revisioni
-            mBoard.setUpdated(mBoard.getRevision() <= mFirmware[0].getRevision());
+            mBoard.setUpdated(mBoard.getRevision() >= mFirmware[0].getRevision());
         }
     }
     @Override
