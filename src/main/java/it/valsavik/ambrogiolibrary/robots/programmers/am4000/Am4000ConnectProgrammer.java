@@ -33,7 +33,7 @@ public class Am4000ConnectProgrammer extends BaseSlaveProgrammer<Am4000Connect> 
         }
         if (mFirmware != null) {
             Dependencies firmware = getFirmwareByHwRevision();
-            mBoard.setUpdated(firmware != null && mBoard.getRevision() <= firmware.getRevision());
+            mBoard.setUpdated(firmware != null && mBoard.getRevision() >= firmware.getRevision());
         }
     }
 
