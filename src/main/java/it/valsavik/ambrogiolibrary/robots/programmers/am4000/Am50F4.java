@@ -116,6 +116,8 @@ public class Am50F4 extends Programmer<Firmware_DAO> {
             mBoard.setBootVersion(getRevision(ver));
         } catch (Exception e) {
             e.printStackTrace();
+            mBoard.setUpdating(false);
+            mClient.setService(service);
             return false;
         }
 
@@ -354,7 +356,7 @@ public class Am50F4 extends Programmer<Firmware_DAO> {
 
     @Override
     public  void updateCompleted(boolean r) {
-        if(r)
+        if(r && mFirmware != null)
             mBoard.setRevision(mFirmware.getRevision());
         mBoard.setUpdating(false);
     }
@@ -435,7 +437,7 @@ public class Am50F4 extends Programmer<Firmware_DAO> {
             run(5);
             SystemClock.sleep(500);
             b = poll(10) &&
-                    reset(5);
+                    reset(5) && b;
         }
 
         return b;
@@ -506,6 +508,8 @@ public class Am50F4 extends Programmer<Firmware_DAO> {
             // This is a read-modify-write: the other factory fields are written back as read, and
             // only the service date changes.
             Pdb.GetFactory a = (Pdb.GetFactory) mClient.command(new Pdb.GetFactory());
+            if (a == null)
+                return false;
             a.factoryRep.service_dateArg = (int)(secondi_date -secondi_null);
 
             Pdb.SetFactory s = (Pdb.SetFactory) mClient.command(new Pdb.SetFactory(a.factoryRep));
@@ -570,6 +574,8 @@ public class Am50F4 extends Programmer<Firmware_DAO> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mBoard.setUpdating(false);
+            mClient.setService(old_service);
             return false;
         }
 
