@@ -67,6 +67,8 @@ public class Am50F4ConnectProgrammer extends Am50F4SlaveProgrammer<Am4000Connect
     protected Dependencies getFirmwareByHwRevision(){
         // This returns the first entry whose hardware value matches the board's hardware revision,
         // or null if none does.
+        if (mFirmware == null)
+            return null;
         for (Dependencies val : mFirmware){
             if (val.hardware.intValue() == mBoard.getHwRevision())
                 return val;
