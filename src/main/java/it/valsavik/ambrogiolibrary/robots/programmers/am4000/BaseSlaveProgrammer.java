@@ -102,7 +102,7 @@ public abstract class BaseSlaveProgrammer<T extends BaseBoard> extends Programme
 					&& poll(20);
 
 			if (status) {
-				_detect();
+				if (!_detect()) throw new Exception("Error while detecting display");
 				resetSlave();
 				// The bootloader goes first; any failure throws, so the application is not written
 				// and result stays false.
@@ -386,10 +386,10 @@ public abstract class BaseSlaveProgrammer<T extends BaseBoard> extends Programme
 				&& transferProgramEx(image, 1024, 128, makePattern(new byte[]{(byte) 0xFF}), eepromOffset);
 
 		if(rebootInApp) {
-			// the result only reflects the restart, not the transfer
+			// the result reflects both the restart and the transfer
 			run(5);
 			sleep(1);
-			return poll(10) && reset(5);
+			return poll(10) && reset(5) && rc;
 		} else {
 			//reset and run firmware
 			if (rc && reset(5) && poll(30) && run(30)) {
