@@ -227,13 +227,13 @@ public abstract class BaseRobot<V extends Programmer, T extends BaseBoard> imple
     };
 
     public boolean isServiceDateSupported(){
-        HashMap<String,Pair<Integer,String>> configMap = mConfigMap.getConfigMap();
+        HashMap<String,Pair<Integer,String>> configMap = mConfigMap != null ? mConfigMap.getConfigMap() : null;
         // Support is judged by the year key alone.
         return  configMap != null && mConfigMap.get("service_date.year") != null;
     }
 
     public void updateServiceDate(int year, int month, int day) {
-        HashMap<String,Pair<Integer,String>> configMap = mConfigMap.getConfigMap();
+        HashMap<String,Pair<Integer,String>> configMap = mConfigMap != null ? mConfigMap.getConfigMap() : null;
         // With no map loaded, nothing is stored and no error is raised.
         if(configMap != null) {
             // All three entries carry the current config version, with values stored as decimal
