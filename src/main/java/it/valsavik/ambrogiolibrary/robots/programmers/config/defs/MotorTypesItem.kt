@@ -17,7 +17,7 @@ class MotorTypesItem(configVersion: Int, name: String, size: Int) :
    * giving one motor per line.
    */
   override fun toHuman(formatString: String?, index: Int): String {
-    return value.split(",").joinToString("\n") {
+    return value.split(",").filter { it.isNotBlank() }.joinToString("\n") {
       MotorTypes.findMotor(it.trim().toShort()).toString()
     }
   }
