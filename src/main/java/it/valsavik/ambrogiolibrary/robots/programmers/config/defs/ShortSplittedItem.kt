@@ -15,7 +15,7 @@ open class ShortSplittedItem(configVersion: Int, name: String, val size: Int) :
   }
 
   override fun toHuman(formatString: String?, index: Int): String {
-    return value.split(",").joinToString { "\n" + it }
+    return value.split(",").joinToString("\n") { it.trim() }
   }
 
   open override fun toDb(): HashMap<String, Pair<Int, String>> {
