@@ -19,7 +19,7 @@ class TiltItem : ConfigDefs.ConfigItem<String> {
   override fun toHuman(formatString: String?, index: Int): String {
     var output = "\tx\ty\tz"
     value.split(";").forEach {
-      output += "\n" + it.split(",").map { v -> "\t" + v }
+      output += "\n" + it.split(",").joinToString("") { v -> "\t" + v }
     }
     return output
   }
