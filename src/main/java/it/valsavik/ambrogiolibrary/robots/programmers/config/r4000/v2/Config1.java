@@ -234,7 +234,9 @@ public class Config1 extends GenericConfig.Robot4000Generic<Pdb.PdbStruct> {
             ConfigDefs.ByteItem tmp = new ConfigDefs.ByteItem(getConfigVersion(), tmps);
             // Worked example: with flagsArg 0x05, index 0 gives 1, index 1 gives 0 and index 2
             // gives 1. The list holds 28 names, so only bits 0 to 27 are read.
-            tmp.setValue((byte) ((misc.flagsArg & (0x1 << i)) >>> i));
+            if (misc != null) {
+                tmp.setValue((byte) ((misc.flagsArg & (0x1 << i)) >>> i));
+            }
             m.put(tmps, tmp);
             ++i;
         }
@@ -255,7 +257,9 @@ public class Config1 extends GenericConfig.Robot4000Generic<Pdb.PdbStruct> {
         String[] a1 = {"stat_total_worked_minutes", "stat_charge_count"};
         String[] a2 = {"stat_last_worked_minutes", "stat_last_complete_charge_minutes"};
 
-        saveDateToMap("stat_first_charge", ss.miscArg.first_charge_dateArg);
+        if (ss != null) {
+            saveDateToMap("stat_first_charge", ss.miscArg.first_charge_dateArg);
+        }
         for (String s : a1) {
             ConfigDefs.LongItem tmp = new ConfigDefs.LongItem(this.getConfigVersion(), s);
             if (ss != null) {
