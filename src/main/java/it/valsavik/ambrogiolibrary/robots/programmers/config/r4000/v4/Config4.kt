@@ -591,7 +591,7 @@ class Config4 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
         builder.append(String.format(" Schedule Day: %d", day))
         for (i in 0 until getDayCicleAreaCount()) {
             val cycle = schedule.cyclesArg.getItem(i)
-            builder.append(String.format("    #%d: %02d:%02d - %02d:%2d  -- Area: %d  --  Flags: %02X\n", i + 1,
+            builder.append(String.format("    #%d: %02d:%02d - %02d:%02d  -- Area: %d  --  Flags: %02X\n", i + 1,
                     cycle.starthArg, cycle.startmArg, cycle.stophArg, cycle.stopmArg, cycle.areasArg, cycle.flagsArg))
         }
         return builder.toString()
