@@ -56,8 +56,8 @@ public interface Devices {
 
     interface Motor {
         String RIGHTBLADE_MOTOR = "motorrightblade";
-        String CENTERBLADE_MOTOR = "motorleftblade";
-        String LEFTTBLADE_MOTOR = "motorrightblade";
+        String CENTERBLADE_MOTOR = "motorcenterblade";
+        String LEFTTBLADE_MOTOR = "motorleftblade";
         String BLADE_MOTOR = "motorblade";
 
         /**
