@@ -65,6 +65,10 @@ class SyslogTimelineAdapter(
                         itemView.findNavController().navigate(action)
                     }
 
+                } else {
+                    main.background = null
+                    itemView.setOnClickListener(null)
+                    itemView.isClickable = false
                 }
 
                 // Bindings are applied right away so the row shows this event's values before
