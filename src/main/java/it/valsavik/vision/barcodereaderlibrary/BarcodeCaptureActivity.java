@@ -30,6 +30,7 @@ public class BarcodeCaptureActivity extends AppCompatActivity {
 
     protected CameraSource cameraSource;
     private CameraSourcePreview preview;
+    private boolean permissionRequested;
 
     @Override
     protected void onCreate(Bundle icicle) {
@@ -46,7 +47,8 @@ public class BarcodeCaptureActivity extends AppCompatActivity {
         super.onResume();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             startCamera();
-        } else {
+        } else if (!permissionRequested) {
+            permissionRequested = true;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, RC_CAMERA);
         }
     }
