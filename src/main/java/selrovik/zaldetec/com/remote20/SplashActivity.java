@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -90,9 +92,10 @@ public class SplashActivity extends BindingViewmodelActivity<MainActivityViewmod
     protected void onResume() {
         super.onResume();
 
-        // The whole chain reruns on every resume, including after returning from a system dialog
-        // or another screen.
-        makeCheckAndStart();
+        // The whole chain reruns on resume, including after returning from a system dialog
+        // or another screen, unless a permission dialog was shown since the last pause.
+        if (mToShow)
+            makeCheckAndStart();
     }
 
     /**
@@ -153,6 +156,7 @@ public class SplashActivity extends BindingViewmodelActivity<MainActivityViewmod
         // Any open dialog is closed on pause. onResume reruns the checks and shows a dialog again
         // if still needed.
         dismissDialog();
+        mToShow = true;
     }
 
     @Override
@@ -269,7 +273,8 @@ public class SplashActivity extends BindingViewmodelActivity<MainActivityViewmod
     }
 
     private void showRationale(final String permission) {
-        // When no rationale is called for, no dialog is shown here.
+        mToShow = false;
+        // When no rationale is called for, the permission can only be granted from settings.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
             switch (permission) {
                 case WRITE_PERMISSION:
@@ -283,7 +288,25 @@ public class SplashActivity extends BindingViewmodelActivity<MainActivityViewmod
                 case PHONE_PERMISSION:
                     showPhoneRationale();
             }
+        } else {
+            showBlockedPermissionDialog(permission);
         }
+    }
+
+    private void showBlockedPermissionDialog(final String permission) {
+        showAlert(R.string.app_name,
+                LOC_PERMISSION.equals(permission) ? R.string.permission_bluetooth_rationale
+                        : PHONE_PERMISSION.equals(permission) ? R.string.permission_phone_rationale
+                        : R.string.permission_storage_rationale,
+                android.R.string.ok,
+                (dialog, which) -> {
+                    dialog.dismiss();
+                    startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Uri.fromParts("package", getPackageName(), null)));
+                },
+                android.R.string.cancel,
+                (dialog, which) -> exitOrRestart(false),
+                false);
     }
 
     /**
