@@ -48,11 +48,23 @@ class ConnectivityObserver {
             NetworkRequest.Builder().build().let {
                 cm.registerNetworkCallback(it, object : ConnectivityManager.NetworkCallback() {
 
+                    // Only the loss of the last network is reported.
+                    val networks = mutableSetOf<Network>()
+
                     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
                     override fun onAvailable(network: Network) {
                         super.onAvailable(network)
 
+                        networks.add(network)
                         mNetworkListener?.let { it.onNetworkAvailable() }
+                    }
+
+                    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
+                    override fun onLost(network: Network) {
+                        super.onLost(network)
+
+                        networks.remove(network)
+                        if (networks.isEmpty()) mNetworkListener?.let { it.onNetworkNotAvailable() }
                     }
 
                     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
