@@ -24,7 +24,7 @@ class CallHandler<RESPONSE, DATA> {
                     val response = client.await()
                     withContext(Dispatchers.IO) {
                         println("DATARESPONSE $response")
-                        data.postValue(Resource.success((response as DataResponse<DATA>).retrieveData()))
+                        data.postValue(Resource.success((response.body() as DataResponse<DATA>).retrieveData()))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
