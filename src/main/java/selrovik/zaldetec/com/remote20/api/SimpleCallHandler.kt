@@ -32,7 +32,11 @@ class SimpleCallHandler< RESPONSE, DATA>() {
                     println("SIMPLE NETWORK $response")
 
                     // postValue is used because this runs off the main thread.
-                    cachedData.postValue(Resource.success(response.body() as DATA))
+                    if (response.isSuccessful) {
+                        cachedData.postValue(Resource.success(response.body() as DATA))
+                    } else {
+                        cachedData.postValue(Resource.error(null))
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
