@@ -58,7 +58,7 @@ fun LayerDrawable.setBadge(context: Context, id: Int, text: String) {
     // Mutate before swapping the layer, so the change stays off other drawables that share this
     // state.
     mutate()
-    setDrawableByLayerId(R.id.ic_badge, badge)
+    setDrawableByLayerId(id, badge)
 }
 
 /**
