@@ -60,6 +60,6 @@ class MenuHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
       itemView.findViewById<ImageView>(R.id.end_image).setImageResource(it)
       itemView.findViewById<ImageView>(R.id.end_image).show()
       itemView.findViewById<TextView>(R.id.news).hide()
-    }
+    } ?: itemView.findViewById<ImageView>(R.id.end_image).hide()
   }
 }
