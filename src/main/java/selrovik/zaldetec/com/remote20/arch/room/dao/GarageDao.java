@@ -81,7 +81,7 @@ public interface GarageDao {
     @Query("SELECT * FROM garage WHERE factory_serial = :serial")
     Mower loadMowerByFactorySerial(String serial);
 
-    @Query("SELECT * FROM garage WHERE factory_serial = :mowerId")
+    @Query("SELECT * FROM garage WHERE robot_id = :mowerId")
     Mower loadMowerById(String mowerId);
 
     @Query("SELECT imei, connect_enabled FROM garage WHERE robot_id = :robotId")

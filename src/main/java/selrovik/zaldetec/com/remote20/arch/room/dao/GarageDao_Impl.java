@@ -1070,7 +1070,7 @@ public final class GarageDao_Impl implements GarageDao {
 
   @Override
   public Mower loadMowerById(String mowerId) {
-    final String _sql = "SELECT * FROM garage WHERE factory_serial = ?";
+    final String _sql = "SELECT * FROM garage WHERE robot_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (mowerId == null) {
