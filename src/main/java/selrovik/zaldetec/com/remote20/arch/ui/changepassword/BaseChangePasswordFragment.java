@@ -107,7 +107,8 @@ public abstract class BaseChangePasswordFragment<T extends BaseMenuViewmodel> ex
 				.setTitle(R.string.attention)
 				.setMessage(R.string.repeat_password_message)
 				.setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
-				.setCancelable(false)
-				.show();
+				.setCancelable(false);
+		mDialog = builder.create();
+		mDialog.show();
 	}
 }
