@@ -73,7 +73,7 @@ public class DriveActivity extends BindingViewmodelActivity<MainActivityViewmode
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-
+        outState.putString(RobotIdKey, mRobotId);
     }
 
     private void setupToolbar(){

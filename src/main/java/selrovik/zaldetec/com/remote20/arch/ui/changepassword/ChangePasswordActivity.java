@@ -52,6 +52,12 @@ public abstract class ChangePasswordActivity<T extends BaseMenuViewmodel>
 		addMainFragment();
 	}
 	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(RobotIdKey, mRobotId);
+	}
+	
 	private void setupToolbar() {
 		setSupportActionBar(binding.toolbar);
 		if (getSupportActionBar() != null) {

@@ -64,6 +64,12 @@ class ConnectInfoActivity : AppCompatActivity() {
         setupNavHost(mExpired)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(IMEI_KEY, mImeiAddress)
+        outState.putBoolean(EXPIRED_KEY, mExpired)
+    }
+
     /**
      * Runs once, when the view model is created. A client id is generated only if none is stored,
      * then persisted so later launches reuse it. The authorization value is the MD5 digest of that
