@@ -64,6 +64,7 @@ class ConnectHistoryActivity : AppCompatActivity() {
 
         if (mImeiAddress == null) {
             finish()
+            return
         }
 
         setupView()
@@ -218,6 +219,8 @@ class ConnectHistoryActivity : AppCompatActivity() {
                     colors.add(colorsArray.getResourceId(it.state, -1))
                 }
             }
+
+            colorsArray.recycle()
 
             dataSet = PieDataSet(entries, "")
             dataSet.setDrawValues(true)

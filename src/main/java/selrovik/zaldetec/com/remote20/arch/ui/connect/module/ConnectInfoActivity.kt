@@ -50,9 +50,10 @@ class ConnectInfoActivity : AppCompatActivity() {
             mExpired = intent.getBooleanExtra(EXPIRED_KEY, false)
         }
 
-        // finish() does not end onCreate, so the rest of the setup still runs with a null IMEI.
+        // Without an IMEI the activity closes before the view model is built.
         if (mImeiAddress == null) {
             finish()
+            return
         }
 
         // This first access creates the view model, which runs the parameters lambda. mImeiAddress
