@@ -273,9 +273,13 @@ class ConnectViewModel(
                 else -> {
                     // The message lookup uses the absolute value of the response code and the
                     // device's display country.
-                    val errCode = abs(response!!.code)
-                    val errCountry = Locale.getDefault().displayCountry
-                    _errorMsg = ErrorLogXmlParser.getError(errCode, errCountry).description
+                    if (response != null) {
+                        val errCode = abs(response.code)
+                        val errCountry = Locale.getDefault().displayCountry
+                        _errorMsg = ErrorLogXmlParser.getError(errCode, errCountry).description
+                    } else {
+                        _errorMsg = null
+                    }
                     _status.postValue(Status.ERROR)
                 }
             }
@@ -306,8 +310,10 @@ class ConnectViewModel(
                 // An empty result list or a non-ThingRobot entry throws, which job reports as
                 // FAIL.
                 val mRobot = result.params.result[0] as ThingRobot
+                val thing = MqttThing(imei = imei, thingDef = mRobot)
 
-                this@ConnectViewModel.mThing = MqttThing(imei = imei, thingDef = mRobot)
+                if (imei != mImei) return@job
+                this@ConnectViewModel.mThing = thing
 
                 // A missing thing key throws here, and job reports that as FAIL.
                 val is_client = this@ConnectViewModel.isClientAuthorized( mowerHttpClient.thingKey!! )
@@ -321,15 +327,17 @@ class ConnectViewModel(
                     }
                     is_client < 0 -> {
                         NotificationService.removeSubscriptions( imei )
+                        commandResult.postValue(CommandResult.FAIL)
                         return@job
                     }
                 }
 
                 val simInfo = mowerHttpClient.simInfo(imei)
-                this@ConnectViewModel.mThing!!.simInfo = simInfo
+                if (imei != mImei) return@job
+                thing.simInfo = simInfo
                 this@ConnectViewModel.findMyRobot()
 
-                mThing!!.thingDef.alarms?.robot_state?.let {
+                thing.thingDef.alarms?.robot_state?.let {
                     val state = it.state
                     val ts = it.ts
                     val msg = it.msg
@@ -339,8 +347,10 @@ class ConnectViewModel(
                     _expired.postValue(status.getStatus() == 9)
                 }
 
-                _thing.postValue(mThing)
+                _thing.postValue(thing)
                 commandResult.postValue(CommandResult.SUCCESS)
+            } else {
+                commandResult.postValue(CommandResult.FAIL)
             }
         }
     }
@@ -601,6 +611,11 @@ class ConnectViewModel(
      */
     fun clearCommandStatus() {
         commandResult.value = CommandResult.NONE
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
     }
 
     companion object {
