@@ -91,8 +91,10 @@ class MqttCommandDialog : DialogFragment() {
         viewModel.commandResult.observe(this, Observer {
             updateUi(it)
         })
-        // Runs on every view creation, so after recreation the command is sent again.
-        sendCommand()
+        // Runs only on first creation, so after recreation the command is not sent again.
+        if (savedInstanceState == null) {
+            sendCommand()
+        }
     }
 
 
