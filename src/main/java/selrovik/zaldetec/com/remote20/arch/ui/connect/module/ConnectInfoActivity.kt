@@ -31,6 +31,8 @@ class ConnectInfoActivity : AppCompatActivity() {
 
     private var mExpired = false
 
+    private var mExpiredShown = false
+
     companion object {
         const val IMEI_KEY = "_imei_address_"
         const val EXPIRED_KEY = "_expired_key_"
@@ -45,6 +47,7 @@ class ConnectInfoActivity : AppCompatActivity() {
             // On recreation, the saved values take precedence over the launching intent.
             mImeiAddress = savedInstanceState.getString(IMEI_KEY, null)
             mExpired = savedInstanceState.getBoolean(EXPIRED_KEY, false)
+            mExpiredShown = true
         } else {
             mImeiAddress = intent.getStringExtra(IMEI_KEY)
             mExpired = intent.getBooleanExtra(EXPIRED_KEY, false)
@@ -99,7 +102,8 @@ class ConnectInfoActivity : AppCompatActivity() {
     }
 
     fun setupNavHost(expired: Boolean) {
-        // A new host replaces any fragment restored into nav_host.
+        // A new host is created only when no fragment was restored into nav_host.
+        if (supportFragmentManager.findFragmentById(R.id.nav_host) != null) return
         val navHost = NavHostFragment.create(R.navigation.connect_renewal)
         supportFragmentManager.beginTransaction()
             .replace(R.id.nav_host, navHost)
@@ -120,8 +124,9 @@ class ConnectInfoActivity : AppCompatActivity() {
         val toolbar = findViewById<View>(R.id.app_bar).findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
         toolbar.setupWithNavController(navController, appBarConfiguration)
 
-        // This check runs on every start, not only the first one.
-        if (mExpired && resources.getBoolean(R.bool.has_renewal)) {
+        // This navigation happens only on the first start of a new activity.
+        if (!mExpiredShown && mExpired && resources.getBoolean(R.bool.has_renewal)) {
+            mExpiredShown = true
             navController.navigate(R.id.action_main_to_expired)
         }
     }
