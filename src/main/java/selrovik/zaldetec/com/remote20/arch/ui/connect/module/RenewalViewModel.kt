@@ -109,8 +109,10 @@ class RenewalViewModel(
 
                 // found it
                 if (list.isNotEmpty()) {
-                    _status.postValue(Status.SUCCESS)
                     _zone = list[0]
+                    _status.postValue(Status.SUCCESS)
+                } else {
+                    _status.postValue(Status.ERROR)
                 }
                 return@launch
             }
