@@ -71,7 +71,7 @@ class ConnectRegistrationActivity : AppCompatActivity() {
         // activity closes.
         if (mRobotId == null) finish()
 
-        setupNavHost()
+        if (savedInstanceState == null) setupNavHost()
     }
 
     override fun onStart() {
@@ -125,7 +125,7 @@ class ConnectRegistrationActivity : AppCompatActivity() {
 
 
     override fun onDestroy() {
-        registrationViewModel.disconnect()
+        if (!isChangingConfigurations) registrationViewModel.disconnect()
         super.onDestroy()
     }
 
