@@ -88,9 +88,12 @@ class ConnectStepThree : Fragment() {
     }
 
     override fun onDestroy() {
-        // Abort is issued when the fragment itself is destroyed, not when its view is torn down,
-        // so the registration keeps running while only the view is recreated.
-        registrationViewModel.abort()
+        // Abort is issued when the fragment itself is destroyed, not when its view is torn down
+        // or the activity is recreated for a configuration change, so the registration keeps
+        // running while only the view or the fragment is recreated.
+        if (activity?.isChangingConfigurations != true) {
+            registrationViewModel.abort()
+        }
         super.onDestroy()
     }
 
