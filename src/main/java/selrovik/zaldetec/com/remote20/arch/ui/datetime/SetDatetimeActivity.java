@@ -76,6 +76,12 @@ public abstract class SetDatetimeActivity<T extends BaseMenuViewmodel>
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(RobotIdKey, mRobotId);
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The toolbar home arrow acts like back.
         if (item.getItemId() == android.R.id.home) {
