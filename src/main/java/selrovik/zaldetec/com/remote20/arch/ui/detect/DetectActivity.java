@@ -139,6 +139,7 @@ public class DetectActivity extends BindingViewmodelActivity<DetectViewModel, Ap
     protected void onSaveInstanceState(Bundle outState)
     {
         super.onSaveInstanceState(outState);
+        outState.putInt(LoginTryKey, mLoginTry);
     }
 
     //region scan
@@ -318,6 +319,7 @@ public class DetectActivity extends BindingViewmodelActivity<DetectViewModel, Ap
 
         b.wizSkipBtn.setVisibility(View.VISIBLE);
         b.wizSkipBtn.setOnClickListener((view) -> {
+            mDialog.dismiss();
             viewModel.setDiscardWizard(true);
             viewModel.save();
         });
