@@ -38,6 +38,7 @@ class DiscoveryFragment : BindingViewmodelFragment<DetectViewModel, DiscoveryLay
 
     private var mBtListener: OnBtSelectedListener? = null
     internal var mDiscovering = false
+    private var mReceiverRegistered = false
 
     internal val mAdapter: BtAdapter by lazy { BtAdapter(null) }
 
@@ -131,7 +132,7 @@ class DiscoveryFragment : BindingViewmodelFragment<DetectViewModel, DiscoveryLay
                 btAdapter?.cancelDiscovery()
             }
 
-            btAdapter?.startDiscovery()
+            mDiscovering = btAdapter?.startDiscovery() == true
         }
     }
 
@@ -253,6 +254,7 @@ class DiscoveryFragment : BindingViewmodelFragment<DetectViewModel, DiscoveryLay
 
             val stopFilter = IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
             requireActivity().registerReceiver(mReceiver, stopFilter)
+            mReceiverRegistered = true
 
             startBtDiscovery()
         }
@@ -266,11 +268,19 @@ class DiscoveryFragment : BindingViewmodelFragment<DetectViewModel, DiscoveryLay
     }
 
     override fun onDestroy() {
-        requireActivity().unregisterReceiver(mReceiver)
+        unregisterBtReceiver()
         super.onDestroy()
     }
 
+    private fun unregisterBtReceiver() {
+        if (mReceiverRegistered) {
+            activity?.unregisterReceiver(mReceiver)
+            mReceiverRegistered = false
+        }
+    }
+
     override fun onDetach() {
+        unregisterBtReceiver()
         super.onDetach()
         mAdapter.clear()
         binding?.rview?.visibility = View.GONE
@@ -278,9 +288,13 @@ class DiscoveryFragment : BindingViewmodelFragment<DetectViewModel, DiscoveryLay
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
-            // This re-runs the whole check whatever was granted, so a denial leads straight to
-            // another request.
-            PERMISSIONS_RC -> checkPermissions()
+            // This re-runs the whole check once everything is granted; a denial closes the activity.
+            PERMISSIONS_RC -> if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                checkPermissions()
+            } else {
+                showMessage(R.string.cannot_complete_action_message)
+                activity?.finish()
+            }
             else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }
