@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
@@ -86,7 +88,7 @@ public class GarageFragment extends BindingViewmodelFragment<MainActivityViewmod
     // Observes with the fragment as lifecycle owner, not the view. Observers are removed
     // explicitly in onDestroy.
     viewModel.getRobots().observe(this, mowers -> {
-      mAdapter.setMowers(mowers);
+      mAdapter.setMowers(mowers == null ? null : new ArrayList<>(mowers));
 
       // An empty or null list shows the second pair button with the slogan and title. Otherwise
       // only the first pair button shows. Both buttons share one listener.
@@ -120,7 +122,7 @@ public class GarageFragment extends BindingViewmodelFragment<MainActivityViewmod
   @Override
   public void onDestroy() {
     Log.d(TAG, "onDestroy");
-    // The adapter holds the list the observer received, so this also empties that list.
+    // The adapter holds its own copy of the list, so the view model's list stays intact.
     mAdapter.clear();
     viewModel.getRobots().removeObservers(this);
     super.onDestroy();
