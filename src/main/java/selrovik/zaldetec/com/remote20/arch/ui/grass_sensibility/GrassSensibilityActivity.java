@@ -57,6 +57,12 @@ public class GrassSensibilityActivity extends BindingViewmodelActivity<GrassSens
         addMainFramgnet();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(GrassSensibilityActivity.RobotIdKey, mRobotId);
+    }
+
     private void addMainFramgnet() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager != null) {
