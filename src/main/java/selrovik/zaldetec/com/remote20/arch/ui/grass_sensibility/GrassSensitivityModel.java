@@ -26,7 +26,7 @@ public class GrassSensitivityModel extends BaseObservable {
         this.step = step;
         this.value =sensibility;
         this.new_value = sensibility;
-        this.normValue = sensibility - min;
+        this.normValue = step > 0 ? (sensibility - min) / step : sensibility - min;
     }
 
     int getIntervall(){
