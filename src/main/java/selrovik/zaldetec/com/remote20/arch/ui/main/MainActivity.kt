@@ -93,7 +93,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(), IToolbarActivity {
         }
         toolbar.setNavigationOnClickListener {
             if (drawer.isDrawerOpen(GravityCompat.START)) {
-                drawer.closeDrawer(GravityCompat.END)
+                drawer.closeDrawer(GravityCompat.START)
             } else {
                 drawer.openDrawer(GravityCompat.START)
             }
