@@ -153,10 +153,10 @@ public class ManualListFragment extends
         if (data != null && data.getCount() > 0) {
             // qui rebuilds e final adapter
             Handler handler = new Handler();
-            // The adapter is rebuilt on a later pass of the message loop, from the cursor as
-            // delivered.
+            // The list is read from the cursor now, while it is open; the adapter is rebuilt on a
+            // later pass of the message loop.
+            List<ManualViewModel> manualViewModels = ManualMowerRecyclerAdapter.buildFromCursor(data);
             handler.post(() -> {
-                List<ManualViewModel> manualViewModels = ManualMowerRecyclerAdapter.buildFromCursor(data);
                 if (lockedMode) {
                     for (ManualViewModel manual : manualViewModels) {
                         manual.setSelectionLocked(lockedMode);
