@@ -51,6 +51,8 @@ public class ManualMowerFragment extends BindingFragment<ManualHolderLayoutBindi
 
     public static ManualMowerFragment newInstance(final MowerBindingModel mower){
         Bundle args = new Bundle();
+        if (mower != null)
+            args.putString("programid", String.valueOf(mower.getProgramId()));
         ManualMowerFragment fragment = new ManualMowerFragment();
         fragment.setArguments(args);
         fragment.mMower = mower;
@@ -95,6 +97,9 @@ public class ManualMowerFragment extends BindingFragment<ManualHolderLayoutBindi
 
         if (mMower != null) {
             mSelectionArgs = new String[]{String.valueOf(mMower.getProgramId())};
+            mSelection = "models.programid=?";
+        } else if (getArguments() != null && getArguments().getString("programid") != null) {
+            mSelectionArgs = new String[]{getArguments().getString("programid")};
             mSelection = "models.programid=?";
         }
 
