@@ -114,7 +114,7 @@ class AmicoInfoBottomSheet : BottomSheetDialogFragment() {
 
                 // The result panel appears 500 ms after the shimmer is hidden.
                 Handler().postDelayed({
-                    requireView().findViewById<RelativeLayout>(R.id.result).show()
+                    view?.findViewById<RelativeLayout>(R.id.result)?.show()
                 }, 500L)
             }
         }
