@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.ui.base.BindingViewmodelFragment;
@@ -221,7 +222,8 @@ public abstract class BaseDIYFragment<T extends BaseMenuViewmodel, V extends Vie
      */
     protected void notAuthenticated(){
         final String tag = AuthDialog.class.getCanonicalName();
-        if (getChildFragmentManager().findFragmentByTag(tag) != null) dismissDialog();
+        Fragment existing = getChildFragmentManager().findFragmentByTag(tag);
+        if (existing != null) getChildFragmentManager().beginTransaction().remove(existing).commit();
         AuthDialog.newInstance((dialog, pin, save) -> {
             dialog.dismiss();
             // A null or empty PIN reopens the dialog instead of logging in, so the user is asked
