@@ -208,6 +208,7 @@ class L60ShortcutFragment : BindingViewmodelFragment<L60ViewModel, MowerShortcut
             var icons = mContext.resources.obtainTypedArray(mIconArrayResId)
             var labels = mContext.resources.getStringArray(mLabelArrayResId)
             holder.onBind(mShortcutIds[position], icons.getResourceId(position,0), labels[position], mHandler)
+            icons.recycle()
         }
 
         override fun getItemCount(): Int {
