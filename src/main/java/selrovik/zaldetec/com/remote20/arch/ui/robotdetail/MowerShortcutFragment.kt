@@ -80,15 +80,15 @@ class MowerShortcutFragment : BindingFragment<MowerShortcutLayoutBinding>(), IMo
         })
 
         // Each status update rebuilds the adapter, so the shortcut set follows the latest status.
-        connectViewModel.robotStatus.observe(this,{
+        connectViewModel.robotStatus.observe(viewLifecycleOwner,{
             this.status = it
             if (status != null)
                 setupShortcut(status)
         })
-        connectViewModel.lastTrackedPosition.observe(this, {
+        connectViewModel.lastTrackedPosition.observe(viewLifecycleOwner, {
             this.position = it
         })
-        connectViewModel.enabled.observe(this,{mConnected = it})
+        connectViewModel.enabled.observe(viewLifecycleOwner,{mConnected = it})
     }
 
     internal fun setupShortcut(status: RobotEntities.Status?){
@@ -238,6 +238,7 @@ class MowerShortcutFragment : BindingFragment<MowerShortcutLayoutBinding>(), IMo
             // adapter, with at least as many items.
             val shortcutId = mShortcutIds[position]
             val shortcutIcon = iconsArray.getResourceId(position, 0)
+            iconsArray.recycle()
             val shortcutLabel = labelsArray[position]
             holder.onBind(shortcutId, shortcutIcon, shortcutLabel, mHandler)
         }
