@@ -49,7 +49,7 @@ public abstract class BaseDIYFragment<T extends BaseMenuViewmodel, V extends Vie
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.getConnectionStatus().observe(this, this::updateConnectionUi);
+        viewModel.getConnectionStatus().observe(getViewLifecycleOwner(), this::updateConnectionUi);
     }
 
     @Override

@@ -73,8 +73,8 @@ class L60ShortcutFragment : BindingViewmodelFragment<L60ViewModel, MowerShortcut
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel?.run{
-            liveMower.observe(this@L60ShortcutFragment, Observer { mMower = it })
-            robotStatus.observe(this@L60ShortcutFragment, Observer{
+            liveMower.observe(viewLifecycleOwner, Observer { mMower = it })
+            robotStatus.observe(viewLifecycleOwner, Observer{
                 setupShortcut(it)
             })
         }

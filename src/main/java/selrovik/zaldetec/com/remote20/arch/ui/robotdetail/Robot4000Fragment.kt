@@ -141,7 +141,7 @@ class Robot4000Fragment : BaseDIYFragment<Robot4000StatusViewModel, RobotDiyhome
             val tag = BottomSheetMenu::class.java.canonicalName
             // The menu is rebuilt from the current network, connection and device state each time
             // it opens; the friend count is 0 without a repository.
-            if (fragmentManager?.findFragmentByTag(tag) == null) {
+            if (childFragmentManager.findFragmentByTag(tag) == null) {
                 viewModel.resetAmicoInfo()
                 BottomSheetMenu(ActionMenuProvider.provideMenuForBt(
                         this,
@@ -210,13 +210,13 @@ class Robot4000Fragment : BaseDIYFragment<Robot4000StatusViewModel, RobotDiyhome
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewModel as Robot4000StatusViewModel).status.observe(this, Observer {
+        (viewModel as Robot4000StatusViewModel).status.observe(viewLifecycleOwner, Observer {
             updateUi(it ?: 0)
         })
-        (viewModel as Robot4000StatusViewModel).connectionStatus.observe(this, Observer {
+        (viewModel as Robot4000StatusViewModel).connectionStatus.observe(viewLifecycleOwner, Observer {
             updateConnectionUi(it ?: 0)
         })
-        (viewModel as Robot4000StatusViewModel).liveMower.observe(this, Observer {
+        (viewModel as Robot4000StatusViewModel).liveMower.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 mMower = MowerBindingModel(it)
                 binding.mower = mMower
@@ -233,11 +233,11 @@ class Robot4000Fragment : BaseDIYFragment<Robot4000StatusViewModel, RobotDiyhome
                 connect()
             }
         })
-        (viewModel as Robot4000StatusViewModel).robotStatus.observe(this, Observer {
+        (viewModel as Robot4000StatusViewModel).robotStatus.observe(viewLifecycleOwner, Observer {
             mStatus = it
             binding.status = it
         })
-        (viewModel as Robot4000StatusViewModel).mDeviceStatus.observe(this, Observer { it1 ->
+        (viewModel as Robot4000StatusViewModel).mDeviceStatus.observe(viewLifecycleOwner, Observer { it1 ->
             binding.deviceStatus = it1
             if (it1 != null) {
                 // The GPS icon shows only with a fix, and the signal icon only when GSM is
@@ -341,6 +341,7 @@ class Robot4000Fragment : BaseDIYFragment<Robot4000StatusViewModel, RobotDiyhome
     }
 
     override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 }

@@ -116,21 +116,21 @@ class Robot61Fragment : BaseDIYFragment<L60ViewModel, RobotDiyhomeLayoutBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.status.observe(this, Observer {
+        viewModel.status.observe(viewLifecycleOwner, Observer {
             // A null status is treated as 0.
             updateUi(it ?: 0)
         })
-        viewModel.connectionStatus.observe(this, Observer {
+        viewModel.connectionStatus.observe(viewLifecycleOwner, Observer {
             updateConnectionUi(it ?: 0)
         })
-        viewModel.liveMower.observe(this, Observer { live ->
+        viewModel.liveMower.observe(viewLifecycleOwner, Observer { live ->
             live?.run {
                 mMower = MowerBindingModel(this)
                 binding.mower = mMower
                 connect()
             }
         })
-        viewModel.robotStatus.observe(this, Observer { rstatus ->
+        viewModel.robotStatus.observe(viewLifecycleOwner, Observer { rstatus ->
             mStatus = rstatus
             binding.status = rstatus
         })

@@ -104,18 +104,18 @@ public class RobotDIYFragment extends BaseDIYFragment<DiyViewModel, RobotDiyhome
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.getStatus().observe(this, this::updateUi);
-        viewModel.getConnectionStatus().observe(this, this::updateConnectionUi);
+        viewModel.getStatus().observe(getViewLifecycleOwner(), this::updateUi);
+        viewModel.getConnectionStatus().observe(getViewLifecycleOwner(), this::updateConnectionUi);
         // Each non-null mower replaces the binding model and starts connect(). Null emissions are
         // ignored.
-        viewModel.liveMower.observe(this, mower -> {
+        viewModel.liveMower.observe(getViewLifecycleOwner(), mower -> {
             if(mower != null) {
                 mMower = new MowerBindingModel(mower);
                 binding.setMower(mMower);
                 connect();
             }
         });
-        viewModel.getRobotStatus().observe(this, robotStatus -> mStatus.setStatus(robotStatus));
+        viewModel.getRobotStatus().observe(getViewLifecycleOwner(), robotStatus -> mStatus.setStatus(robotStatus));
     }
 
     /**
