@@ -37,7 +37,8 @@ class Presenter(val context: Context?, val connectBtn: View, val status: View, v
 
     /* UTILITY */
     fun addShortcutFragment(childFragmentManager: FragmentManager){
-        // Each call adds another fragment to shortcut_frag; nothing here replaces an earlier one.
+        // Adds a shortcut fragment to shortcut_frag unless one is already present.
+        if (childFragmentManager.findFragmentByTag(RobotShortcutFragment.getTAG()) != null) return
         childFragmentManager.beginTransaction()
                 .add(R.id.shortcut_frag, StatusImpl(), RobotShortcutFragment.getTAG())
                 .commit()

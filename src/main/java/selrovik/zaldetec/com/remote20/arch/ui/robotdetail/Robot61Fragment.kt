@@ -260,7 +260,8 @@ class Robot61Fragment : BaseDIYFragment<L60ViewModel, RobotDiyhomeLayoutBinding>
         }
 
         fun addShortcutFragment(childFragmentManager: FragmentManager) {
-            // Adds a new shortcut fragment each time the view is created.
+            // Adds a shortcut fragment unless one is already present.
+            if (childFragmentManager.findFragmentByTag(L60ShortcutFragment::class.java.canonicalName) != null) return
             childFragmentManager.beginTransaction().add(R.id.shortcut_frag,
                     L60ShortcutFragment.newInstance(),
                     L60ShortcutFragment::class.java.canonicalName).commit()
