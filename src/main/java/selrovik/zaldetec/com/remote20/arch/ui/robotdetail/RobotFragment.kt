@@ -338,14 +338,21 @@ class RobotFragment : Fragment(), OnRobotActionClickInterface, GoogleMap.OnMapCl
                 // Registered in onResume and unregistered in onPause, so the two calls always pair
                 // up.
                 mReceiver.registerToContext(context!!)
-                subscribe()
                 // The loading animation plays until a valid position reaches MapPresenter.update.
                 mapPresenter.showLoading()
+                subscribe()
 
         }
         override fun onPause() {
                 mReceiver.unregisterFromContext(context!!)
                 stopAnimation()
+                // The observers are added again by subscribe in onResume.
+                connectViewModel.robotStatus.removeObservers(viewLifecycleOwner)
+                mainViewModel.mower.removeObservers(viewLifecycleOwner)
+                connectViewModel.robotPosition.removeObservers(viewLifecycleOwner)
+                connectViewModel.stolen.removeObservers(viewLifecycleOwner)
+                connectViewModel.expired.removeObservers(viewLifecycleOwner)
+                connectViewModel.enabled.removeObservers(viewLifecycleOwner)
                 // The panels stay hidden after a pause until the enabled observer reports true
                 // again.
                 hideUi()
