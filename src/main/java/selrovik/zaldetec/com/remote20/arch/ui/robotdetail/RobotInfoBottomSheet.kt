@@ -128,10 +128,10 @@ class RobotInfoBottomSheet : BottomSheetDialogFragment() {
 
     class DeviceInfoFragment : Fragment() {
         /**
-         * This is set only by newInstance. A fragment created any other way throws in
-         * onViewCreated when this property is read.
+         * This is set only by newInstance. A fragment created any other way shows an empty
+         * device list.
          */
-        lateinit var adapter: DeviceAdapter
+        var adapter: DeviceAdapter = DeviceAdapter(arrayOf())
 
         override fun onCreateView(
             inflater: LayoutInflater,
@@ -179,8 +179,8 @@ class RobotInfoBottomSheet : BottomSheetDialogFragment() {
         fun bind(info: DeviceInfo) {
             val context = itemView.context
             itemView.findViewById<TextView>(R.id.device_name).text = itemView.getDeviceName(info.canId)
-            // A revision of zero is treated as no device data. Only the revision text is set, and
-            // the serial view keeps whatever text it already has.
+            // A revision of zero is treated as no device data. The revision text is set to not
+            // available and the serial view shows the dashes.
             if (info.revision != 0){
                 itemView.findViewById<TextView>(R.id.device_revision).text = "r${info.revision}"
                 // The serial may be padded with NUL characters. Trimming them lets an all-NUL
@@ -190,8 +190,10 @@ class RobotInfoBottomSheet : BottomSheetDialogFragment() {
                     itemView.findViewById<TextView>(R.id.device_serial).text = "SN: -------"
                 else
                     itemView.findViewById<TextView>(R.id.device_serial).text = "SN: $serial"
-            } else
+            } else {
                 itemView.findViewById<TextView>(R.id.device_revision).text =  context.getString(R.string.not_available)
+                itemView.findViewById<TextView>(R.id.device_serial).text = "SN: -------"
+            }
         }
 
         companion object creator {
