@@ -59,6 +59,7 @@ class RobotOffOnRequestDialog : DialogFragment() {
                     requireView().findViewById<TextInputEditText>(R.id.passwd).isEnabled = true
                     // Every failure is shown as a wrong password.
                     requireView().findViewById<TextInputEditText>(R.id.passwd).error = getString(R.string.wrong_password)
+                    requireView().findViewById<ProgressBar>(R.id.progress).hide()
                     requireView().findViewById<TextInputLayout>(R.id.text_input).show()
                 }
                 Robot4000StatusViewModel.CommandResult.SUCCESS -> {
