@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
@@ -106,14 +107,7 @@ public class RobotPagerFragment extends BindingViewmodelFragment<MainActivityVie
     public void onViewCreated( View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Each emission replaces the binding model. The pager is rebuilt only by the channel
-        // observer below.
-        viewModel.getMower().observe(this, mower -> {
-            mMower = mower;
-            this.mower = new MowerBindingModel( mMower );
-        });
-
-        viewModel.getMChannel().observe( this, channel -> {
+        Observer<ControllerInterface.Channel> channelObserver = channel -> {
 
             // Channel events are ignored until a mower has arrived, because the default channel
             // depends on it.
@@ -121,19 +115,33 @@ public class RobotPagerFragment extends BindingViewmodelFragment<MainActivityVie
             // NONE is replaced by a default: Bluetooth when the mower has a remote display,
             // network otherwise. The choice is written back to the shared view model.
             if (channel == ControllerInterface.Channel.NONE){
+                ControllerInterface.Channel fallback;
                 if (mMower.hasRemoteDisplay()) {
-                    mChannel = ControllerInterface.Channel.BLUETOOTH;
+                    fallback = ControllerInterface.Channel.BLUETOOTH;
                 } else {
-                    mChannel = ControllerInterface.Channel.NETWORK;
+                    fallback = ControllerInterface.Channel.NETWORK;
                 }
-                viewModel.getMChannel().setValue( mChannel );
+                viewModel.getMChannel().setValue( fallback );
+                return;
             }
             // Rebuilds the pager only when the channel differs from the last one handled here.
             if (channel != mChannel ){
                 mChannel = channel;
                 setupViewPager( mower, channel );
             }
+        };
+
+        // Each emission replaces the binding model. The pager is rebuilt only by the channel
+        // handling below, which also runs once when the first mower arrives.
+        viewModel.getMower().observe(this, mower -> {
+            boolean first = mMower == null;
+            mMower = mower;
+            this.mower = new MowerBindingModel( mMower );
+            ControllerInterface.Channel current = viewModel.getMChannel().getValue();
+            if ( first && mMower != null && current != null ) channelObserver.onChanged( current );
         });
+
+        viewModel.getMChannel().observe( this, channelObserver );
     }
 
     private void setupViewPager(MowerBindingModel model , ControllerInterface.Channel channel){
