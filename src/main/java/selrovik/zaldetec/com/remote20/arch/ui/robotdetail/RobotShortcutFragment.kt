@@ -26,6 +26,12 @@ abstract class RobotShortcutFragment<T : Robot4000StatusViewModel>:BindingViewmo
     internal var mMower: Mower? = null
     internal var mUiHandler: Handler = Handler()
     internal var lastStatus:Int?=null
+    private var observedStatus: Robot4000Status? = null
+    private val statusCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            setupShortcut(sender!! as BaseRobotStatus)
+        }
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mUiHandler = Handler()
@@ -37,23 +43,21 @@ abstract class RobotShortcutFragment<T : Robot4000StatusViewModel>:BindingViewmo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel!!.liveMower.observe(this, object :Observer<Mower>{
+        viewModel!!.liveMower.observe(viewLifecycleOwner, object :Observer<Mower>{
             override fun onChanged(t: Mower?) {
                 mMower = t
             }
 
         })
-        viewModel!!.robotStatus.observe(this, object : Observer<Robot4000Status> {
+        viewModel!!.robotStatus.observe(viewLifecycleOwner, object : Observer<Robot4000Status> {
             override fun onChanged(t: Robot4000Status?) {
-                // With remote display, each status object that is emitted gets its own callback,
+                // With remote display, the latest emitted status object carries the callback,
                 // and the row follows its property changes. Otherwise a freshly built status is
                 // used once per emission.
                 if((viewModel as Robot4000StatusViewModel).isRemoteDisplaySupported()){
-                    t?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-                        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                            setupShortcut(sender!! as BaseRobotStatus)
-                        }
-                    })
+                    observedStatus?.removeOnPropertyChangedCallback(statusCallback)
+                    observedStatus = t
+                    t?.addOnPropertyChangedCallback(statusCallback)
                 }else{
                     setupShortcut(Robot4000Status(context!!))
                 }
@@ -61,6 +65,12 @@ abstract class RobotShortcutFragment<T : Robot4000StatusViewModel>:BindingViewmo
             }
         })
 
+    }
+
+    override fun onDestroyView() {
+        observedStatus?.removeOnPropertyChangedCallback(statusCallback)
+        observedStatus = null
+        super.onDestroyView()
     }
 
     protected fun setupShortcut(status: BaseRobotStatus) {
