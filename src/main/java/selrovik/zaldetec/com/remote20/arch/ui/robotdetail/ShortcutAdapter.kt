@@ -20,7 +20,7 @@ class ShortcutAdapter(internal var mContext: Context, internal val mIconArrayRes
         // A missing icon entry resolves to 0 through the getResourceId default.
         val icons = mContext.resources.obtainTypedArray(mIconArrayResId)
         val labels = mContext.resources.getStringArray(mLabelArrayResId)
-        holder.onBind(mShortcutIds[position],icons.getResourceId(position,0),labels[position],mHandler)
+        holder.onBind(mShortcutIds[position],icons.getResourceId(position,0).also { icons.recycle() },labels[position],mHandler)
     }
 
     override fun getItemCount(): Int {
