@@ -38,6 +38,7 @@ public class UpdateActivity extends BindingViewmodelActivity<UpdateViewModel, Ap
     public static final int    UPDATE_RC  = 2010;
 
     private String  mRobotId;
+    private boolean mStatusObserved;
 
     public static void startActivityForResult(Activity context, String robotId) {
         Intent intent = new Intent(context , UpdateActivity.class );
@@ -84,7 +85,8 @@ public class UpdateActivity extends BindingViewmodelActivity<UpdateViewModel, Ap
 
         // Update status is observed only after a non-null mower has been loaded.
         viewModel.mowerLive.observe(this , mower -> {
-            if ( mower != null ) {
+            if ( mower != null && !mStatusObserved ) {
+                mStatusObserved = true;
                 viewModel.getStatus().observe(this, this::updateUi);
             }
         });
@@ -201,7 +203,7 @@ public class UpdateActivity extends BindingViewmodelActivity<UpdateViewModel, Ap
             sb.append(messages[i] );
             sb.setSpan(sizes[i], start, start + messages[i].length(), 0);
             sb.append("\n");
-            start += (messages[i].length());
+            start += (messages[i].length() + 1);
         }
 
         showAlert( getString(R.string.attention), sb, getString(android.R.string.ok), (dialog, which) -> {
