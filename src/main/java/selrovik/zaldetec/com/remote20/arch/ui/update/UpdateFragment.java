@@ -120,7 +120,7 @@ public class UpdateFragment extends BindingViewmodelFragment<UpdateViewModel, Up
 
         // Each mower emission builds a new adapter with placeholder rows, so boards already placed
         // are dropped.
-        viewModel.mowerLive.observe(this, mower -> {
+        viewModel.mowerLive.observe(getViewLifecycleOwner(), mower -> {
             if (mower == null) return;
             binding.setMower(new MowerBindingModel(mower));
 
@@ -132,7 +132,7 @@ public class UpdateFragment extends BindingViewmodelFragment<UpdateViewModel, Up
 
         // addBoard uses mAdapter, so the mower must be delivered before any board list. Every
         // board in each emitted list is applied again.
-        viewModel.getBoards().observe(this, boardBaseBoards -> {
+        viewModel.getBoards().observe(getViewLifecycleOwner(), boardBaseBoards -> {
             int size;
             if (boardBaseBoards != null)
                 size = boardBaseBoards.size();
@@ -149,9 +149,10 @@ public class UpdateFragment extends BindingViewmodelFragment<UpdateViewModel, Up
     }
 
     public void addBoard(BaseBoard item) {
-        // If no row matches, setItem returns the item count. The counter and progress are then
-        // computed from that index.
+        // If no row matches, setItem returns the item count, and the counter and progress are
+        // left as they are.
         mIndex = mAdapter.setItem(item);
+        if (mIndex >= mAdapter.getItemCount()) return;
         binding.rview.scrollToPosition(mIndex);
         binding.stepsCounter.setText(
                 mIndex + 1 + "/" + mAdapter.getItemCount());
