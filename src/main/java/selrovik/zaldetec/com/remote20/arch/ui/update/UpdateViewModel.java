@@ -50,6 +50,7 @@ public class UpdateViewModel extends BaseClientViewModel implements IConnection.
 
     private final MutableLiveData<Integer> mStatus  = new MutableLiveData<>();
     private final MutableLiveData<List<BaseBoard>> mBoardList = new MutableLiveData<>();
+    private List<BaseBoard> mDetectedBoards;
     private final MutableLiveData<String> robotId = new MutableLiveData<>();
 
     public final LiveData<Mower> mowerLive;
@@ -191,7 +192,10 @@ public class UpdateViewModel extends BaseClientViewModel implements IConnection.
     }
 
     void initBoardList() {
-        mBoardList.postValue( null );
+        synchronized (this) {
+            mDetectedBoards = null;
+            mBoardList.postValue( null );
+        }
     }
 
     @Override
@@ -378,12 +382,13 @@ public class UpdateViewModel extends BaseClientViewModel implements IConnection.
         // synchronized keeps appends from concurrent callbacks in order.
         board.updateWithContext(getApplication());
         ArrayList<BaseBoard> boards = new ArrayList<>();
-        List<BaseBoard> value = mBoardList.getValue();
+        List<BaseBoard> value = mDetectedBoards;
         if (value != null) {
             boards.addAll(value);
         }
 
         boards.add(board);
+        mDetectedBoards = boards;
         mBoardList.postValue(boards);
     }
 
