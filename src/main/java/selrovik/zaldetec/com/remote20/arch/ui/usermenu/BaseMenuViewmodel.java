@@ -126,6 +126,10 @@ public abstract class BaseMenuViewmodel<T extends RemoteController.Slave> extend
         // Snapshot taken on the calling thread; the task uses this value even if liveMower changes
         // meanwhile.
         Mower robot = liveMower.getValue();
+        if (robot == null) {
+            noReply();
+            return;
+        }
         btExecutor.execute(() -> {
             postStatus(Status.BUSY);
 
