@@ -107,7 +107,7 @@ public class OnWireModel extends ValueModel {
         if (mMetersUnit)
             return String.format("%d cm", value);
         else
-            return String.format("%d in", (int) (value * CM_TO_IN_K));
+            return String.format("%d in", (int) (value / CM_TO_IN_K));
     }
 
     public void set100() {
