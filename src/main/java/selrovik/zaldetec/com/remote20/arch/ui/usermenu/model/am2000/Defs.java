@@ -477,6 +477,7 @@ public class Defs {
                 // array must have the same length; otherwise the exception is caught below and the
                 // adapter is null.
                 if (descStringArray.length != drawables.length()) {
+                    drawables.recycle();
                     throw new Exception("Counter Exception: the resources amount is not equal!");
                 }
 
@@ -485,6 +486,7 @@ public class Defs {
                             i == getSelectionIndex()));
                 }
 
+                drawables.recycle();
                 return new LanguageAdapter(values);
 
             } catch (Resources.NotFoundException exception) {
@@ -763,8 +765,10 @@ public class Defs {
             mArea.setPercentage(mAreaBackup.getPercentage());
             mArea.setMeters(mAreaBackup.getMeters());
             mArea.setAnticlockwise(mAreaBackup.isAnticlockwise());
+            mDirection.setValue(mAreaBackup.isAnticlockwise() ? 1 : 0);
+            mFollowire.setValue(mAreaBackup.isFollow_wire_to_area() ? 1 : 0);
             setSelected(false);
-            setSelected(false);
+            setEdited(false);
             notifyChange();
         }
 
@@ -775,7 +779,7 @@ public class Defs {
             mArea.setFollowWire(mFollowire.getValue() != 0);
             mAreaBackup = (ConfigsAreaDefs.SecondaryAreaItemInterface)mArea.clone();
             setSelected(false);
-            setSelected(false);
+            setEdited(false);
             notifyChange();
         }
 
@@ -1204,10 +1208,13 @@ public class Defs {
             StringBuilder title = new StringBuilder().append(resources.getString(R.string.working_cycle)).append(" #").append(String.valueOf(index + 1)).append(" - ").append(" (").append(resources.getString(mStatus == ScheduleStatus.START_TIME ? R.string.start_time : R.string.stop_time)).append(")");
             TimePickerDialog timePickerDialog = new TimePickerDialog(context, this, hour, min, DateFormat.is24HourFormat(context));
             timePickerDialog.setTitle(title.toString());
-            // No cancel listener is registered here, so back-press and outside-touch dismissal are
-            // blocked; otherwise mStatus would stay at START_TIME or END_TIME after the dialog
-            // closed.
+            // Back-press and outside-touch dismissal are blocked; the Cancel button resets the
+            // state so mStatus does not stay at START_TIME or END_TIME after the dialog closed.
             timePickerDialog.setCancelable(false);
+            timePickerDialog.setOnCancelListener(dialog -> {
+                restore();
+                reset();
+            });
             timePickerDialog.show();
             mCycleIndex = index;
         }
