@@ -266,9 +266,10 @@ class ConfigV3(
     override fun getAreas()                     = gardenModel
     override fun setAreas(areas: List<SecondaryAreaViewModel>?) {
         // Write the area models back into the settings
-        for(i in 0 until min(gardenModel.size, getAreaCount())) {
+        val models = areas ?: gardenModel
+        for(i in 0 until min(models.size, getAreaCount())) {
             val src  = settings.areasArg.getItem(i)
-            val dest = gardenModel[i]
+            val dest = models[i]
             src.dimensionArg = dest.dimension.toShort()
             src.distanceArg = dest.distance.toShort()
             if(dest.anticlockwise) {
