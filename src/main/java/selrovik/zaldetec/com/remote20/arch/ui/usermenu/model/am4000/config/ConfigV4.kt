@@ -210,13 +210,13 @@ class ConfigV4(
     override fun getAreas(): List<SecondaryAreaViewModel> = gardenModel
 
     override fun setAreas(areas: List<SecondaryAreaViewModel>) {
-        // Copies at most min(gardenModel.size, getAreaCount()) entries, so an area count that
-        // differs from the list built at construction cannot overrun either side. Only flag bits
+        // Copies at most min(areas.size, getAreaCount()) entries, so an area count that
+        // differs from the passed list cannot overrun either side. Only flag bits
         // 0x01 and 0x02 are changed.
-        val arraySize = Math.min(gardenModel.size, getAreaCount())
+        val arraySize = Math.min(areas.size, getAreaCount())
         for (i in 0..arraySize - 1) {
             val item = settings.areasArg.getItem(i)
-            val area = gardenModel.get(i)
+            val area = areas.get(i)
             item.dimensionArg = area.getDimension().toShort()
             item.distanceArg = area.getDistance().toShort()
             if (area.getAnticlockwise()) {
