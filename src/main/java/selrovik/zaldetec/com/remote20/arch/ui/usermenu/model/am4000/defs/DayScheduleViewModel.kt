@@ -40,8 +40,8 @@ class DayScheduleViewModel(@StringRes val dayStringResId: Int, var selected: Boo
         {
             var prev = cycles[0]
 
-            // Requires sorted cycles. Each cycle is compared with the one before it, so the first
-            // cycle is never reset.
+            // Requires sorted cycles. Each cycle is compared with the last kept cycle before it, so
+            // the first cycle is never reset.
             for (j in 1 until cycles.size)
             {
                 val curr = cycles[j]
@@ -53,8 +53,8 @@ class DayScheduleViewModel(@StringRes val dayStringResId: Int, var selected: Boo
                     curr.reset()
                     overlaps = true
                 }
-
-                prev = curr
+                else
+                    prev = curr
             }
 
         }
