@@ -47,7 +47,7 @@ public class SecondaryAreaViewModel extends BaseObservable implements Cloneable 
 
 	@Bindable
 	public int getWireDistance() {
-		return meters_unit ? wire_distance : (int) (wire_distance * CM_TO_IN_K);
+		return meters_unit ? wire_distance : (int) (wire_distance / CM_TO_IN_K);
 	}
 
 	@Bindable
@@ -137,6 +137,7 @@ public class SecondaryAreaViewModel extends BaseObservable implements Cloneable 
 		try {
 			if (s.length() > 0) {
 				int tmp = Integer.parseInt(s.toString());
+				if (!meters_unit) tmp = Math.round(tmp / METERS_TO_FEETS_K);
 				if (tmp < 0) {
 					setDimension(0);
 					return false;
