@@ -277,6 +277,7 @@ public class TimeCycleViewModel extends BaseObservable {
         start_time = hrs * 3600 + min * 60;
         if (stop_time < start_time) {
             stop_time = start_time;
+            notifyPropertyChanged(248);
         }
         notifyPropertyChanged(240);
     };
