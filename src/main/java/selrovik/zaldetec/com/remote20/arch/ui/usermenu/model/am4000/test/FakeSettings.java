@@ -49,16 +49,16 @@ public class FakeSettings {
             profile.weekArg.setItem(6, week);
 
             Settings.SettingsProfileV3 profile2 = new Settings.SettingsProfileV3();
-            profile.robotArg.onwireArg = 2;
-            profile.robotArg.rain_sensorArg = 1;
+            profile2.robotArg.onwireArg = 2;
+            profile2.robotArg.rain_sensorArg = 1;
 
             Settings.SettingsCycleV3 cycle2 = new Settings.SettingsCycleV3();
-            cycle.starthArg = 10;
-            cycle.startmArg = 30;
-            cycle.stophArg = 12;
-            cycle.stopmArg = 30;
-            cycle.areasArg = 12;
-            cycle.flagsArg = 0;
+            cycle2.starthArg = 10;
+            cycle2.startmArg = 30;
+            cycle2.stophArg = 12;
+            cycle2.stopmArg = 30;
+            cycle2.areasArg = 12;
+            cycle2.flagsArg = 0;
 
             Settings.SettingsScheduleV3 week2 = new Settings.SettingsScheduleV3();
             week2.cyclesArg.setItem(0, cycle2);
@@ -75,30 +75,30 @@ public class FakeSettings {
             profile2.weekArg.setItem(6, week2);
 
             Settings.SettingsProfileV3 profile3 = new Settings.SettingsProfileV3();
-            profile.robotArg.onwireArg = 2;
-            profile.robotArg.rain_sensorArg = 0;
+            profile3.robotArg.onwireArg = 2;
+            profile3.robotArg.rain_sensorArg = 0;
 
             Settings.SettingsCycleV3 cycle3 = new Settings.SettingsCycleV3();
-            cycle.starthArg = 14;
-            cycle.startmArg = 30;
-            cycle.stophArg = 18;
-            cycle.stopmArg = 30;
-            cycle.areasArg = 1;
-            cycle.flagsArg = 1;
+            cycle3.starthArg = 14;
+            cycle3.startmArg = 30;
+            cycle3.stophArg = 18;
+            cycle3.stopmArg = 30;
+            cycle3.areasArg = 1;
+            cycle3.flagsArg = 1;
 
             Settings.SettingsScheduleV3 week3 = new Settings.SettingsScheduleV3();
-            week2.cyclesArg.setItem(0, cycle3);
-            week2.cyclesArg.setItem(1, cycle3);
-            week2.cyclesArg.setItem(2, cycle3);
-            week2.cyclesArg.setItem(3, cycle3);
+            week3.cyclesArg.setItem(0, cycle3);
+            week3.cyclesArg.setItem(1, cycle3);
+            week3.cyclesArg.setItem(2, cycle3);
+            week3.cyclesArg.setItem(3, cycle3);
 
-            profile2.weekArg.setItem(0, week3);
-            profile2.weekArg.setItem(1, week3);
-            profile2.weekArg.setItem(2, week3);
-            profile2.weekArg.setItem(3, week3);
-            profile2.weekArg.setItem(4, week3);
-            profile2.weekArg.setItem(5, week3);
-            profile2.weekArg.setItem(6, week3);
+            profile3.weekArg.setItem(0, week3);
+            profile3.weekArg.setItem(1, week3);
+            profile3.weekArg.setItem(2, week3);
+            profile3.weekArg.setItem(3, week3);
+            profile3.weekArg.setItem(4, week3);
+            profile3.weekArg.setItem(5, week3);
+            profile3.weekArg.setItem(6, week3);
 
             settings.profilesArg.setItem(0, profile);
             settings.profilesArg.setItem(1, profile2);
