@@ -47,8 +47,8 @@ public class DriveClientAm4000 extends DriveClientBase<DriveProtocolImpl.Am4000>
 
     /**
      * Returns true only for a non-null PIN that the robot accepts with resultRep 0x1.
-     * Short.valueOf throws NumberFormatException for a non-numeric PIN or one outside
-     * -32768..32767. Only the two reflection exceptions are caught here.
+     * A non-numeric PIN or one outside -32768..32767 makes Short.valueOf throw
+     * NumberFormatException, and the login fails.
      */
     private boolean login(String pin) {
         Backend.Login res = null;
@@ -56,7 +56,7 @@ public class DriveClientAm4000 extends DriveClientBase<DriveProtocolImpl.Am4000>
         if(pin != null) {
             try {
                 res = (Backend.Login) mClient.command(new Backend.Login(Short.valueOf(pin)));
-            } catch (InstantiationException | IllegalAccessException e) {
+            } catch (InstantiationException | IllegalAccessException | NumberFormatException e) {
                 result = false;
                 e.printStackTrace();
             }

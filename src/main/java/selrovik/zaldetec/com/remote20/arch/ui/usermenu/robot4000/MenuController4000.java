@@ -66,8 +66,10 @@ public class MenuController4000 implements RemoteController.Slave<GenericConfig.
             Backend.Login r = null;
             try {
                 // The password must be a decimal number within short range (-32768..32767).
-                // Otherwise Short.valueOf throws NumberFormatException, which is not caught here.
+                // Otherwise Short.valueOf throws NumberFormatException and the login fails.
                 r = (Backend.Login)mClient.command(new Backend.Login(Short.valueOf(password)));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
