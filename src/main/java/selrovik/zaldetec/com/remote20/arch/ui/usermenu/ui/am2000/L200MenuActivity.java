@@ -21,6 +21,7 @@ import selrovik.zaldetec.com.remote20.databinding.AppBarMenuBinding;
  */
 public class L200MenuActivity extends LxxMenuActivity<Am2000ViewModel> {
     private static final String FRAG_TAG = Am2000MenuFragment.class.getCanonicalName();
+    private boolean statusObserved;
 
     @Override
     public void initViewModel() {
@@ -44,10 +45,15 @@ public class L200MenuActivity extends LxxMenuActivity<Am2000ViewModel> {
             if (m != null) {
                 mMower = new MowerBindingModel(m);
                 binding.container.setMower(mMower);
-                viewModel.getStatus().observe(L200MenuActivity.this, L200MenuActivity.this::updateUi);
+                if (!statusObserved) {
+                    statusObserved = true;
+                    viewModel.getStatus().observe(L200MenuActivity.this, L200MenuActivity.this::updateUi);
+                }
             }
-            else
+            else {
+                statusObserved = false;
                 viewModel.getStatus().removeObservers(L200MenuActivity.this);
+            }
         });
     }
 
