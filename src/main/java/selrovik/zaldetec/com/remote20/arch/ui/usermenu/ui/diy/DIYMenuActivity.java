@@ -25,6 +25,8 @@ import selrovik.zaldetec.com.remote20.databinding.AppBarMenuBinding;
 public class DIYMenuActivity extends LxxMenuActivity<DiyViewModel> {
     // Tag used to find the menu fragment
     private static final String FRAG_TAG = DIYMenuFragment.class.getCanonicalName();
+    // Whether this activity already observes the status
+    private boolean mObservingStatus;
 
     /**
      * The view model is built with the Bluetooth executor, so its read and write jobs run off the
@@ -54,8 +56,12 @@ public class DIYMenuActivity extends LxxMenuActivity<DiyViewModel> {
                 // The bindingmodel is set and then, the status is observed
                 mMower = new MowerBindingModel(mower);
                 binding.container.setMower(mMower);
-                viewModel.getStatus().observe(this, this::updateUi);
+                if (!mObservingStatus) {
+                    mObservingStatus = true;
+                    viewModel.getStatus().observe(this, this::updateUi);
+                }
             } else {
+                mObservingStatus = false;
                 viewModel.getStatus().removeObservers(this);
             }
 
