@@ -164,6 +164,7 @@ abstract class BaseMenuActivity<out T : BaseMenuViewmodel<*>> : BaseActivity() {
 
     open fun onMenuReadStart() {
         dismissDialog()
+        showProgress(R.string.reading_configuration)
     }
 
     abstract fun onMenuReadCompleted()
