@@ -33,7 +33,7 @@ class HelperFragment : Fragment() {
     /**
      * Needs the view, so it may only be read between onViewCreated and onDestroyView.
      */
-    val binding: Am4000MenudescrLayoutBinding by lazy { DataBindingUtil.bind<Am4000MenudescrLayoutBinding>(view!!)!! }
+    val binding: Am4000MenudescrLayoutBinding get() = DataBindingUtil.getBinding<Am4000MenudescrLayoutBinding>(view!!) ?: DataBindingUtil.bind<Am4000MenudescrLayoutBinding>(view!!)!!
 
     fun setMenuItem(menuItem: MenuItemDef?)
     {
