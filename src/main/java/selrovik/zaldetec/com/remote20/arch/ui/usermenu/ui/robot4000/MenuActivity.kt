@@ -107,6 +107,8 @@ class MenuActivity : BaseMenuActivity<Robot4000ViewModel>(), IMenuClickAm4000 {
 
     var mIndex = 0
 
+    private var statusObserved = false
+
     var mMenu: MenuNavigator? = null
 
     override fun initViewModel(): Robot4000ViewModel {
@@ -152,10 +154,14 @@ class MenuActivity : BaseMenuActivity<Robot4000ViewModel>(), IMenuClickAm4000 {
                 mMower = MowerBindingModel(it)
                 // A status observer is attached only once a mower is known, because updateUi(0)
                 // reads mMower.btAddress. A null status becomes -1 and goes to the base handling.
-                viewModel.status.observe(this, Observer { status -> updateUi(status ?: -1) })
+                if (!statusObserved) {
+                    statusObserved = true
+                    viewModel.status.observe(this, Observer { status -> updateUi(status ?: -1) })
+                }
             } else {
                 // Without a mower there is no address to connect to, so status updates are
                 // dropped.
+                statusObserved = false
                 viewModel.status.removeObservers(this)
             }
         })
@@ -170,7 +176,10 @@ class MenuActivity : BaseMenuActivity<Robot4000ViewModel>(), IMenuClickAm4000 {
                 // blade height for a robot without it.
                 updateMenuItems(it.robotCfg)
                 hideLoadingFragment()
-                findNavController(R.id.menu_nav_host).navigate(R.id.action_menuHomeFragment_to_menuStartPageFragment)
+                val navController = findNavController(R.id.menu_nav_host)
+                if (navController.currentDestination?.getAction(R.id.action_menuHomeFragment_to_menuStartPageFragment) != null) {
+                    navController.navigate(R.id.action_menuHomeFragment_to_menuStartPageFragment)
+                }
             }
         })
     }
@@ -214,6 +223,11 @@ class MenuActivity : BaseMenuActivity<Robot4000ViewModel>(), IMenuClickAm4000 {
 
     override fun onSupportNavigateUp(): Boolean {
         return findNavController(R.id.menu_nav_host).navigateUp()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(MenuItemIndexKey, mIndex)
     }
 
     override fun onSaveInstanceState(outState: Bundle?, outPersistentState: PersistableBundle?) {
