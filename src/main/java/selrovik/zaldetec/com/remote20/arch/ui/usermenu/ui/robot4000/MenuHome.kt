@@ -37,9 +37,9 @@ class MenuHome : BackListenerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Observed with the fragment as owner. A null mower leaves the previously bound model on
+        // Observed with the view's lifecycle as owner. A null mower leaves the previously bound model on
         // screen.
-        viewModel.liveMower.observe(this, Observer { mower ->
+        viewModel.liveMower.observe(viewLifecycleOwner, Observer { mower ->
             val binding = DataBindingUtil.bind<Am2000HomemenuLayoutBinding>(view)!!
             mower?.let {
                 binding.mower = MowerBindingModel(it)
