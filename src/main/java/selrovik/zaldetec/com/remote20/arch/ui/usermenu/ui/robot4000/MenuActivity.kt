@@ -289,7 +289,8 @@ class MenuActivity : BaseMenuActivity<Robot4000ViewModel>(), IMenuClickAm4000 {
 
     private fun navigateToChargeSettings(view: View) {
         mMenu?.let { menu ->
-            val units = if (menu.units) 1 else 0
+            // menu.units is true for feet, and meterUnits is 1 for meters.
+            val units = if (menu.units) 0 else 1
             val bundle = Bundle().apply {
                 putInt("areaMode", 0)
                 putInt("meterUnits", units)

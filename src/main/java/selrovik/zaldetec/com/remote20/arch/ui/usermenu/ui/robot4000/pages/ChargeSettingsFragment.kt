@@ -52,7 +52,7 @@ class ChargeSettingsFragment : BackListenerFragment() {
         if(intentArgs != null){
             // The mode arrives as an int, and any nonzero value selects area mode.
             mAreaMode = intentArgs.getInt(AreaModeKey, 0) != 0
-            mMeters = intentArgs.getBoolean(MetersUnitKey, true)
+            mMeters = intentArgs.getInt(MetersUnitKey, 1) != 0
 
             mDistanceWire = intentArgs.getInt(WireDistance, 0)
             mAreaIndex = intentArgs.getInt(AreaIndexKey,-1)
