@@ -134,8 +134,9 @@ class CycleSettingsFragment : BackListenerFragment() {
         // no arguments?
         if (mDayIndex == -1 || mCycleIndex == -1) {
             Navigation.findNavController(view).navigateUp()
+            return
         }
-        viewModel.navigator.observe(activity!!, Observer { navigator ->
+        viewModel.navigator.observe(viewLifecycleOwner, Observer { navigator ->
             if(navigator != null) {
                 // update settings ...
                 mSchedule = navigator.schedule
