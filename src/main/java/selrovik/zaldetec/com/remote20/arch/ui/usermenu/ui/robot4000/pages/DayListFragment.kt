@@ -90,7 +90,7 @@ class DayListFragment : BackListenerFragment() {
             navigateToSetup(it, adapter.itemCount)
         }
 
-        viewModel.navigator.observe(this, Observer { menu ->
+        viewModel.navigator.observe(viewLifecycleOwner, Observer { menu ->
             mMenu = menu
 
             updateUi()
