@@ -56,7 +56,7 @@ class GardenSettingsFragment: BackListenerFragment() {
         view.tab.setupWithViewPager(view.pager)
         view.tab.apply { tabMode = TabLayout.MODE_SCROLLABLE }
 
-        viewModel.navigator.observe(this, Observer {
+        viewModel.navigator.observe(viewLifecycleOwner, Observer {
             val areaList = it?.areas ?: emptyList()
 
             mAreaManager.areas = areaList
