@@ -83,7 +83,7 @@ class GeneralSettingsFragment : BackListenerFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Each navigator emission reloads every model from the menu, replacing any edits not yet
         // written back by save.
-        viewModel.navigator.observe(this, Observer {
+        viewModel.navigator.observe(viewLifecycleOwner, Observer {
             mMenu = it
             updateUiModel()
         })
@@ -115,6 +115,8 @@ class GeneralSettingsFragment : BackListenerFragment() {
 
             // The adapter's setter marks this row as selected, so the menu's language must be a
             // valid row index.
+            adapter.mModel[adapter.langIndex].selected = false
+            adapter.notifyItemChanged(adapter.langIndex)
             adapter.langIndex = mLangIndex
             if (showBleMarker)
                 requireView().findViewById<View>(R.id.ble_marker).show()
