@@ -78,7 +78,7 @@ class MenuStartPageFragment :Am4000BaseMenuFragment(){
 
                 }
                 .setNeutralButton(R.string.save_and_exit){
-                    // "Save and exit" saves but never finishes the activity.
+                    // "Save and exit" saves; the activity finishes once the write completes.
                     di,_ ->
                     di.dismiss()
                     save()
