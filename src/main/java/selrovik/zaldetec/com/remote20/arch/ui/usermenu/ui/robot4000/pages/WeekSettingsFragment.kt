@@ -38,7 +38,7 @@ class WeekSettingsFragment : BackListenerFragment(), ScheduleHandler, View.OnCli
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view rebinds each time the navigator emits a non-null schedule.
-        viewModel.navigator.observe(activity!!, Observer<MenuNavigator> {
+        viewModel.navigator.observe(viewLifecycleOwner, Observer<MenuNavigator> {
             schedule = it?.schedule
             if (schedule != null) {
                 bindToView()
@@ -135,6 +135,7 @@ class WeekSettingsFragment : BackListenerFragment(), ScheduleHandler, View.OnCli
 
     override fun onScheduleDayLongPressed(dayScheduleViewModel: DayScheduleViewModel): Boolean {
         dayScheduleViewModel.selected = true
+        mCopyMask = 0x00
         val context = context!!
         val viewLayout = LayoutInflater.from(context).inflate(R.layout.schedule_copy_layout, null)
         val binding = DataBindingUtil.bind<ScheduleCopyLayoutBinding>(viewLayout)!!
