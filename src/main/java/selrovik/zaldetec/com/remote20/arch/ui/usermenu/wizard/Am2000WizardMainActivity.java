@@ -48,6 +48,8 @@ public class Am2000WizardMainActivity extends BaseWizardMainActivity<Am2000Wizar
             if (mower != null) {
                 mMower = new MowerBindingModel(mower);
                 viewModel.update();
+                viewModel.getWizardStatus().removeObservers(this);
+                viewModel.getStatus().removeObservers(this);
                 viewModel.getWizardStatus().observe(this, this::updateWizardUi);
                 viewModel.getStatus().observe(this, this::updateUi);
             } else {
