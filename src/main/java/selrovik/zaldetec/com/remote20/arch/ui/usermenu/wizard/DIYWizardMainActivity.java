@@ -55,6 +55,8 @@ public class DIYWizardMainActivity extends BaseWizardMainActivity<DIYWizardViewM
                 mMower = new MowerBindingModel(mower);
                 // update() is requested before the wizard and status observers are attached.
                 viewModel.update();
+                viewModel.getWizardStatus().removeObservers(this);
+                viewModel.getStatus().removeObservers(this);
                 viewModel.getWizardStatus().observe(this, this::updateWizardUi);
                 viewModel.getStatus().observe(this, this::updateUi);
             }else{
