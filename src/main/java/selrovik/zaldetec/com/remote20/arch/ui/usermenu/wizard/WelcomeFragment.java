@@ -28,14 +28,18 @@ public abstract class WelcomeFragment<T extends WizardViewModel> extends Binding
     }
 
     /**
-     * Set only by the newInstance factories. It is not stored in the arguments Bundle.
+     * Set by the newInstance factories, or taken from the host activity if it implements IManual.
+     * It is not stored in the arguments Bundle.
      */
     protected IManual listener;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container,savedInstanceState);
-        binding.viemManual.setOnClickListener(v->listener.showManual());
+        binding.viemManual.setOnClickListener(v->{
+            if (listener == null && getActivity() instanceof IManual) listener = (IManual) getActivity();
+            if (listener != null) listener.showManual();
+        });
         // Default next goes straight to the view model. WelcomeDIY replaces this listener.
         binding.next.setOnClickListener(v->viewModel.next());
         return view;
