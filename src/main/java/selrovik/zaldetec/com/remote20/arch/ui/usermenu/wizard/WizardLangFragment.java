@@ -85,6 +85,7 @@ public class WizardLangFragment extends BindingViewmodelFragment<Am2000WizardVie
                     flags.getDrawable(i), false);
             items.add(item);
         }
+        flags.recycle();
 
         binding.languages.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.languages.setAdapter(mAdapter);
