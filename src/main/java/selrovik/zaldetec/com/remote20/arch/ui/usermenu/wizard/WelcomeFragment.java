@@ -71,7 +71,7 @@ public abstract class WelcomeFragment<T extends WizardViewModel> extends Binding
         @Override
         public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
-            viewModel.liveMower.observe(this, mower -> {
+            viewModel.liveMower.observe(getViewLifecycleOwner(), mower -> {
                 binding.setMower(new MowerBindingModel(mower));
             });
 
@@ -106,7 +106,7 @@ public abstract class WelcomeFragment<T extends WizardViewModel> extends Binding
         @Override
         public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
-            viewModel.liveMower.observe(this, mower -> {
+            viewModel.liveMower.observe(getViewLifecycleOwner(), mower -> {
                 binding.setMower(new MowerBindingModel(mower));
             });
         }

@@ -80,14 +80,14 @@ public abstract class WizardCycleTimesFragment<T extends WizardViewModel<?>> ext
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.startTime1.observe(this, minutes -> {
+        viewModel.startTime1.observe(getViewLifecycleOwner(), minutes -> {
             // The bar takes seconds. Duration is added in minutes before scaling, so a start of
             // 870 with a duration of 120 gives 52200 to 59400.
             binding.cycleTimeBar1.setIntervall(minutes * 60, (minutes + viewModel.getDuration()) * 60);
             binding.cycleTimeBar1.postInvalidate();
         });
 
-        viewModel.startTime2.observe(this, minutes -> {
+        viewModel.startTime2.observe(getViewLifecycleOwner(), minutes -> {
             binding.cycleTimeBar2.setIntervall(minutes * 60, (minutes + viewModel.getDuration()) * 60);
             binding.cycleTimeBar2.postInvalidate();
         });
@@ -193,7 +193,7 @@ public abstract class WizardCycleTimesFragment<T extends WizardViewModel<?>> ext
             super.onViewCreated(view, savedInstanceState);
             // Null counts as off. setChecked fires cbWorkmodeListener only when the state changes,
             // which refreshes the texts and passes the same value back to enableWorkmode.
-            viewModel.workmodeEnabled.observe(this, enabled-> binding.workmode.setChecked(enabled!=null?enabled:false));
+            viewModel.workmodeEnabled.observe(getViewLifecycleOwner(), enabled-> binding.workmode.setChecked(enabled!=null?enabled:false));
         }
     }
 }

@@ -62,7 +62,7 @@ public class WizardLangFragment extends BindingViewmodelFragment<Am2000WizardVie
 
         // The stored value is a list position, so it selects the item at the same index in
         // language_values.
-        viewModel.getLanguage().observe(this, index -> {
+        viewModel.getLanguage().observe(getViewLifecycleOwner(), index -> {
             mAdapter.updateSelection(index);
         });
     }

@@ -42,20 +42,20 @@ public abstract class WizardMultiAreaFragment<T extends WizardViewModel<?>> exte
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
 
-        viewModel.mMainAreaSize.observe(this, size -> {
+        viewModel.mMainAreaSize.observe(getViewLifecycleOwner(), size -> {
             binding.mainGardenSize.setText(String.valueOf(size) + " m2");
         });
 
 
-        viewModel.mArea1Size.observe(this, size -> {
+        viewModel.mArea1Size.observe(getViewLifecycleOwner(), size -> {
             binding.secondaryArea1.dimension.setText(String.valueOf(size) + " m2");
         });
-        viewModel.mArea1Meters.observe(this, distance -> {
+        viewModel.mArea1Meters.observe(getViewLifecycleOwner(), distance -> {
             binding.secondaryArea1.distance.setText(String.valueOf(distance) + " m");
         });
         // Exactly one direction button is drawn in the accent colour and the other in white. The
         // value is unboxed, so it must be non-null once posted.
-        viewModel.mArea1Direction.observe(this, clockwise -> {
+        viewModel.mArea1Direction.observe(getViewLifecycleOwner(), clockwise -> {
             int selectedColor = getContext().getResources().getColor(R.color.colorAccent);
             int notSelectedColor = getContext().getResources().getColor(R.color.white);
 
@@ -73,13 +73,13 @@ public abstract class WizardMultiAreaFragment<T extends WizardViewModel<?>> exte
         });
 
 
-        viewModel.mArea2Size.observe(this, size -> {
+        viewModel.mArea2Size.observe(getViewLifecycleOwner(), size -> {
             binding.secondaryArea2.dimension.setText(String.valueOf(size) + " m2");
         });
-        viewModel.mArea2Meters.observe(this, distance -> {
+        viewModel.mArea2Meters.observe(getViewLifecycleOwner(), distance -> {
             binding.secondaryArea2.distance.setText(String.valueOf(distance) + " m");
         });
-        viewModel.mArea2Direction.observe(this, clockwise -> {
+        viewModel.mArea2Direction.observe(getViewLifecycleOwner(), clockwise -> {
             int selectedColor = getContext().getResources().getColor(R.color.colorAccent);
             int notSelectedColor = getContext().getResources().getColor(R.color.white);
 

@@ -26,7 +26,7 @@ public abstract class WizardSingleAreaFragment<T extends WizardViewModel<?>> ext
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
 
-        viewModel.mMainAreaSize.observe(this, size -> {
+        viewModel.mMainAreaSize.observe(getViewLifecycleOwner(), size -> {
             binding.gardenSize.setText(String.valueOf(size) + " m2");
         });
 
