@@ -528,6 +528,9 @@ public abstract class WizardViewModel<T extends RemoteController.Slave> extends 
      */
     protected int getPercentage(int area) {
         int tot = getTotGardenArea();
+        if (tot == 0) {
+            return 0;
+        }
         int perc;
         if (area == 1) {
             perc = (int) Math.ceil(mArea1Size.getValue() * 10 / tot);
