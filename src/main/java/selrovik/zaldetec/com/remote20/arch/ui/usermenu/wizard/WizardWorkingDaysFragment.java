@@ -55,8 +55,8 @@ public abstract class WizardWorkingDaysFragment<T extends WizardViewModel> exten
 
         // The week views show the view-model values, so the constructor defaults appear before the
         // user touches them.
-        viewModel.workingDays.observe(this, (id) -> binding.weekView2.setWeekDays((Integer) id));
-        viewModel.cleanDays.observe(this, (id) -> binding.weekClean.setWeekDays((Integer) id));
+        viewModel.workingDays.observe(getViewLifecycleOwner(), (id) -> binding.weekView2.setWeekDays((Integer) id));
+        viewModel.cleanDays.observe(getViewLifecycleOwner(), (id) -> binding.weekClean.setWeekDays((Integer) id));
     }
 
 
