@@ -18,8 +18,9 @@ class SiteWebView : Fragment(), onLoadingListener {
 
     var mDialog: AlertDialog? = null
     override fun onPageLoading() {
-        // Each page start shows a new dialog, and mDialog keeps only the latest one, so
-        // onPageLoaded dismisses that one alone. The !! throws if the fragment has no context.
+        // Each page start closes any open dialog before showing a new one, so onPageLoaded
+        // has only one to dismiss. The !! throws if the fragment has no context.
+        mDialog?.dismiss()
         mDialog = AlertDialog.Builder(context!!)
             .setMessage(R.string.please_wait)
             .show()
