@@ -60,6 +60,7 @@ public abstract class BaseRobotViewModel extends BaseClientViewModel implements 
 
     private final MutableLiveData<Integer> mStatus = new MutableLiveData<>();
     private final MutableLiveData<List<BaseBoard>> mBoardList = new MutableLiveData<>();
+    private List<BaseBoard> mLatestBoards;
     protected boolean mSavePassword;
 
 
@@ -150,7 +151,7 @@ public abstract class BaseRobotViewModel extends BaseClientViewModel implements 
     }
 
     void initStatus(){mStatus.setValue(DetectStatus.IDLE);}
-    void initBoardList(){ mBoardList.postValue(null); }
+    synchronized void initBoardList(){ mLatestBoards = null; mBoardList.postValue(null); }
 
     @Override
     protected void onCleared() {
@@ -203,6 +204,7 @@ public abstract class BaseRobotViewModel extends BaseClientViewModel implements 
             postStatus(DetectStatus.STARTED);
             if(mClient==null || !mClient.isConnectedOrConnecting()) {
                 mConnectionStatus.postValue(ConnectionStatus.CONNECTION_ERROR);
+                return;
             }
             Boot.Version mObject = (Boot.Version) mClient.getCommunicationChannel().command(new Boot.Version(),5);
             // A null reply means the board did not answer. It is reported as NO_REPLY without
@@ -359,9 +361,10 @@ public abstract class BaseRobotViewModel extends BaseClientViewModel implements 
         Log.d("DetectViewModel", "onDetectBoardStart " + board);
         board.updateWithContext(getApplication());
         List<BaseBoard> newBoardList = new ArrayList<>();
-        List<BaseBoard> items = mBoardList.getValue();
+        List<BaseBoard> items = mLatestBoards;
         if (items != null) newBoardList.addAll(items);
         newBoardList.add(board);
+        mLatestBoards = newBoardList;
         mBoardList.postValue(newBoardList);
     }
 
@@ -522,10 +525,10 @@ public abstract class BaseRobotViewModel extends BaseClientViewModel implements 
         Backend.Login mObject=null;
         try {
             // The password must be a decimal number from -32768 to 32767, otherwise Short.valueOf
-            // throws NumberFormatException, which this catch does not include. Success means a
+            // throws NumberFormatException and the login fails. Success means a
             // reply with resultRep equal to 1.
             mObject = (Backend.Login) mClient.getCommunicationChannel().command(new Backend.Login(Short.valueOf(password)));
-        } catch (InstantiationException | IllegalAccessException |NullPointerException e) {
+        } catch (InstantiationException | IllegalAccessException |NullPointerException | NumberFormatException e) {
             e.printStackTrace();
         }
         return mObject!=null && mObject.resultRep.equals((byte) 1);
@@ -536,7 +539,7 @@ public abstract class BaseRobotViewModel extends BaseClientViewModel implements 
         try {
             // The code follows the same rule as in loginRobot4000.
             mObject = (RemoteDIY.Login) mClient.getCommunicationChannel().command(new RemoteDIY.Login(Short.valueOf(password)));
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (InstantiationException | IllegalAccessException | NumberFormatException e) {
             e.printStackTrace();
         }
         return mObject!=null && mObject.resultRep.equals((byte)1);
@@ -556,7 +559,7 @@ public abstract class BaseRobotViewModel extends BaseClientViewModel implements 
             mL60TestService.setService((byte)0x83);
             try {
                 mObject = (RemoteL60.Login) mL60TestService.command(new RemoteL60.Login(Short.valueOf(password)));
-            } catch (InstantiationException | IllegalAccessException e) {
+            } catch (InstantiationException | IllegalAccessException | NumberFormatException e) {
                 e.printStackTrace();
             }
             mL60TestService.setService(defaultService);
