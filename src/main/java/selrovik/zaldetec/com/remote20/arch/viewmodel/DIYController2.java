@@ -331,12 +331,13 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
         final double timeout = mClient.timeout;
         try {
             // The timeout of 2 applies only to this command, and finally restores the previous
-            // value on every path. mRobotPassword is not changed here, so later commands keep
-            // sending the value stored by login.
+            // value on every path. On success mRobotPassword takes the new value, so later
+            // commands send it.
             mClient.timeout = 2;
             RemoteDIY.ChangePassword resp = mClient.command(new RemoteDIY.ChangePassword(Short.valueOf(oldPassword),
                     Short.valueOf(newPassword)));
             if (resp != null && resp.resultRep.equals((byte) 1)) {
+                mRobotPassword = Short.valueOf(newPassword);
                 return true;
             }
         } catch (InstantiationException | IllegalAccessException e) {
