@@ -340,7 +340,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
                 mRobotPassword = Short.valueOf(newPassword);
                 return true;
             }
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (InstantiationException | IllegalAccessException | NumberFormatException e) {
             e.printStackTrace();
         } finally {
             mClient.timeout = timeout;

@@ -146,7 +146,7 @@ public class L60Controller implements RemoteController.L60<byte[]> {
                 if (changePassword.resultRep == 1)
                     out = true;
             }
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (InstantiationException | IllegalAccessException | NumberFormatException e) {
             e.printStackTrace();
         }
 

@@ -116,7 +116,7 @@ class Controller(
 
     override fun changePassword(oldPassword: String?, newPassword: String?): Boolean {
         // oldPassword is only checked for null. Only newPassword is passed on.
-        return if (oldPassword != null && newPassword != null)
+        return if (oldPassword != null && newPassword?.toShortOrNull() != null)
             mRobot.changePassword(newPassword)
         else false
     }
