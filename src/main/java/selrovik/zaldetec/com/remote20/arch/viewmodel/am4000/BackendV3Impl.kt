@@ -58,9 +58,9 @@ internal class BackendV3Impl(
 
     override fun loginWith(password: String?): Boolean {
        return password?.let {
-            // toShort() throws NumberFormatException for text that is not a whole number in
-            // -32768..32767.
-            mPassword = password.toShort()
+            // Text that is not a whole number in -32768..32767 makes the login return
+            // false.
+            mPassword = password.toShortOrNull() ?: return false
             login(password)
         } ?: false
 
@@ -155,13 +155,14 @@ internal class BackendV3Impl(
 
     override fun setAuto(auto: Boolean): Boolean {
             // Selects this service on the client before the Pdb read and write below.
-            mClient!!.setService(0x80.toByte())
-            val miscRep = (mClient?.command(Pdb.GetMiscSettings()) as Pdb.GetMiscSettings).settings_misc_v3Rep
+            val client = mClient ?: return false
+            client.setService(0x80.toByte())
+            val miscRep = (mClient?.command(Pdb.GetMiscSettings()) as? Pdb.GetMiscSettings)?.settings_misc_v3Rep ?: return false
             // Bit 31 of flagsArg holds the auto setting: OR with -0x80000000 sets it and AND with
             // 0x7FFFFFFF clears it. The other bits keep the values just read, so the read must
             // come before the write.
             miscRep.flagsArg = if (auto) miscRep.flagsArg or -0x80000000 else miscRep.flagsArg and 0x7FFFFFFF
-            val rep = (mClient?.command(Pdb.SetMiscSettings(miscRep)) as Pdb.SetMiscSettings).resultRep
+            val rep = (mClient?.command(Pdb.SetMiscSettings(miscRep)) as? Pdb.SetMiscSettings)?.resultRep
             return rep == 0x01.toByte()
     }
 
@@ -176,34 +177,34 @@ internal class BackendV3Impl(
     }
 
     override fun workUntil(hh: Byte, mm: Byte, area: Byte): Boolean {
-        val okrep = (mClient?.command(Backend.Workuntil(area, hh, mm), 1) as Backend.Workuntil).okRep
+        val okrep = (mClient?.command(Backend.Workuntil(area, hh, mm), 1) as? Backend.Workuntil)?.okRep
         return okrep == 0xff.toByte()
     }
 
     @Throws(IllegalAccessException::class, InstantiationException::class)
     override fun workNow(): Boolean {
-        val okrep = (mClient?.command(Backend.Play(), 1) as Backend.Play).okRep
+        val okrep = (mClient?.command(Backend.Play(), 1) as? Backend.Play)?.okRep
         return okrep == 0xff.toByte()
     }
 
     override fun chargeNow(): Boolean {
-        val okrep = (mClient?.command(Backend.Home(), 1) as Backend.Home).okRep
+        val okrep = (mClient?.command(Backend.Home(), 1) as? Backend.Home)?.okRep
         return okrep == 0xff.toByte()
     }
 
     override fun closedArea(hh: Int, mm: Int): Boolean {
         // hh and mm are truncated to bytes.
-        val okrep = (mClient?.command(Backend.Closedarea(hh.toByte(), mm.toByte()), 1) as Backend.Closedarea).okRep
+        val okrep = (mClient?.command(Backend.Closedarea(hh.toByte(), mm.toByte()), 1) as? Backend.Closedarea)?.okRep
         return okrep == 0xff.toByte()
     }
 
     override fun startWithSpiral(): Boolean {
-        val okrep = (mClient?.command(Backend.Spiral(), 1) as Backend.Spiral).okRep
+        val okrep = (mClient?.command(Backend.Spiral(), 1) as? Backend.Spiral)?.okRep
         return okrep == 0xff.toByte()
     }
 
     override fun setProfile(profile: Int): Boolean {
-        val okrep = (mClient?.command(Backend.SetProfile(profile.toByte()), 1) as Backend.SetProfile).okRep
+        val okrep = (mClient?.command(Backend.SetProfile(profile.toByte()), 1) as? Backend.SetProfile)?.okRep
         return okrep == 0xff.toByte()
     }
 
