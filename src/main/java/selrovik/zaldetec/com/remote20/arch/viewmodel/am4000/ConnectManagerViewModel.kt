@@ -95,6 +95,7 @@ class ConnectManagerViewModel(
     }
 
     fun registerClient(clientId: String) {
+        _cancel()
         scheduler = Executors.newSingleThreadScheduledExecutor()
         scheduler?.scheduleAtFixedRate(registerClientTask, 0, POLL_TIME, TimeUnit.MILLISECONDS)
     }
@@ -103,7 +104,9 @@ class ConnectManagerViewModel(
      * Polls right away, then every POLL_TIME, until a final reply or cancel.
      */
     fun removeClient(clientId: String) {
+        _cancel()
         nTry = 0
+        lastResult = 0
         mImeiToProcess = clientId
         opStatus.value = Status.PROCESSING
         scheduler = Executors.newSingleThreadScheduledExecutor()
@@ -141,8 +144,8 @@ class ConnectManagerViewModel(
     }
 
     /**
-     * A null reply also covers a missing controller. 2 and 5 are final and post without stopping
-     * the scheduler. Every other code goes through the repeat counter.
+     * A null reply also covers a missing controller. 2 and 5 are final, stop the scheduler and
+     * post. Every other code goes through the repeat counter.
      */
     internal fun processReply(result: Int?) {
         when (result) {
@@ -156,10 +159,12 @@ class ConnectManagerViewModel(
     }
 
     fun done() {
+        _cancel()
         opStatus.postValue(Status.SUCCESS)
     }
 
     fun full() {
+        _cancel()
         opStatus.postValue(Status.FULL)
     }
 
