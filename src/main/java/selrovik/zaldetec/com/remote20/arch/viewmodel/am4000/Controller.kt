@@ -208,7 +208,7 @@ class Controller(
     override fun pollStatus() {}
 
     override fun workNow(): Boolean {
-        mImpl?.run { play() }
+        mImpl?.run { play() } ?: return false
         return true
     }
 
