@@ -45,11 +45,14 @@ class L60ViewModel(application: Application,
 
     fun getSecurityLockStatus(): LiveData<Boolean> = securityLockStatus
 
-    val maxGrassSensitivity: Int = mController.grassSensibilityMax()
+    val maxGrassSensitivity: Int
+        get() = mController.grassSensibilityMax()
 
-    val minGrassSensitivity: Int = mController.grassSensibilityMin()
+    val minGrassSensitivity: Int
+        get() = mController.grassSensibilityMin()
 
-    val stepGrassSensitivity: Int = mController.grassSensibilityStep()
+    val stepGrassSensitivity: Int
+        get() = mController.grassSensibilityStep()
 
     fun getGrassSensitivity(): LiveData<Int> = grassSensitivity
 
@@ -120,8 +123,8 @@ class L60ViewModel(application: Application,
     }
 
     fun startPolling() {
-        postStatus(14)
         disable()
+        postStatus(14)
         // disable() above shuts down any earlier scheduler, so only one periodic task runs.
         scheduler = Executors.newSingleThreadScheduledExecutor()
         scheduler?.scheduleAtFixedRate(task, 0L, POLL_PERIOD, TimeUnit.MILLISECONDS)
