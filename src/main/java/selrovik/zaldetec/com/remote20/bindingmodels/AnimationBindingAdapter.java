@@ -33,6 +33,8 @@ public class AnimationBindingAdapter {
                 // Keeps the view at the end offset once finished, instead of snapping back to the
                 // start.
                 anim.setFillAfter(true);
+            } else {
+                return;
             }
             anim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -169,6 +171,8 @@ public class AnimationBindingAdapter {
                 view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 anim.setDuration(3000);
                 ((ValueAnimator) anim).setRepeatCount(ValueAnimator.INFINITE);
+            } else {
+                return;
             }
             anim.setTarget(view);
             final View finalView = view;
@@ -269,6 +273,7 @@ public class AnimationBindingAdapter {
             switch (animator){
                 case R.id.color_animator:
                     anim = ObjectAnimator.ofObject(view, "backgroundColor", new ArgbEvaluator(), 0xFFFFFF, color);
+                    view.setTag(Boolean.TRUE);
                     ((ObjectAnimator) anim).setRepeatCount(ObjectAnimator.INFINITE);
                     anim.setStartDelay(startDelay);
                 break;
@@ -297,6 +302,7 @@ public class AnimationBindingAdapter {
             switch (animator){
                 case R.id.alpha_animator:
                     anim = ObjectAnimator.ofFloat(view, "alpha", 1.f, from);
+                    view.setTag(Boolean.TRUE);
                     anim.setDuration(500);
                     ((ObjectAnimator) anim).setRepeatMode(ObjectAnimator.RESTART);
                     ((ObjectAnimator) anim).setRepeatCount(ObjectAnimator.INFINITE);
