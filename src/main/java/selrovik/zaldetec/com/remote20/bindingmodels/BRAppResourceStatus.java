@@ -65,6 +65,7 @@ public class BRAppResourceStatus extends BaseObservable {
     int currentVersion = 0;
 
     IDownloadManagerService mDownService;
+    private boolean mBound = false;
 
     public BRAppResourceStatus(Context context, Handler handler, PresfManager prefs){
 
@@ -108,6 +109,7 @@ public class BRAppResourceStatus extends BaseObservable {
             if (context != null) {
                 Intent intent = new Intent(context, FtpDownloadManager.class);
                 context.bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
+                mBound = true;
 
                 ErrorLogXmlParser.Companion.getInstance().setListener(null).setup(context);
                 BatteryLogXmlParser.Companion.getInstance().setListener(null).setup(context);
@@ -202,18 +204,21 @@ public class BRAppResourceStatus extends BaseObservable {
 
     /**
      * Acts only while bound and while the context is alive. It unregisters the callbacks before
-     * unbinding, then stops the service. mDownService is null afterwards, so a second call does
+     * unbinding, then stops the service. It is no longer bound afterwards, so a second call does
      * nothing.
      */
     public void destroy(){
-        if(mDownService!=null && mContext.get() !=null){
+        if(mBound && mContext.get() !=null){
             Context context = mContext.get();
-            try {
-                mDownService.unregisterCallbacks(mCallbacks);
-            } catch (RemoteException e) {
-                e.printStackTrace();
+            if (mDownService != null) {
+                try {
+                    mDownService.unregisterCallbacks(mCallbacks);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             context.unbindService(mConnection);
+            mBound = false;
             mDownService = null;
             context.stopService(new Intent(context, FtpDownloadManager.class));
         }
