@@ -223,7 +223,7 @@ public class BindAdapter {
     public static void setTopConstraintBottomTopOf(View view, int id)
     {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-        params.bottomToTop = id;
+        params.topToBottom = id;
         view.setLayoutParams(params);
         view.requestLayout();
     }
