@@ -14,7 +14,7 @@ public class ImageBindingAdapter {
     //                       ---> b) already specified drawable, started only if it is an AnimationDrawable
     //                       ---> c) typedarray, index is greater than typedarray
     //set the image and start
-    @BindingAdapter(value = {"animationImage", "animationArray"}, requireAll = false)
+    @BindingAdapter(value = {"animationArray", "animationImage"}, requireAll = false)
     public static void setAnimatedDrawable(ImageView imageView, TypedArray animationArray, int animationRes) {
         Drawable drawable;
 
@@ -23,6 +23,7 @@ public class ImageBindingAdapter {
             drawable = animationArray.getDrawable(animationRes);
             if (drawable != null) {
                 imageView.setImageDrawable(drawable);
+                imageView.setVisibility(View.VISIBLE);
                 if (drawable instanceof AnimationDrawable)
                     ((AnimationDrawable) drawable).start();
             } else
@@ -30,8 +31,6 @@ public class ImageBindingAdapter {
 
         } catch (Exception e) {
             e.printStackTrace();
-            // No path here makes the view visible again, so once hidden it stays GONE on later
-            // successful bindings.
             imageView.setVisibility(View.GONE);
         }
     }
