@@ -76,12 +76,15 @@ public class KeepOut extends BaseObservable implements TimePickerDialog.OnTimeSe
 
     /**
      * Removes the selected entry and selects the one before it; after removing index 0 the
-     * selection becomes -1. Does nothing when there are no points.
+     * selection stays at 0. Does nothing when there are no points.
      */
     public void remove() {
         if (points.size() > 0) {
+            if (mSelectedIndex >= points.size())
+                mSelectedIndex = points.size() - 1;
             remove(mSelectedIndex);
-            --mSelectedIndex;
+            if (mSelectedIndex > 0)
+                --mSelectedIndex;
         }
     }
 
