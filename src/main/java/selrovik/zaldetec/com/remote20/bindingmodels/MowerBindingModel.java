@@ -94,18 +94,17 @@ public class MowerBindingModel extends BaseObservable{
 
             //verifico cosa sono i devices supportati
             String devices[] = mRobot.getDevices();
-            // The update check sits inside this loop, so a robot with an empty device list never
-            // gets UPDATE_AVAILABLE here.
+            // The update check sits after this loop, so it does not depend on the device list.
             for (String device :
                    devices ) {
                 //se il device è gsm abilito GSM_AVAILABLE
                 if(device.contentEquals("gsm"))
                     mFeaturesMask |= RobotFeatures.GSM_AVAILABLE;
-                //abilito update solo se c'è un firmware valido
-                if (mFirmware != null)
-                    if(mFirmware.hasAction("update"))
-                        mFeaturesMask |= RobotFeatures.UPDATE_AVAILABLE;
             }
+            //abilito update solo se c'è un firmware valido
+            if (mFirmware != null)
+                if(mFirmware.hasAction("update"))
+                    mFeaturesMask |= RobotFeatures.UPDATE_AVAILABLE;
 
         }
         notifyChange();
@@ -287,13 +286,13 @@ public class MowerBindingModel extends BaseObservable{
     //numero sim del telefono associato all'indirizzo, oppure un mac address
     @Bindable
     public String getImeiAddress(){
-        return mower.connectInfo.imeiAddress;
+        return mower.connectInfo != null ? mower.connectInfo.imeiAddress : null;
     }
 
    //connessione abilitata o meno
    @Bindable
    public boolean getConnectEnabled(){
-       return mower.connectInfo.enabled;
+       return mower.connectInfo != null && mower.connectInfo.enabled;
    }
 
    //indica se la connessione è stata configurata e pronta all'uso
