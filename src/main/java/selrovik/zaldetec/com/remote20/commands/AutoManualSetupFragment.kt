@@ -24,14 +24,25 @@ class AutoManualSetupFragment : DialogFragment(), CommandPresenter {
 
     companion object {
         const val TAG = "_AutoManualSetupFragment_"
+        private const val KEY_AUTOMODE = "automode_on"
         /**
-         * Both values are held only in this instance's fields.
+         * The mode is also kept in the saved state; the listener is held only in this instance's field.
          */
         fun newInstance(automode: Boolean, listener: OnAutoManualChange?) =
             AutoManualSetupFragment().apply {
                 automode_on = automode
                 mListener = listener
             }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) automode_on = savedInstanceState.getBoolean(KEY_AUTOMODE, automode_on)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_AUTOMODE, automode_on)
     }
 
     override fun onCreateView(
