@@ -89,8 +89,8 @@ class L60WorkFragmentSetup : DialogFragment() {
             // Opens at the captured time shifted by the delay already chosen.
             TimePickerDialog(context,
                 startTime,
-                (mCalendar.get(Calendar.HOUR_OF_DAY) + (delayTime / 60)),
-                (mCalendar.get(Calendar.MINUTE) + (delayTime % 60)),
+                ((mCalendar.get(Calendar.HOUR_OF_DAY) * 60 + mCalendar.get(Calendar.MINUTE) + delayTime) / 60 % 24),
+                ((mCalendar.get(Calendar.MINUTE) + delayTime) % 60),
                 android.text.format.DateFormat.is24HourFormat(context)).show()
         }
 
