@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 
+import java.util.Calendar
 import java.util.Date
 
 import selrovik.zaldetec.com.remote20.R
@@ -38,6 +39,15 @@ class ChargeUntilFragmentSetup : DialogFragment() {
             charge.day = 0
             charge.setTime(Date())
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(TimeKey, Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, charge.hour)
+            set(Calendar.MINUTE, charge.minute)
+        }.timeInMillis)
+        outState.putInt(DayKey, charge.day)
     }
 
     override fun onCreateView(

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import java.util.Calendar
 import java.util.Date
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.bindingmodels.ClosedArea
@@ -30,6 +31,14 @@ class ClosedArealFragmentSetup : DialogFragment() {
         } ?: run {
             closedArea.setTime(Date())
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(TimeKey, Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, closedArea.hour)
+            set(Calendar.MINUTE, closedArea.minute)
+        }.timeInMillis)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

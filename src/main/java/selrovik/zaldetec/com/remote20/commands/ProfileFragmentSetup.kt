@@ -36,6 +36,11 @@ class ProfileFragmentSetup : DialogFragment() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(ProfileKey, profile.profileIndex)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate<SetProfileSetupLayoutBinding>(inflater, getLayoutResId(), container, false)
         // The layout binds to this same model instance, which Send passes to the listener.

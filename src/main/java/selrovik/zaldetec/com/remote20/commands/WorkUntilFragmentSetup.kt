@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 
+import java.util.Calendar
 import java.util.Date
 
 import selrovik.zaldetec.com.remote20.R
@@ -50,6 +51,15 @@ class WorkUntilFragmentSetup : DialogFragment() {
         // Also sets the area at once, so the default holds whether this runs before or after
         // onCreate.
         work.area = if (charging) 0 else 255
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(TimeKey, Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, work.hour)
+            set(Calendar.MINUTE, work.minute)
+        }.timeInMillis)
+        outState.putInt(AreaKey, work.area)
     }
 
     override fun onCreateView(
