@@ -77,7 +77,7 @@ class MqttCommandDialog<T> : DialogFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        sendCommand()
+        if (savedInstanceState == null) sendCommand()
     }
 
     /**
