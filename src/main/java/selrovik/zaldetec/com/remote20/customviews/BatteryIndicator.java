@@ -169,7 +169,7 @@ public class BatteryIndicator extends View{
         // draws.
         bodyPaint.setColor(mTopBodyColor);
         canvas.drawRect(topRect, bodyPaint);
-        bodyPaint.setColor(mDecoratorColor);
+        decoratoPaint.setColor(mDecoratorColor);
         canvas.drawRect(decoratoRect, decoratoPaint);
         canvas.drawRect(chargingRect, chargingPaint);
 
@@ -180,6 +180,7 @@ public class BatteryIndicator extends View{
 
     public void setChargePercent(float percent) {
         chargePercent = percent;
+        setupMeasure(getWidth(), getHeight());
         requestLayout();
         invalidate();
     }
