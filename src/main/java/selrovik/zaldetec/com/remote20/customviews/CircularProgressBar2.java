@@ -133,11 +133,13 @@ public class CircularProgressBar2 extends View {
 
     public void setTextSize(float sizeDp) {
         mTextSize = sizeDp;
+        mTextPaint.setTextSize(mTextSize);
         invalidate();
     }
 
     public void setTextSize(int res) {
         mTextSize = getResources().getDimensionPixelSize(res);
+        mTextPaint.setTextSize(mTextSize);
         invalidate();
     }
 
@@ -156,6 +158,7 @@ public class CircularProgressBar2 extends View {
 
     public void setTextColor(int color) {
         this.mTextColor = color;
+        mTextPaint.setColor(mTextColor);
         invalidate();
     }
 
