@@ -170,7 +170,7 @@ public class JoystickView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent e) {
 
-        // The action is not masked; any action other than down, move and up returns false.
+        // The action is not masked; any action other than down, move, up and cancel returns false.
         switch(e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 mMoving = true;
@@ -205,11 +205,14 @@ public class JoystickView extends View {
                 // Subtracting dY turns the upward-positive offset back into screen coordinates,
                 // where y grows downward.
                 buttonPosition.setY(halfH -dY);
-                power = (int)(100*abs/((double)max_power));
-                angle = liveDegreeAngle;
+                synchronized (this) {
+                    power = (int)(100*abs/((double)max_power));
+                    angle = liveDegreeAngle;
+                }
                 postInvalidateDelayed(20);
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // SystemClock.sleep does not end early on interrupt, so the thread stops only at
                 // its next loop check. It may deliver one more onMoving after this.
