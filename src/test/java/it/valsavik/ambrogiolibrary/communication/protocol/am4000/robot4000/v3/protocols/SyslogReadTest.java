@@ -19,9 +19,11 @@ import it.valsavik.ambrogiolibrary.communication.BtClient;
 import it.valsavik.ambrogiolibrary.communication.Client;
 import it.valsavik.ambrogiolibrary.communication.ConnectionListener;
 import it.valsavik.ambrogiolibrary.communication.protocol.ProtocolObj;
+import it.valsavik.ambrogiolibrary.database.model.syslog.BaseSyslog;
 import it.valsavik.ambrogiolibrary.database.model.syslog.Failure;
 import it.valsavik.ambrogiolibrary.database.model.syslog.Measure;
 import it.valsavik.ambrogiolibrary.database.model.syslog.State;
+import it.valsavik.ambrogiolibrary.database.model.syslog.SyslogNotificationParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +34,8 @@ import org.robolectric.annotation.Config;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -143,6 +147,52 @@ public class SyslogReadTest {
         read(0, DAY + 2, DAY + 9, 0);
         assertEquals(1, heard.size());
         assertEquals(0, (int) ((SyslogServer.EndOfStream) heard.get(0)).records_countArg);
+    }
+
+    @Test
+    public void theReadRecordsParseIntoOneEntryEach() throws Exception {
+        syslog.log(DAY,
+                new Syslog.Datetime(5000L, 630720000),
+                new Syslog.Failure(8000L, 21),
+                new Syslog.Tracefile(8100L, ByteBuffer.wrap("00033005.TRC".getBytes(StandardCharsets.US_ASCII))),
+                new Syslog.Rain(8500L, (byte) 1),
+                new Syslog.WheelError(9000L, (byte) 1, (byte) 2, (short) 3),
+                new Syslog.MapFileError(9100L, ByteBuffer.wrap("GARDEN01.MAP".getBytes(StandardCharsets.US_ASCII)), 4),
+                new Syslog.RepeatedFailure(9200L, 21, (short) 2),
+                new Syslog.HighGrassError(9300L, (byte) 1, (short) 5),
+                new Syslog.Halt(9400L, ByteBuffer.wrap(Arrays.copyOf("Stopped".getBytes(StandardCharsets.US_ASCII), 32))));
+        read(0, DAY, DAY, 0);
+
+        // the records the app's syslog controller hands on: all but the EndOfStream
+        List<BaseSyslog> entries = new ArrayList<>();
+        new SyslogNotificationParser().parseAddToList(entries, heard.subList(0, heard.size() - 1));
+
+        List<String> kinds = new ArrayList<>();
+        for (BaseSyslog entry : entries) {
+            kinds.add(entry.getClass().getSimpleName());
+        }
+        assertEquals(Arrays.asList("Failure", "State", "WheelError", "MapFileError", "RepeatedFailure", "BladeGrassError", "Halt"), kinds);
+        Failure failure = (Failure) entries.get(0);
+        assertEquals(21, failure.getErrorCode());
+        assertEquals("00033005.TRC", failure.getTraceFilename());
+        assertEquals("19361000.LOG", failure.getLogFilename());
+        // detected rain
+        assertEquals(9999, ((State) entries.get(1)).getCode());
+        assertEquals(630720004, entries.get(6).getDatetime());
+
+        // and stored as the app keeps a record
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE syslog_state (recordId TEXT, progress_id INTEGER, timestamp_ INTEGER,"
+                + " state_code_ INTEGER, area_index_ INTEGER, battery_ INTEGER, battery_current_ INTEGER,"
+                + " left_motor_temperature_ INTEGER, right_motor_temperature_ INTEGER, blade_motor_temperature_ INTEGER,"
+                + " left_driver_temperature_ INTEGER, right_driver_temperature_ INTEGER, blade_driver_temperature_ INTEGER)");
+        db.execSQL("CREATE TABLE syslog_failure (record_id TEXT, progress_id INTEGER, timestamp_ INTEGER, error_code_ INTEGER)");
+        new SyslogNotificationParser(db, "r1").parseAndInsert(heard.subList(0, heard.size() - 1));
+        Cursor c = db.rawQuery("SELECT * FROM syslog_state WHERE recordId=?", new String[]{"r1"});
+        assertTrue(c.moveToFirst());
+        assertEquals(9999, State.Companion.fromCursor(c).getCode());
+        c.close();
+        db.close();
     }
 
     @Test
