@@ -24,6 +24,7 @@ import it.valsavik.ambrogiolibrary.database.model.syslog.Failure;
 import it.valsavik.ambrogiolibrary.database.model.syslog.Measure;
 import it.valsavik.ambrogiolibrary.database.model.syslog.State;
 import it.valsavik.ambrogiolibrary.database.model.syslog.SyslogNotificationParser;
+import it.valsavik.ambrogiolibrary.syslog.SyslogEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,9 +35,14 @@ import org.robolectric.annotation.Config;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.robot.RobotStandIn;
@@ -193,6 +199,27 @@ public class SyslogReadTest {
         assertEquals(9999, State.Companion.fromCursor(c).getCode());
         c.close();
         db.close();
+    }
+
+    @Test
+    public void aWinterEventShowsTheTimeTheRobotLoggedIt() throws Exception {
+        TimeZone saved = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Rome"));
+        try {
+            // 15 January 2020, 10:00 on the robot's clock
+            syslog.log(DAY, new Syslog.Datetime(0L, 7319 * 86_400 + 36_000), new Syslog.State(0L, (byte) 4));
+            read(0, DAY, DAY, 0);
+
+            // as the timeline shows the events parsed from the read records
+            SyslogEvent event = new SyslogEvent(new SyslogNotificationParser()
+                    .parseAsEvent(heard.subList(0, heard.size() - 1)).getEvents().get(0), null);
+
+            Date tenOClock = new GregorianCalendar(2020, Calendar.JANUARY, 15, 10, 0).getTime();
+            assertEquals(DateFormat.getDateInstance(DateFormat.LONG).format(tenOClock) + " "
+                    + DateFormat.getTimeInstance(DateFormat.SHORT).format(tenOClock), event.getStartTimeAsText());
+        } finally {
+            TimeZone.setDefault(saved);
+        }
     }
 
     @Test
