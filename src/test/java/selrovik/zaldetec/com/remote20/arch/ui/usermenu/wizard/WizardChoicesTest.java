@@ -123,4 +123,16 @@ public class WizardChoicesTest {
         w.updateCycleStart(1, 22 * 60);
         assertArrayEquals(new int[]{22 * 60, 0}, starts(w));
     }
+
+    @Test
+    public void anEmptyMultiAreaGardenGivesEveryAreaNoShare() {
+        // In multi-area mode the main area and the secondary areas all go down to 0
+        Wizard w = new Wizard(ProgramID.DIY_M7_V1);
+        w.setMultiArea();
+        w.decreaseArea(0);
+        w.decreaseArea(1);
+        assertEquals(0, w.getTotGardenArea());
+        assertEquals(0, w.getPercentage(1));
+        assertEquals(0, w.getPercentage(2));
+    }
 }
