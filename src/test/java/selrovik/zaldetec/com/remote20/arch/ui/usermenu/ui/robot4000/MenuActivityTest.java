@@ -189,6 +189,17 @@ public class MenuActivityTest {
     }
 
     @Test
+    public void theWayHomeOfAFeetRobotIsShownInInches() throws Exception {
+        robotSettings().miscArg.flagsArg |= 0x20;
+        robotSettings().profilesArg.getItem(0).robotArg.onwireArg = 50;
+        openMenu();
+        tap("Mower settings");
+        tap("Charge settings");
+
+        assertEquals("19 in", ((TextView) menu.findViewById(R.id.textView10)).getText().toString());
+    }
+
+    @Test
     public void theLanguageAndSoundsAreSet() throws Exception {
         robotSettings().miscArg.languageArg = 2;
         openMenu();
