@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.robot.BackendService;
+import standin.robot.BootService;
 import standin.robot.Pdb2Service;
 import standin.robot.Pdb4Service;
 import standin.robot.RobotLink;
@@ -28,7 +29,8 @@ import standin.robot.ShadowRobotDevice;
 
 /**
  * An AM4000 robot the factory makes on a link to the robot stand-in: its model configuration read
- * through the backend of the version the robot tells, and its PIN changed in its PDB.
+ * through the backend of the version the robot tells, its slave boards detected, and its PIN
+ * changed in its PDB.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowRobotDevice.class)
@@ -50,9 +52,15 @@ public class Robot4000LinkTest {
     }
 
     private RobotConfig configWithBackend(int version) throws Exception {
+        return configWithBackend(version, 0x0006);
+    }
+
+    private RobotConfig configWithBackend(int version, int sensorsMask) throws Exception {
         Pdb4Service pdb = new Pdb4Service(robot);
+        BackendService backend = new BackendService(robot, version, pdb::getPin);
         // 0x40000: grass sensors, so the range and the work cycle limit are read too
-        new BackendService(robot, version, pdb::getPin).configFlags = 0x40002;
+        backend.configFlags = 0x40002;
+        backend.sensorsMask = sensorsMask;
         return connect().readRobotConfig();
     }
 
@@ -70,6 +78,7 @@ public class Robot4000LinkTest {
         // sensor mask 0x6: bits 0x2 and 0x4
         assertTrue(config.getHasLBump());
         assertTrue(config.getHasMBump());
+        assertFalse(config.getHasRBump());
         assertFalse(config.getHasBBump());
         assertEquals(10, config.getGrassSensorMax());
         assertEquals(1, config.getGrassSensorStep());
@@ -77,8 +86,40 @@ public class Robot4000LinkTest {
     }
 
     @Test
+    public void version5BackendTellsTheRightBumperOfSensorBit1() throws Exception {
+        RobotConfig config = configWithBackend(5, 0x0001);
+
+        assertTrue(config.getHasRBump());
+        assertFalse(config.getHasLBump());
+        assertFalse(config.getHasMBump());
+    }
+
+    @Test
+    public void version4BackendTellsTheRightBumperOfSensorBit1() throws Exception {
+        RobotConfig config = configWithBackend(4, 0x0001);
+
+        assertTrue(config.getHasRBump());
+        assertFalse(config.getHasLBump());
+        assertFalse(config.getHasMBump());
+    }
+
+    @Test
     public void backendOfAnotherVersionGivesNoConfig() throws Exception {
         assertNull(configWithBackend(3));
+    }
+
+    @Test
+    public void detectingAgainListsEachSlaveBoardOnce() throws Exception {
+        new BootService(robot, ProgramID.AMBROGIO_L400I_8400BA0 & 0xFF, 0x0102);
+        Pdb4Service pdb = new Pdb4Service(robot);
+        new BackendService(robot, 4, pdb::getPin);
+        Robot4000 mower = connect();
+
+        mower.detect();
+        mower.detect();
+
+        // the display, the Connect board, the three blade drivers and the two RxC1 boards
+        assertEquals(7, mower.getMowerInfo().getSlaves().size());
     }
 
     @Test
