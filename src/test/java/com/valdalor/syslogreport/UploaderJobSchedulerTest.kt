@@ -133,8 +133,6 @@ class UploaderJobSchedulerTest {
 
     @Test
     fun failedUploadsAreRetriedAndBadInputFails() {
-        val file = SyslogShareUtil.shareDoc(context, report())
-
         // No input file: nothing to retry
         assertEquals(ListenableWorker.Result.failure(), upload(null))
         // A file that is gone or not a report is tried again later
@@ -145,8 +143,11 @@ class UploaderJobSchedulerTest {
         // The server refuses a report without a robot serial
         val repository: SyslogDocRepository = KoinContextHandler.get().get()
         assertFalse(call { repository.add(SyslogDoc()) })
+        // so its upload is tried again later
+        assertEquals(ListenableWorker.Result.retry(), upload(SyslogShareUtil.shareDoc(context, SyslogDoc()).absolutePath))
 
         // Server down: the upload is tried again later, and nothing was stored
+        val file = SyslogShareUtil.shareDoc(context, report())
         warranty.stop()
         assertEquals(ListenableWorker.Result.retry(), upload(file.absolutePath))
         assertTrue(warranty.reports(SERIAL).isEmpty())
