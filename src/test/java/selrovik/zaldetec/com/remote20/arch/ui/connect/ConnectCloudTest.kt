@@ -13,6 +13,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 
 import com.github.mikephil.charting.charts.PieChart
 import com.google.android.material.navigation.NavigationView
@@ -29,6 +31,7 @@ import java.util.Date
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -135,6 +138,22 @@ class ConnectCloudTest {
         // 1.5 GB of the plan's 2 GB
         Phone.waitFor("usage", 30_000) { info.requireViewById<TextView>(R.id.data_consumption).text == "≈ 75%" }
         assertEquals(ConvertDateFromISO("2022-06-30T12:00:00Z"), info.requireViewById<TextView>(R.id.created_on).text.toString())
+    }
+
+    @Test
+    fun planDetailsStayOnTheRobotWhenTheScreenTurns() {
+        robot.createdOn = "2020-06-30T12:00:00Z"
+        robot.attributes["expiration_date"] = "2022-06-30T12:00:00Z"
+        openFromRobotMenu(openMain(), R.string.plan_details, ConnectInfoActivity::class.java).recreate()
+        Phone.settle(500)
+
+        // The screen built again is still open on the robot's plan
+        val info = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<ConnectInfoActivity>().single()
+        assertFalse(info.isFinishing)
+        Phone.waitFor("expiry", 30_000) {
+            info.requireViewById<TextView>(R.id.created_on).text.toString() == ConvertDateFromISO("2022-06-30T12:00:00Z")
+        }
     }
 
     /** Plan details, then the renewal menu item and the payment the user picks. */
