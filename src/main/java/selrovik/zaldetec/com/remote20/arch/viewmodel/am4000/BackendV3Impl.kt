@@ -157,12 +157,12 @@ internal class BackendV3Impl(
             // Selects this service on the client before the Pdb read and write below.
             val client = mClient ?: return false
             client.setService(0x80.toByte())
-            val miscRep = (mClient?.command(Pdb.GetMiscSettings()) as? Pdb.GetMiscSettings)?.settings_misc_v3Rep ?: return false
+            val miscRep = (client.command(Pdb.GetMiscSettings()) as? Pdb.GetMiscSettings)?.settings_misc_v3Rep ?: return false
             // Bit 31 of flagsArg holds the auto setting: OR with -0x80000000 sets it and AND with
             // 0x7FFFFFFF clears it. The other bits keep the values just read, so the read must
             // come before the write.
             miscRep.flagsArg = if (auto) miscRep.flagsArg or -0x80000000 else miscRep.flagsArg and 0x7FFFFFFF
-            val rep = (mClient?.command(Pdb.SetMiscSettings(miscRep)) as? Pdb.SetMiscSettings)?.resultRep
+            val rep = (client.command(Pdb.SetMiscSettings(miscRep)) as? Pdb.SetMiscSettings)?.resultRep
             return rep == 0x01.toByte()
     }
 

@@ -187,12 +187,7 @@ public class SyslogReadTest {
         assertEquals(630720004, entries.get(6).getDatetime());
 
         // and stored as the app keeps a record
-        SQLiteDatabase db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE syslog_state (recordId TEXT, progress_id INTEGER, timestamp_ INTEGER,"
-                + " state_code_ INTEGER, area_index_ INTEGER, battery_ INTEGER, battery_current_ INTEGER,"
-                + " left_motor_temperature_ INTEGER, right_motor_temperature_ INTEGER, blade_motor_temperature_ INTEGER,"
-                + " left_driver_temperature_ INTEGER, right_driver_temperature_ INTEGER, blade_driver_temperature_ INTEGER)");
-        db.execSQL("CREATE TABLE syslog_failure (record_id TEXT, progress_id INTEGER, timestamp_ INTEGER, error_code_ INTEGER)");
+        SQLiteDatabase db = syslogTables();
         new SyslogNotificationParser(db, "r1").parseAndInsert(heard.subList(0, heard.size() - 1));
         Cursor c = db.rawQuery("SELECT * FROM syslog_state WHERE recordId=?", new String[]{"r1"});
         assertTrue(c.moveToFirst());
@@ -224,12 +219,7 @@ public class SyslogReadTest {
 
     @Test
     public void theBatteryAndErrorRecordsReadBackWhatWasStored() throws Exception {
-        SQLiteDatabase db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE syslog_state (recordId TEXT, progress_id INTEGER, timestamp_ INTEGER,"
-                + " state_code_ INTEGER, area_index_ INTEGER, battery_ INTEGER, battery_current_ INTEGER,"
-                + " left_motor_temperature_ INTEGER, right_motor_temperature_ INTEGER, blade_motor_temperature_ INTEGER,"
-                + " left_driver_temperature_ INTEGER, right_driver_temperature_ INTEGER, blade_driver_temperature_ INTEGER)");
-        db.execSQL("CREATE TABLE syslog_failure (record_id TEXT, progress_id INTEGER, timestamp_ INTEGER, error_code_ INTEGER)");
+        SQLiteDatabase db = syslogTables();
         Measure measure = new Measure((short) 25400, (byte) 31, (byte) 32, (byte) 40, (byte) -5, (byte) 36, (byte) 45);
         measure.setBattery_current(-1500);
         State held = new State(3, 600, 5, -1, measure);
@@ -262,5 +252,16 @@ public class SyslogReadTest {
         assertEquals(21, failure.getErrorCode());
         c.close();
         db.close();
+    }
+
+    /** The app's syslog state and failure tables, in a database of their own. */
+    private static SQLiteDatabase syslogTables() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE syslog_state (recordId TEXT, progress_id INTEGER, timestamp_ INTEGER,"
+                + " state_code_ INTEGER, area_index_ INTEGER, battery_ INTEGER, battery_current_ INTEGER,"
+                + " left_motor_temperature_ INTEGER, right_motor_temperature_ INTEGER, blade_motor_temperature_ INTEGER,"
+                + " left_driver_temperature_ INTEGER, right_driver_temperature_ INTEGER, blade_driver_temperature_ INTEGER)");
+        db.execSQL("CREATE TABLE syslog_failure (record_id TEXT, progress_id INTEGER, timestamp_ INTEGER, error_code_ INTEGER)");
+        return db;
     }
 }
