@@ -113,7 +113,7 @@ public class GarageProvider extends ContentProvider {
         String having = getHavingFromUri(uri);
 
         queryBuilder.setTables(getTableFromUri(uri));
-        String finalSelection = selection != null ? selection + getSelectionByUri(uri) : selection;
+        String finalSelection = combineSelection(uri, selection);
 
         Cursor result = queryBuilder.query(dbHelper.getReadableDatabase(),projection, finalSelection, selectionArgs, groupBy, having, sorting);
         // Registers the cursor for changes on this URI; insert, update and delete send those
@@ -146,6 +146,13 @@ public class GarageProvider extends ContentProvider {
         return "";
     }
 
+    private String combineSelection(Uri uri, String selection) {
+        String byUri = getSelectionByUri(uri);
+        if (byUri.isEmpty()) return selection;
+        if (selection == null || selection.isEmpty()) return byUri;
+        return "(" + selection + ") AND" + byUri;
+    }
+
     @Override
     public String getType(Uri uri) {
         return null;
@@ -171,7 +178,7 @@ public class GarageProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] strings) {
         String table = getTableFromUri(uri);
-        int result = dbHelper.delete(table,selection, strings);
+        int result = dbHelper.delete(table,combineSelection(uri, selection), strings);
         final Context context = getContext();
         context.getContentResolver().notifyChange(uri, null);
         return  result;
@@ -183,7 +190,7 @@ public class GarageProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         String table = getTableFromUri(uri);
-        int result = dbHelper.update(table, values,selection,selectionArgs);
+        int result = dbHelper.update(table, values,combineSelection(uri, selection),selectionArgs);
         final Context context = getContext();
         context.getContentResolver().notifyChange(uri, null);
         return  result;
