@@ -184,9 +184,9 @@ class DealersActivity : AppCompatActivity(), OnMapReadyCallback, LocationListene
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
-            // grantResults are not read here. The GPS check runs for any answer to this request
-            // code.
-            PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION -> checkGpsStatus()
+            // grantResults are not read here. The GPS check runs only once the permission is
+            // granted.
+            PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION -> if (allPermissionGranted()) checkGpsStatus()
             else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }
@@ -415,6 +415,8 @@ class DealersActivity : AppCompatActivity(), OnMapReadyCallback, LocationListene
 
     override fun onPause() {
         shimmer_view_container.stopShimmer()
+        // Pending single updates are dropped here; onResume requests them again.
+        (getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(this)
         super.onPause()
     }
 
