@@ -131,6 +131,7 @@ public abstract class BaseDriveRetainFragment <T extends DriveClientBase> extend
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         if(mDriveClient != null) {
             mDriveClient.destroy();
             mDriveClient = null;
