@@ -36,7 +36,7 @@ public class DriveDIYRetainFragment extends BaseDriveRetainFragment<DriveClientD
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((MainActivityViewmodel) viewModel).getMower().observe(this, mower -> {
+        ((MainActivityViewmodel) viewModel).getMower().observe(getViewLifecycleOwner(), mower -> {
             // Null mower emissions are ignored.
             if (mower != null) {
                 mMower = new MowerBindingModel(mower);
