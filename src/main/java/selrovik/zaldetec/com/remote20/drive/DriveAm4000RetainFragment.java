@@ -34,7 +34,7 @@ public class DriveAm4000RetainFragment extends BaseDriveRetainFragment<DriveClie
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((MainActivityViewmodel)viewModel).getMower().observe(this, mower -> {
+        ((MainActivityViewmodel)viewModel).getMower().observe(getViewLifecycleOwner(), mower -> {
             if(mower != null) {
                 mMower = new MowerBindingModel(mower);
                 // The null checks keep the first clients. A later mower emission replaces mMower
