@@ -32,7 +32,7 @@ public class DriveAm50RetainFragment extends BaseDriveRetainFragment<DriveClient
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((MainActivityViewmodel)viewModel).getMower().observe(this, mower -> {
+        ((MainActivityViewmodel)viewModel).getMower().observe(getViewLifecycleOwner(), mower -> {
             if(mower != null) {
                 mMower = new MowerBindingModel(mower);
                 // The null checks keep the first clients. A later mower emission only replaces
