@@ -73,6 +73,11 @@ public abstract class DriveClientBase<T extends DriveProtocolImpl> implements Dr
 
     public void attachViewPresenter(DriveViewPresenter view) {
         this.mView = view;
+        if (view != null && mPendingAction != null) {
+            Runnable action = mPendingAction;
+            mPendingAction = null;
+            action.run();
+        }
     }
 
     public void detachViewPresenter() {
@@ -221,9 +226,13 @@ public abstract class DriveClientBase<T extends DriveProtocolImpl> implements Dr
         public void run() {
             // A pending one-shot command takes priority over steering for this tick. The turn slot
             // is not advanced.
-            if (mCommand != null) {
-                mDriveImpl.command((char) (byte) mCommand);
+            Byte command;
+            synchronized (DriveClientBase.this) {
+                command = mCommand;
                 mCommand = null;
+            }
+            if (command != null) {
+                mDriveImpl.command((char) (byte) command);
             } else {
                 //Check if we need to turn
                 byte dir = mDirections[mDirectionsIndex++];
@@ -239,8 +248,9 @@ public abstract class DriveClientBase<T extends DriveProtocolImpl> implements Dr
             }
 
 
-            if (mHandler != null)
-                mHandler.postDelayed(sendTask, PERIOD);
+            Handler handler = mHandler;
+            if (handler != null)
+                handler.postDelayed(sendTask, PERIOD);
         }
     };
 

@@ -222,19 +222,19 @@ class L60ViewModel(application: Application,
      * Only one command is pending at a time. A later call overwrites an unsent one, and the next
      * tick sends and clears it.
      */
-    fun spiral() {
+    @Synchronized fun spiral() {
         mCommand = 83.toByte()
     }
 
-    fun gotoCharge() {
+    @Synchronized fun gotoCharge() {
         mCommand = 67.toByte()
     }
 
-    fun gotoWork() {
+    @Synchronized fun gotoWork() {
         mCommand = 80.toByte()
     }
 
-    fun changeDirection() {
+    @Synchronized fun changeDirection() {
         mCommand = 73.toByte()
     }
 

@@ -7,9 +7,9 @@ package selrovik.zaldetec.com.remote20.arch.viewmodel.l60
 val L60ViewModel.task: Runnable
     get() = Runnable {
         val controller = this.controller
-        if (mCommand != null) {
-            controller?.command(mCommand!!.toChar())
-            mCommand = null
+        val command = synchronized(this) { mCommand.also { mCommand = null } }
+        if (command != null) {
+            controller?.command(command.toChar())
         } else {
             val direction = mDirections[mDirectionsIndex]
             mDirectionsIndex = mDirectionsIndex.plus(1) % L60ViewModel.DIRECTIONS_COUNT
