@@ -102,6 +102,7 @@ public class StickLayout extends RelativeLayout implements View.OnTouchListener 
                 updatePosition(new Point(x, y), false);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 resetPosition(false);
                 break;
         }
