@@ -235,7 +235,10 @@ public abstract class DriveClientBase<T extends DriveProtocolImpl> implements Dr
                 mDriveImpl.command((char) (byte) command);
             } else {
                 //Check if we need to turn
-                byte dir = mDirections[mDirectionsIndex++];
+                byte dir;
+                synchronized (DriveClientBase.this) {
+                    dir = mDirections[mDirectionsIndex++];
+                }
                 // Keeps the index in 0..9.
                 mDirectionsIndex %= DIRECTIONS_COUNT;
                 if (dir == 'R') {

@@ -43,7 +43,7 @@ class DriveViewModel(application: Application,
      * Rewrites all ten slots on every call, so a turn from the previous stick position never
      * lingers; zero power leaves every slot straight.
      */
-    override fun stickPercentage(power: Float) {
+    @Synchronized override fun stickPercentage(power: Float) {
         for (i in 0 until DIRECTIONS_COUNT) {
             mDirections[i] = STRAIGHT
         }

@@ -11,7 +11,7 @@ val L60ViewModel.task: Runnable
         if (command != null) {
             controller?.command(command.toChar())
         } else {
-            val direction = mDirections[mDirectionsIndex]
+            val direction = synchronized(this) { mDirections[mDirectionsIndex] }
             mDirectionsIndex = mDirectionsIndex.plus(1) % L60ViewModel.DIRECTIONS_COUNT
             controller?.turn(direction.toInt())
         }
