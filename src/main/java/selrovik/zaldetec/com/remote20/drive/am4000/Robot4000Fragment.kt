@@ -111,7 +111,7 @@ class Robot4000Fragment : BaseDIYFragment<DriveViewModel, DriveAm4000LayoutBindi
             savedInstanceState: Bundle?
     ): View? {
         val rv = super.onCreateView(inflater, container, savedInstanceState)
-        mMower = MowerBindingModel(null)
+        mMower = null
         // mStatus is a fragment field, so the last robot status is shown again when the view is
         // rebuilt.
         binding.status = mStatus
