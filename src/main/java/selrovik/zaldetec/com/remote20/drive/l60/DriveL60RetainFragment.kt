@@ -248,6 +248,7 @@ class DriveL60RetainFragment : BaseDIYFragment<L60ViewModel, DriveAm4000LayoutBi
         if (viewModel.isReady()) {
             if (viewModel.isConnected) {
                 viewModel.enableDrive()
+                binding.joystick.setDelegate(viewModel)
                 setupDriveButtons()
             }
         }
