@@ -38,7 +38,7 @@ class FirebaseConfigManager private constructor(
             remoteConfig.setDefaults(
                 mapOf(
                     CURRENT_APP_VERSION to version,
-                    CURRENT_APP_STORE_URL to storeUrl.value!!,
+                    CURRENT_APP_STORE_URL to BASE_STORE_URL + info.packageName,
                     REDEEM_VOUCHER_URL to "https://203.0.113.10/api/v0.1/renewal"
                 )
             )
@@ -59,7 +59,7 @@ class FirebaseConfigManager private constructor(
     }
 
     private fun check() {
-        remoteConfig.getString(CURRENT_APP_STORE_URL)
+        storeUrl.postValue(remoteConfig.getString(CURRENT_APP_STORE_URL))
         // Letters and dashes are stripped so only the numeric parts of both versions are compared
         val nonDigits = "[a-zA-Z]|-".toRegex()
         val remoteVersion = nonDigits.replace(remoteConfig.getString(CURRENT_APP_VERSION), "")
