@@ -65,7 +65,7 @@ class NotificationService: FirebaseMessagingService() {
                 val app = application as Application
                 val title = data["title"]
                 val body = data["body"]
-                build_promo_notification(app, data["link"] ?: "www.lawn-promo.example", title ?: "No title", body ?: "No Message")
+                build_promo_notification(app, data["link"] ?: "https://www.lawn-promo.example", title ?: "No title", body ?: "No Message")
             }
         }
     }

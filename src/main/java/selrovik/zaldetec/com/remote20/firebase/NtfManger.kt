@@ -205,7 +205,7 @@ fun buildDataPlanExpireNotification(application: Application,context: Context,im
             // true marks the expired case, where the plan notification passes false. Both open the
             // same screen.
             i.putExtra("_expired_key_", true)
-            val notificationId = cks(robot.btAddress) + 3200
+            val notificationId = cks(robot.btAddress) + 3400
             val stackBuilder = TaskStackBuilder.create(context)
             stackBuilder.addNextIntentWithParentStack(i)
             val pendingIntent =
@@ -221,7 +221,7 @@ fun buildDataPlanExpireNotification(application: Application,context: Context,im
 }
 
 ////////////PROMO//////////////
-fun build_promo_notification(application: Application, link:String="www.lawn-promo.example", title:String="No title", message:String="No Message"){
+fun build_promo_notification(application: Application, link:String="https://www.lawn-promo.example", title:String="No title", message:String="No Message"){
 
 
     val mNM = application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
