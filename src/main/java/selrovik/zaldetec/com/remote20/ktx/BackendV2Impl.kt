@@ -57,7 +57,7 @@ internal class BackendV2Impl : ConnectClientRegistrationManager {
                         }
 
                         // still pending: keep retrying.
-                        3.toByte(), 4.toByte(), 1.toByte() -> {
+                        3.toByte(), 4.toByte(), 1.toByte(), null -> {
                             listener.onConnectRegistrationProgress()
                             val diff = SystemClock.elapsedRealtime() / 1000L - start
                             // With truncated seconds, a start of 100 ends the loop at the first
