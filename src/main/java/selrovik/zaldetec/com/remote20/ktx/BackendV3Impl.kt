@@ -46,7 +46,7 @@ internal class BackendV3Impl : ConnectClientRegistrationManager {
                             listener.onConnectRegistrationFull()
                             break
                         }
-                        3.toByte(), 4.toByte(), 1.toByte() -> {
+                        3.toByte(), 4.toByte(), 1.toByte(), null -> {
                             listener.onConnectRegistrationProgress()
                             val diff = SystemClock.elapsedRealtime()/1000L - start
                             // The limit is strict: a diff of exactly 60 still retries, and 61
