@@ -49,7 +49,7 @@ internal class BackendV4Impl : ConnectClientRegistrationManager {
                         }
                         // A null code, from no channel or an unexpected reply type, is retried
                         // here as pending.
-                        3.toByte(), 4.toByte(), 1.toByte() -> {
+                        3.toByte(), 4.toByte(), 1.toByte(), null -> {
                             listener.onConnectRegistrationProgress()
                             val diff =System.currentTimeMillis() / 1000 - t;
                             println("Exceeed - Time elapsed $diff")
