@@ -17,7 +17,7 @@ fun View.hide() {
 
 /**
  * Fades to alpha 0 or 1 over duration ms, then sets visibility on this view and every view in
- * otherViews.
+ * otherViews. When showing, this view is also made visible as the fade starts.
  */
 fun View.hideOrShowWithAnimation(duration: Long = 250, hide: Boolean = true, vararg otherViews: View) {
     animate()
@@ -25,8 +25,8 @@ fun View.hideOrShowWithAnimation(duration: Long = 250, hide: Boolean = true, var
             .alpha(if (hide) 0.0f else 1.0f)
             .setListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator?) {
-                    // Visibility changes only when the fade ends; a cancelled fade leaves it as it
-                    // was.
+                    // Apart from this view being shown at the start, visibility changes only when
+                    // the fade ends; a cancelled fade leaves the rest as it was.
                     if (hide) {
                         hide()
                     } else {
@@ -47,6 +47,9 @@ fun View.hideOrShowWithAnimation(duration: Long = 250, hide: Boolean = true, var
                 }
 
                 override fun onAnimationStart(animation: Animator?) {
+                    if (!hide) {
+                        show()
+                    }
                 }
 
             })
