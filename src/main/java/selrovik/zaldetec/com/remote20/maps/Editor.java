@@ -136,7 +136,7 @@ public class Editor implements GoogleMap.OnMapClickListener, GoogleMap.OnMarkerD
             map_ref.clear();
             String coordinates = String.format(context.getString(R.string.latLong), (float) latLng.latitude, (float) latLng.longitude);
 
-            MarkerOptions options = new MarkerOptions().position(latLng)
+            MarkerOptions options = new MarkerOptions().position(latLng).title(coordinates)
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker2));
             Marker m = map_ref.addMarker(options);
             m.showInfoWindow();
