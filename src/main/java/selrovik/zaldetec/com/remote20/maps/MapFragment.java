@@ -226,8 +226,10 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
             }
         });
         // Back presses and outside taps cannot close it.
-        errorDialog.setCancelable(false);
-        errorDialog.show();
+        if (errorDialog != null) {
+            errorDialog.setCancelable(false);
+            errorDialog.show();
+        }
     }
 
     @Override
