@@ -76,6 +76,7 @@ class Tracker(internal var context: Context, val map: GoogleMap) {
         // Builds a new provider from the whole garden on every call. It uses a 35 px radius at 70%
         // opacity.
         mProvider = HeatmapTileProvider.Builder().data(myGarden!!).radius(35).opacity(0.7).build()
+        mOverlay?.remove()
         mOverlay = map.addTileOverlay(TileOverlayOptions().tileProvider(mProvider))
     }
 
