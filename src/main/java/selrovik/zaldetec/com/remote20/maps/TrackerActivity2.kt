@@ -129,8 +129,8 @@ class TrackerActivity2 : BindingActivity<TrackerFragmentLayoutBinding>(), OnMapR
         super.onCreate(savedInstanceState)
         savedInstanceState?.let {
             mImeiAddress = it.getString(ImeiAddressKey, null)
-            // Only the IMEI is written in onSaveInstanceState, so a restored instance always falls
-            // back to TRACKER_MODE here.
+            // The IMEI and mode are written in onSaveInstanceState, so a restored instance keeps
+            // the mode it had.
             mMode = it.getInt(ModeKey, TRACKER_MODE)
         } ?: run {
 
@@ -257,10 +257,14 @@ class TrackerActivity2 : BindingActivity<TrackerFragmentLayoutBinding>(), OnMapR
                 }
             }
 
-        if (mMode == TRACKER_MODE) traceMode() else editMode()
+        if (mMode == TRACKER_MODE) traceMode() else {
+            mMode = TRACKER_MODE
+            editMode()
+        }
     }
 
     override fun onMapReady(googleMap: GoogleMap?) {
+        if (mTracker != null) return
         googleMap?.apply {
 
             val proibitedZoneColor = resources.getColor(R.color.ac_translucent_white_color)
@@ -288,6 +292,7 @@ class TrackerActivity2 : BindingActivity<TrackerFragmentLayoutBinding>(), OnMapR
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString(ImeiAddressKey, mImeiAddress)
+        outState.putInt(ModeKey, mMode)
     }
 
     fun setupToolbar() {
@@ -399,6 +404,10 @@ class TrackerActivity2 : BindingActivity<TrackerFragmentLayoutBinding>(), OnMapR
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
+            arguments?.let {
+                mTitle = it.getString("_title_", "")
+                mMessage = it.getString("_message_", "")
+            }
             setupView()
         }
 
@@ -427,14 +436,18 @@ class TrackerActivity2 : BindingActivity<TrackerFragmentLayoutBinding>(), OnMapR
         companion object {
 
             /**
-             * This is the only place the lateinit title and message are set, and setupView() reads
-             * both.
+             * The title and message are stored in the arguments, which onViewCreated() reads back
+             * before setupView() uses both.
              */
             fun newInstance(title: String, message: String) =
                 NoConnectReplyFragment()
                     .apply {
                         mTitle = title
                         mMessage = message
+                        arguments = Bundle().apply {
+                            putString("_title_", title)
+                            putString("_message_", message)
+                        }
                     }
         }
     }
