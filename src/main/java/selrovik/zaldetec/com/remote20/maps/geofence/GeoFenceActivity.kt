@@ -118,6 +118,15 @@ class GeoFenceActivity : AppCompatActivity(), OnMapReadyCallback,
      */
     private var mPresenter: GeoFencePresenter? = null
 
+    // Presenter that already received the map finder and overlay
+    private var mMapPresenter: GeoFencePresenter? = null
+
+    private var mSubscribed = false
+
+    // The map's finder and overlay, made once and handed to each presenter
+    private var mRobotFinder: RobotFinder? = null
+    private var mMapOverlay: MapOverlayDrawer? = null
+
 
     /*
      * Show a spinner if no valid position available
@@ -195,9 +204,10 @@ class GeoFenceActivity : AppCompatActivity(), OnMapReadyCallback,
      * route updates from the observers find them in place.
      */
     override fun onMapReady(googleMap: GoogleMap?) {
-        if (googleMap == null) {
+        if (googleMap == null || mPresenter === mMapPresenter) {
             return
         }
+        mMapPresenter = mPresenter
 
         val clr1 = resources.getColor(R.color.ac_translucent_white_color)
         val clr2 = resources.getColor(R.color.colorAccent)
@@ -208,14 +218,21 @@ class GeoFenceActivity : AppCompatActivity(), OnMapReadyCallback,
 
         mGoogleMap = googleMap
 
-        mPresenter?.setRobotFinder(RobotFinder(googleMap, Handler()), false)
-        mPresenter?.setMapOverlay(MapOverlayDrawer(googleMap, clr1, clr2), true)
+        if (mRobotFinder == null) {
+            mRobotFinder = RobotFinder(googleMap, Handler())
+            mMapOverlay = MapOverlayDrawer(googleMap, clr1, clr2)
+        }
+        mPresenter?.setRobotFinder(mRobotFinder!!, false)
+        mPresenter?.setMapOverlay(mMapOverlay!!, true)
         mPresenter?.done()
         // An alarm launch opens the route panel directly instead of the default one.
         if (mAlarmIntent) {
             mPresenter?.enableRoute()
         }
-        subscribe()
+        if (!mSubscribed) {
+            mSubscribed = true
+            subscribe()
+        }
         requestLocationsUpdate()
     }
 
@@ -223,6 +240,7 @@ class GeoFenceActivity : AppCompatActivity(), OnMapReadyCallback,
         super.onSaveInstanceState(outState)
         outState.putString(ImeiAddressKey, mImeiAddress)
         outState.putString(RobotIdKey, mRobotId)
+        outState.putBoolean(AlarmIntent, mAlarmIntent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -236,7 +254,7 @@ class GeoFenceActivity : AppCompatActivity(), OnMapReadyCallback,
             mRobotId = savedInstanceState.getString(RobotIdKey, null)
             // Both the restored and the fresh path must fill all three fields, because the
             // activity ends right below when either id is missing.
-            mAlarmIntent = savedInstanceState.getBoolean(RobotIdKey, false)
+            mAlarmIntent = savedInstanceState.getBoolean(AlarmIntent, false)
         } else {
             mImeiAddress = intent.getStringExtra(ImeiAddressKey)
             mRobotId = intent.getStringExtra(RobotIdKey)
@@ -272,9 +290,10 @@ class GeoFenceActivity : AppCompatActivity(), OnMapReadyCallback,
     }
 
     override fun onStop() {
-        // Every later mPresenter?. call becomes a no-op, including observers and location
-        // callbacks still pending after stop.
+        // Until onStart creates a new presenter, mPresenter?. calls are no-ops, including observers
+        // and location callbacks still pending after stop.
         mPresenter = null
+        mGoogleApiClient.disconnect()
         super.onStop()
     }
 
@@ -358,6 +377,9 @@ class GeoFenceActivity : AppCompatActivity(), OnMapReadyCallback,
 
     override fun onStart() {
         super.onStart()
+        if (mPresenter == null) {
+            initPresenter()
+        }
         //build google api client
         mGoogleApiClient = GoogleApiClient.Builder(this)
             .addConnectionCallbacks(this)
