@@ -79,6 +79,7 @@ class MapOverlayDrawer(
                 drawCircle(it.latLng, it.radius)
             }
             googleMap.isMyLocationEnabled = true
+            googleMap.uiSettings?.isMyLocationButtonEnabled = true
         }
     }
 
