@@ -133,12 +133,12 @@ class RobotFinder constructor(val googleMap: GoogleMap, val handler: Handler) {
         // With no trace, endIndex is 1, so the range 1..-1 is empty.
         val endIndex = robotTrace?.size ?: 1
         robotTrace?.let { points->
+                MarkerOptions().fromGeoFenceLocation(points.first(), R.drawable.marker_on)
             points.forEachIndexed { index, geoFenceLocation ->
                 if (index in 1..endIndex - 2) {
                     MarkerOptions().fromGeoFenceLocation(geoFenceLocation, R.drawable.marker_off)
                 }
             }
-                MarkerOptions().fromGeoFenceLocation(points.first(), R.drawable.marker_on)
                 MarkerOptions().fromGeoFenceLocation(points.last(), R.drawable.stolen)
         }
 
@@ -242,6 +242,7 @@ class RobotFinder constructor(val googleMap: GoogleMap, val handler: Handler) {
 
     fun setupCameraPositionForMovement(markerPos: LatLng, secondPos: LatLng) {
         val bearing = bearingBetweenLatLngs(markerPos, secondPos)
+        mTrackingMarker?.remove()
         mTrackingMarker = googleMap.addMarker(MarkerOptions()
                 .position(markerPos)
                 .title("title")
@@ -258,9 +259,10 @@ class RobotFinder constructor(val googleMap: GoogleMap, val handler: Handler) {
             override fun onFinish() {
                 println("finished camera")
                 LOG("animator before reset "+this@RobotFinder)
+                if (mTrackingMarker == null) return
                 reset()
                 // reset() first gives mStart a fresh time, so the first frame starts at t = 0.
-                Handler().post { this@RobotFinder.run() }
+                handler.post { this@RobotFinder.run() }
             }
             override fun onCancel() {
                 LOG("cancelling camera")
@@ -385,7 +387,7 @@ class RobotFinder constructor(val googleMap: GoogleMap, val handler: Handler) {
             marker.hightlight()
             centerCameraPositionTo(marker.position)
         }else{
-            markers[mSelectedIndex].delight()
+            markers.getOrNull(mSelectedIndex)?.delight()
             stopAnimation()
 
         }
