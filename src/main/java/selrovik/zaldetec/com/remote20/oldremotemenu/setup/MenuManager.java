@@ -95,13 +95,14 @@ public class MenuManager {
     }
 
     /**
-     * Issues OptionDown on the parent of sel. Always returns 0, whatever the replies.
+     * Issues OptionDown on the parent of sel and returns the child id found, or 0 when init
+     * fails or no reply arrives.
      */
     public static Byte menuUp(byte sel) throws IllegalAccessException, InstantiationException {
         if (init()) {
             Remote.OptionUp ret = (Remote.OptionUp) client.command(new Remote.OptionUp(uuid, sel));
             if (ret != null)
-                menuDown(ret.parent_idRep);
+                return menuDown(ret.parent_idRep);
         }
         return 0;
     }
@@ -389,12 +390,15 @@ public class MenuManager {
 
         Remote.OptionDateSet ret = (Remote.OptionDateSet) client.command(
                 new Remote.OptionDateSet(uuid, sel, in.getByte("day"), in.getByte("month"), in.getByte("year")));
-        // The date text is written into in before the reply is checked, so it changes even when
-        // the set is refused.
-        in.putString("stringValue", dateFormat.format(
-                new GregorianCalendar(in.getByte("year") + 2000, in.getByte("month") - 1, in.getByte("day")).getTime()
-        ));
-        return ret != null && ret.okRep.equals((byte) 0xFF);
+        // "stringValue" is rewritten only when the device answers 0xFF.
+        if (ret != null && ret.okRep.equals((byte) 0xFF)) {
+            in.putString("stringValue", dateFormat.format(
+                    new GregorianCalendar(in.getByte("year") + 2000, in.getByte("month") - 1, in.getByte("day")).getTime()
+            ));
+            return true;
+        } else {
+            return false;
+        }
     }
 
     public static boolean menuMultipleSet(byte sel, byte new_sel, byte result) throws IllegalAccessException, InstantiationException {
