@@ -213,13 +213,17 @@ public class ElementFragment extends Fragment {
         @Override
         public void onDetachedFromWindow() {
             super.onDetachedFromWindow();
-            // All posted content is dropped here, so it has to be posted again before the next
-            // attach.
+            // The built layout is removed here and built again on the next attach; posted
+            // content is kept for it.
+            if(wrapper != null) {
+                removeView(wrapper);
+            }
+            if(body != null && postOnBodyView != null) {
+                body.removeView(postOnBodyView);
+            }
             scroller = null;
             body = null;
-            postOnBodyView = null;
             wrapper = null;
-            postListView = null;
         }
 
         public void postOnBody(View v) {
