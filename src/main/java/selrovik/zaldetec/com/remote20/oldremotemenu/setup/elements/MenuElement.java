@@ -253,7 +253,7 @@ public class MenuElement extends ElementFragment {
                     // the list.
                     FragmentManager manager = getFragmentManager();
                     FragmentTransaction transaction = manager.beginTransaction();
-                    transaction.add(id, element);
+                    transaction.replace(id, element);
                     transaction.commit();
                 }
 
