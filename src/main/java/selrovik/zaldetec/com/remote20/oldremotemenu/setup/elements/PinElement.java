@@ -51,7 +51,7 @@ public class PinElement extends ElementFragment {
             @Override
             public void run() {
                 pin.requestFocus();
-                InputMethodManager keyboard = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager keyboard = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 keyboard.showSoftInput(pin, 1);
             }
         }, 200);
@@ -92,7 +92,7 @@ public class PinElement extends ElementFragment {
         try {
             // The typed length tells padding zeros apart from entered zeros; "12" is sent as
             // 1,2,0,0,0,0 with length 2.
-            if (MenuManager.menuPinCheck(id, buffer, (byte) str.length())) {
+            if (MenuManager.menuPinCheck(id, buffer, (byte) Math.min(str.length(), 6))) {
                 InputMethodManager keyboard = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 keyboard.hideSoftInputFromWindow(pin.getWindowToken(), 0);
 
