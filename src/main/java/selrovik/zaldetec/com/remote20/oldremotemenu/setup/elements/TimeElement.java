@@ -125,7 +125,7 @@ public class TimeElement extends ElementFragment
                                 elementInfo.putByte("minute", (byte) selectedMinute);
                                 hourText.setText(formatter.format(Utils.getSecondFromZeroDate((selectedHour * 60 * 60 + selectedMinute * 60) * 1000)));
 
-                            }, hour, minute, android.text.format.DateFormat.is24HourFormat(ct)).show();
+                            }, elementInfo.getByte("hour"), elementInfo.getByte("minute"), android.text.format.DateFormat.is24HourFormat(ct)).show();
 
                     break;
             }
