@@ -86,8 +86,8 @@ public class ValueElement extends ElementFragment
         float norm = (v - min) / (max - min);
 
         sliderSetNormalized(norm);
-        // Rebuilt from norm, so it equals value apart from float rounding.
-        lastRealValue = min + norm * (max - min);
+        // Rebuilt from norm and rounded, so float error does not change the value.
+        lastRealValue = Math.round(min + norm * (max - min));
 
         try
         {
@@ -130,6 +130,10 @@ public class ValueElement extends ElementFragment
             // Rounds to a multiple of step counted from zero, not from min: with min 5, step 10
             // and a raw 23 the result is 20. step must not be 0.
             lastRealValue =  (float) (Math.round((min + normalize(progress) * (max - min))/step) *step);
+            if(lastRealValue > max)
+            {
+                lastRealValue -= step;
+            }
 
             // snap the slider to the stepped value
             sliderSetNormalized((float) (1d * (lastRealValue - min) / (1d * (max - min))));
