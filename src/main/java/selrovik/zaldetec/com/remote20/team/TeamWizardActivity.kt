@@ -24,9 +24,10 @@ class TeamWizardActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.team_wizard_activity)
-        // Runs on every creation, including recreation after rotation, so the retained view
-        // model's selected team is reset each time.
-        viewModel.setSelectedTeam(null)
+        // The view model is made here, with its factory, on every creation: the pages get it
+        // without one. Its selected team is reset only on first creation, so recreation after
+        // rotation keeps the retained view model's selection.
+        viewModel.apply { if (savedInstanceState == null) setSelectedTeam(null) }
     }
 
     /**
