@@ -23,12 +23,16 @@ class TeamListHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         // The leader is the first mower with a nonzero teamLeader. It is null for an empty team or
         // one with no flagged mower.
         val leaderMower: Mower? =teamWithMowers.findLeader()
-        // With no leader, the leader image and name views are not written.
+        // With no leader, the leader image and name views are cleared.
         if(leaderMower!=null){
             val vm= MowerBindingModel(leaderMower)
             Glide.with(itemView.context).programIdImage(itemView.context,vm.image)
                     .into(itemView.findViewById<ImageView>(R.id.leader_img))
             itemView.findViewById<TextView>(R.id.leader_name).text= vm.name
+        }else{
+            Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.leader_img))
+            itemView.findViewById<ImageView>(R.id.leader_img).setImageDrawable(null)
+            itemView.findViewById<TextView>(R.id.leader_name).text= null
         }
     }
 
