@@ -28,7 +28,9 @@ class TeamMemberHolder(itemView: View):RecyclerView.ViewHolder(itemView) {
             View.VISIBLE
         }else View.GONE
 
-        itemView.findViewById<Toolbar>(R.id.toolbar).inflateMenu(R.menu.robot_settings_menu)
+        val toolbar = itemView.findViewById<Toolbar>(R.id.toolbar)
+        toolbar.menu.clear()
+        toolbar.inflateMenu(R.menu.robot_settings_menu)
     }
 
     companion object{
