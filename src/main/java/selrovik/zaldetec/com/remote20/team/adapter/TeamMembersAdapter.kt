@@ -23,7 +23,9 @@ class TeamMembersAdapter(teams: List<TeamWithMowers>,
         holder.bind(items[holder.adapterPosition])
         holder.itemView.setOnClickListener {
             // Position and mower are read when the tap happens, not at bind time.
-            actionClick.invoke(holder.adapterPosition,items[holder.adapterPosition])
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            actionClick.invoke(pos,items[pos])
         }
     }
 
