@@ -25,7 +25,9 @@ class TeamsListAdapter(teams: List<TeamWithMowers>,
         holder.bind(items[holder.adapterPosition])
         holder.itemView.setOnClickListener {
             // Read at tap time, so the callback gets the team currently shown in that row.
-            actionClick.invoke(holder.adapterPosition,items[holder.adapterPosition])
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            actionClick.invoke(pos,items[pos])
         }
     }
 
