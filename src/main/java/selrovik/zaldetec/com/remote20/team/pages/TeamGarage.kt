@@ -161,13 +161,13 @@ class TeamGarage : Fragment() {
 
     fun detachFab() {
         requireView().findViewById<FloatingActionButton>(R.id.fab)
-            .apply { systemUiVisibility = View.GONE }
+            .apply { visibility = View.GONE }
     }
 
     fun showFab() {
-        // The block calls requireView(), so the view must still exist 150 ms later.
+        // The block does nothing if the view no longer exists 150 ms later.
         Handler().postDelayed({
-            requireView().findViewById<FloatingActionButton>(R.id.fab).apply { systemUiVisibility = View.VISIBLE }
+            view?.findViewById<FloatingActionButton>(R.id.fab)?.apply { visibility = View.VISIBLE }
         }, 150)
     }
 
