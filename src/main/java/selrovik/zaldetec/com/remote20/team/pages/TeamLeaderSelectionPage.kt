@@ -2,7 +2,6 @@ package selrovik.zaldetec.com.remote20.team.pages
 
 import android.os.Bundle
 import android.os.Handler
-import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -81,15 +80,19 @@ class TeamLeaderSelectionPage : Fragment(){
             .setOnClickListener {
                 // The overlay goes into R.id.frame first, and the team work is posted so that
                 // overlay transaction can be committed before it runs.
-                mTeamName?.let{ teamName ->
+                mTeamName?.takeIf { viewModel.selectedLeader != null }?.let{ teamName ->
+                    // The button stays above the overlay while the page waits: a second tap would
+                    // make a second team.
+                    it.isEnabled = false
                     showPleaseWait(R.id.frame)
                     Handler().post {
                         // With no selected leader no team is created and the page does not
                         // navigate.
                         if (viewModel.selectedLeader != null) {
                             viewModel.newTeam(name = teamName, leader = viewModel.selectedLeader)
-                            SystemClock.sleep(3000)
-                            findNavController().navigate(TeamLeaderSelectionPageDirections.actionTeamLeaderSelectionPageToTeamMowersSelectionPage())
+                            Handler().postDelayed({
+                                if (isAdded) findNavController().navigate(TeamLeaderSelectionPageDirections.actionTeamLeaderSelectionPageToTeamMowersSelectionPage())
+                            }, 3000)
                         }
                     }
                 }
