@@ -46,7 +46,7 @@ class TeamViewModel(application: Application,
         mowers = Transformations.switchMap(garageRepository.getRobotList()) { mowers ->
             val filter = mowers.filter { it.connectInfo != null }
                     .filter { it.connectInfo.enabled && it.connectInfo.imeiAddress.isNullOrEmpty().not() }
-                    .filter { it.teamId == null }
+                    .filter { it.teamId.isNullOrEmpty() }
 
             return@switchMap MutableLiveData<List<Mower>>().apply {
                 this.value = filter
