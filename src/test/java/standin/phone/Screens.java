@@ -232,6 +232,13 @@ public final class Screens {
         Phone.settle(500);
     }
 
+    /** activity left with Back: finished, paused, stopped and destroyed, as Android does. */
+    public static void leave(Activity activity) {
+        activity.onBackPressed();
+        shown.remove(activity).pause().stop().destroy();
+        Phone.settle(500);
+    }
+
     private static <T extends Activity> T show(ActivityController<T> controller) {
         T activity = controller.setup().get();
         shown.put(activity, controller);

@@ -1,10 +1,15 @@
 package selrovik.zaldetec.com.remote20.drive;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import it.valsavik.ambrogiolibrary.programmers.ProgramID;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -78,6 +83,21 @@ public class LegacyDriveTest {
             drive.findViewById(R.id.play).performClick();
             return remote.getKeys().contains((byte) 'P');
         });
+    }
+
+    @Test
+    public void leavingTheDriveScreenRightAfterItConnectsClosesItCleanly() {
+        int l50 = ProgramID.AMBROGIO_L50_EVOLUTION_EUR & 0xFF;
+        RobotStandIn robot = new RobotStandIn(new byte[]{1, 2, 3, 4, 5, 9});
+        new BootService(robot, l50, 2);
+        new RemoteService(robot, l50, 2, "1234", 21, new byte[256]);
+        Screens.garage(app, ADDRESS, robot, l50, 2, null);
+
+        DriveActivity drive = drive();
+        assertTrue(ShadowRobotDevice.linked(ADDRESS));
+        // Back before the drive screen's 1.5 s start after the link: nothing of it may run later
+        Screens.leave(drive);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
