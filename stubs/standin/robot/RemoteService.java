@@ -5,7 +5,8 @@
  * keyboard (typePin); a wrong PIN is refused and the phone keeps waiting. Only paired phones press
  * keys and open the configuration. Where the app does not pair first, the robot takes any phone:
  * an AM50 robot (L50_ids) its keys, any robot but an L400 (L400_ids) the walk of its menu (the
- * items its display shows: menus, single choices and their options, see item()).
+ * items its display shows: menus, single choices and their options, see item(), and values, see
+ * value()).
  * What is written to it, it keeps; what is read, it returns.
  */
 package standin.robot;
@@ -31,6 +32,7 @@ public class RemoteService {
     /** The types of the menu's items, as the robot tells them. */
     public static final byte OPTION = 0;
     public static final byte MENU = 1;
+    public static final byte VALUE = 4;
     public static final byte SINGLE = 5;
     private static final byte OK = (byte) 0xFF;
     private static final byte DONE = 1;
@@ -55,6 +57,10 @@ public class RemoteService {
         final String label;
         /** For a single choice: the id of the option chosen. */
         volatile byte chosen;
+        /** For a value: the value held, its range and step, and its unit. */
+        volatile short value;
+        short min, max, step;
+        String unit = "";
 
         Item(byte parent, byte type, String label) {
             this.parent = parent;
@@ -144,6 +150,21 @@ public class RemoteService {
                 c.okRep = OK;
             }
         });
+        robot.answer(srv, Remote.OptionValueGet.class, c -> {
+            Item value = item(c.uuidArg, c.selArg);
+            c.valueRep = value.value;
+            c.minRep = value.min;
+            c.maxRep = value.max;
+            c.stepRep = value.step;
+            c.descRep.put(String.format("%-8.8s", value.unit).getBytes(StandardCharsets.US_ASCII));
+        });
+        robot.answer(srv, Remote.OptionValueSet.class, c -> {
+            Item value = item(c.uuidArg, c.selArg);
+            if (value.type == VALUE && c.valueArg >= value.min && c.valueArg <= value.max) {
+                value.value = c.valueArg;
+                c.okRep = OK;
+            }
+        });
         robot.answer(srv, Remote.CloseConfig.class, c -> {
             if (isOpenTo(c.btidArg)) {
                 configOpenTo = null;
@@ -177,6 +198,26 @@ public class RemoteService {
         }
         menu.put((byte) id, new Item((byte) parent, type, label));
         return this;
+    }
+
+    /**
+     * Adds item id of the menu under parent, a value (VALUE) shown as label: value, from min to max
+     * in steps of step, in unit. Returns this service.
+     */
+    public RemoteService value(int id, int parent, String label, int value, int min, int max, int step, String unit) {
+        Item item = new Item((byte) parent, VALUE, label);
+        item.value = (short) value;
+        item.min = (short) min;
+        item.max = (short) max;
+        item.step = (short) step;
+        item.unit = unit;
+        menu.put((byte) id, item);
+        return this;
+    }
+
+    /** The value the value item id holds. */
+    public short getValue(int id) {
+        return menu.get((byte) id).value;
     }
 
     /** The option chosen for the single choice id. */

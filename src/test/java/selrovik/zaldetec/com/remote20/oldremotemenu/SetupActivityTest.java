@@ -1,5 +1,6 @@
 package selrovik.zaldetec.com.remote20.oldremotemenu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import it.valsavik.ambrogiolibrary.programmers.ProgramID;
+
+import java.util.function.Consumer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,7 +38,7 @@ import standin.robot.ShadowRobotDevice;
  * The old remote setup menu, opened through its starter for an L400 robot: the phone pairs once the
  * owner types the robot's PIN, enters the robot's menu and lists its items, opens a single choice,
  * picks another option (which the robot keeps), and leaves; for another robot, the app lists the
- * menu's items with no pairing.
+ * menu's items with no pairing, and a value item shows the value the robot holds and leaves it so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowRobotDevice.class, ShadowPlayServices.class}, instrumentedPackages = "com.google.android.gms.common")
@@ -88,11 +91,15 @@ public class SetupActivityTest {
         return out.toString();
     }
 
-    /**
-     * The robot of programId with its menu, in the garage; the menu opened (setup) through its
-     * starter. Returns the robot's remote service.
-     */
     private RemoteService open(int programId) {
+        return open(programId, null);
+    }
+
+    /**
+     * The robot of programId with its menu (and the items more adds, if not null), in the garage;
+     * the menu opened (setup) through its starter. Returns the robot's remote service.
+     */
+    private RemoteService open(int programId, Consumer<RemoteService> more) {
         RobotStandIn robot = new RobotStandIn(new byte[]{1, 2, 3, 4, 5, 6});
         new BootService(robot, programId, 2);
         RemoteService remote = new RemoteService(robot, programId, 2, "1234", 21, new byte[256])
@@ -102,6 +109,9 @@ public class SetupActivityTest {
                 .item(2, 0, RemoteService.SINGLE, "Rain sensor")
                 .item(20, 2, RemoteService.OPTION, "On")
                 .item(21, 2, RemoteService.OPTION, "Off");
+        if (more != null) {
+            more.accept(remote);
+        }
         Mower mower = Screens.garage(app, ADDRESS, robot, programId, 2, null);
         MainActivity main = Screens.main(app);
         SetupActivity.startActivityForResult(main, mower.robot_id);
@@ -137,5 +147,17 @@ public class SetupActivityTest {
 
         ListView items = list(setup, null, 2);
         assertTrue(text(items.getChildAt(1)), text(items.getChildAt(1)).matches("Rain sensor *\\|On *\\|"));
+    }
+
+    @Test
+    public void aValueIsShownAndLeftAsTheRobotHoldsIt() {
+        // 7 of 0 to 23 is 6.9999995 once back from the slider's fraction
+        RemoteService remote = open(ProgramID.AMBROGIO_L200_7200DE0 & 0xFF,
+                menu -> menu.value(3, 0, "Cut height", 7, 0, 23, 1, "mm"));
+
+        ListView items = list(setup, null, 3);
+        Phone.waitFor("the value shown", 10_000, () -> text(items.getChildAt(2)).contains("mm"));
+        assertTrue(text(items.getChildAt(2)), text(items.getChildAt(2)).matches("Cut height *\\|7 mm *\\|"));
+        assertEquals(7, remote.getValue(3));
     }
 }
