@@ -1,9 +1,12 @@
 package selrovik.zaldetec.com.remote20.team;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,15 +23,19 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.Date;
 
 import selrovik.zaldetec.com.remote20.Application;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.room.entities.ConnectInfo;
 import selrovik.zaldetec.com.remote20.arch.room.entities.Mower;
+import selrovik.zaldetec.com.remote20.arch.room.entities.Team;
 import selrovik.zaldetec.com.remote20.arch.ui.main.MainActivity;
 import standin.phone.Phone;
 import standin.phone.Screens;
@@ -112,5 +119,25 @@ public class TeamWizardTest {
             leaders += members.getChildAt(i).findViewById(R.id.leader).getVisibility() == View.VISIBLE ? 1 : 0;
         }
         assertEquals(1, leaders);
+    }
+
+    @Test
+    public void theTeamsLeftAsSoonAsTheyShowDoNotCrash() {
+        Team team = new Team();
+        team.teamId = "t1";
+        team.name = "North";
+        app.getGarageRepository().addTeam(team);
+        ActivityController<TeamWizardActivity> teams = Robolectric.buildActivity(TeamWizardActivity.class).setup();
+        // Only work already due runs: the garage's FAB is still to show again 150 ms on
+        for (int i = 0; i < 100 && teams.get().findViewById(R.id.bottom_appbar) == null; i++) {
+            Phone.settle(50);
+        }
+        assertNotNull(teams.get().findViewById(R.id.bottom_appbar));
+
+        // Back at once: the screen closes, and the FAB's delayed show finds no garage
+        teams.get().onBackPressed();
+        teams.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(teams.get().isFinishing());
     }
 }
