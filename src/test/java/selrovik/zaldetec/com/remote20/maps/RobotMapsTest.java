@@ -36,6 +36,7 @@ import org.koin.core.context.ContextFunctionsKt;
 import org.koin.core.context.KoinContextHandler;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -213,6 +214,28 @@ public class RobotMapsTest {
         Circle fence = map.shown(Circle.class).get(0);
         assertEquals(700, fence.getRadius(), 0);
         assertEquals(45.46, fence.getCenter().latitude, 1e-6);
+    }
+
+    @Test
+    public void theFenceSetupStillDrawsAfterTheUserLeavesTheAppAndComesBack() throws Exception {
+        LocationStandIn.fix(45.46, 9.18);
+        portalWithRobot();
+        RobotFragment page = openRobotPage();
+        tapMenu(page, R.string.geofence_alarm);
+        Phone.settle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.geofence_btn).performClick();
+        ActivityController<GeoFenceActivity> geofence = Robolectric.buildActivity(GeoFenceActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        MapsStandIn.Map map = MapsStandIn.mapOf(geofence.get().getSupportFragmentManager().findFragmentById(R.id.map));
+        Phone.waitFor("fence on the map", 30_000, () -> !map.shown(Circle.class).isEmpty());
+
+        // Home, then back to the app: the fence's setup at 700 m moves the one circle on the map
+        geofence.pause().stop().restart().resume();
+        Phone.settle(1_000);
+        geofence.get().findViewById(R.id.setup_btn).performClick();
+        ((SeekBar) geofence.get().findViewById(R.id.seekbar)).setProgress(7);
+        assertEquals(1, map.shown(Circle.class).size());
+        assertEquals(700, map.shown(Circle.class).get(0).getRadius(), 0);
     }
 
     @Test
