@@ -295,4 +295,24 @@ public class RobotMapsTest {
         assertEquals(Arrays.asList(1.0, "45.460300", "9.180500", 20.0),
                 Arrays.asList(second.get("point"), second.get("latitude"), second.get("longitude"), second.get("radius")));
     }
+
+    @Test
+    public void theViewOnMapShortcutOpensTheKeepOutEditorReadyToDraw() throws Exception {
+        portalWithRobot();
+        publish(45.46, 9.18);
+        RobotFragment page = openRobotPage();
+        RecyclerView shortcuts = page.requireView().findViewById(R.id.shortcut);
+        Phone.waitFor("the shortcuts of a working robot", 30_000, () -> shortcuts.getChildCount() > 3);
+        shortcuts.getChildAt(3).performClick();
+        TrackerActivity2 editor = Robolectric.buildActivity(TrackerActivity2.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        MapsStandIn.Map map = MapsStandIn.mapOf(editor.getSupportFragmentManager().findFragmentById(R.id.map));
+        Phone.settle(500);
+
+        // The editor is open: a tap on the map after "new point" puts the zone's point there
+        editor.findViewById(R.id.new_point).performClick();
+        map.click(new LatLng(45.4601, 9.1801));
+        Phone.settle(200);
+        editor.findViewById(R.id.save).performClick();
+        assertEquals(1, map.shown(Circle.class).size());
+    }
 }
