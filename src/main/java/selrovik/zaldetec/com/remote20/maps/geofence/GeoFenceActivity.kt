@@ -121,9 +121,7 @@ class GeoFenceActivity : AppCompatActivity(), OnMapReadyCallback,
     // Presenter that already received the map finder and overlay
     private var mMapPresenter: GeoFencePresenter? = null
 
-    private var mSubscribed = false
-
-    // The map's finder and overlay, made once and handed to each presenter
+    // The map's finder and overlay, handed to each presenter
     private var mRobotFinder: RobotFinder? = null
     private var mMapOverlay: MapOverlayDrawer? = null
 
@@ -218,7 +216,10 @@ class GeoFenceActivity : AppCompatActivity(), OnMapReadyCallback,
 
         mGoogleMap = googleMap
 
-        if (mRobotFinder == null) {
+        // The first map of this activity: the finder and overlay are made, and the observers
+        // subscribed, once
+        val firstMap = mRobotFinder == null
+        if (firstMap) {
             mRobotFinder = RobotFinder(googleMap, Handler())
             mMapOverlay = MapOverlayDrawer(googleMap, clr1, clr2)
         }
@@ -229,8 +230,7 @@ class GeoFenceActivity : AppCompatActivity(), OnMapReadyCallback,
         if (mAlarmIntent) {
             mPresenter?.enableRoute()
         }
-        if (!mSubscribed) {
-            mSubscribed = true
+        if (firstMap) {
             subscribe()
         }
         requestLocationsUpdate()
