@@ -28,7 +28,7 @@ public class Am2000DriveImpl implements DriveProtocolImpl {
         byte[] uuid = mClient.getUUID();
         try {
 
-            Remote.Keypress command = (Remote.Keypress)
+            Remote.Keypress command =
                     mClient.command(new Remote.Keypress(new ProtocolObj.ProtocolArray(6, Byte.class, uuid[0], uuid[1], uuid[2], uuid[3], uuid[4],  uuid[5]),
                             (byte) (turnKey & 0xff)));
 
@@ -44,7 +44,7 @@ public class Am2000DriveImpl implements DriveProtocolImpl {
 
         try {
 
-            Remote.Keypress command = (Remote.Keypress)
+            Remote.Keypress command =
                     mClient.command(new Remote.Keypress(new ProtocolObj.ProtocolArray(6, Byte.class, uuid[0], uuid[1], uuid[2], uuid[3], uuid[4],  uuid[5]),
                             (byte) (key & 0xff)));
 

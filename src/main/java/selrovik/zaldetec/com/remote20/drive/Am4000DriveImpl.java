@@ -33,7 +33,7 @@ public class Am4000DriveImpl implements DriveProtocolImpl.Am4000 {
         try {
 
             // -1 & 0xff is 255, which casts back to the byte -1.
-            Backend.Turn command = (Backend.Turn) mClient.command(new Backend.Turn((byte)(key & 0xff)));
+            Backend.Turn command = mClient.command(new Backend.Turn((byte)(key & 0xff)));
 
         } catch (IllegalAccessException | InstantiationException e) {
             e.printStackTrace();

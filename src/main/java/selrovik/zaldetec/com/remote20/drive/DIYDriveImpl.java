@@ -38,7 +38,7 @@ public class DIYDriveImpl implements DriveProtocolImpl.DIY {
 
         try {
 
-            RemoteDIY.Status red = (RemoteDIY.Status)
+            RemoteDIY.Status red =
                     mClient.command(new RemoteDIY.Status(Short.valueOf(mPassword), (byte) (key & 0xff)));
 
         } catch (IllegalAccessException | InstantiationException e) {

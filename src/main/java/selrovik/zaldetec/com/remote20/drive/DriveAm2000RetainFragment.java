@@ -29,7 +29,7 @@ public class DriveAm2000RetainFragment extends BaseDriveRetainFragment<DriveClie
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((MainActivityViewmodel)viewModel).getMower().observe(getViewLifecycleOwner(), mower -> {
+        viewModel.getMower().observe(getViewLifecycleOwner(), mower -> {
             if(mower != null) {
                 mMower = new MowerBindingModel(mower);
                 // The null checks keep the first clients. A later mower emission replaces mMower,
@@ -38,7 +38,7 @@ public class DriveAm2000RetainFragment extends BaseDriveRetainFragment<DriveClie
                     mBtClient = new BtClient(getContext(), mMower.getBtAddress(), null);
                 }
                 if(mDriveClient == null) {
-                    mDriveClient = new DriveClientAm2000(mMower,mBtClient.getCommunicationChannel(), ((MainActivityViewmodel)viewModel).getGarageRepository());
+                    mDriveClient = new DriveClientAm2000(mMower,mBtClient.getCommunicationChannel(), viewModel.getGarageRepository());
                 }
             }
         });
@@ -64,7 +64,7 @@ public class DriveAm2000RetainFragment extends BaseDriveRetainFragment<DriveClie
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     dialog.dismiss();
 
-                    ((DriveClientAm2000)mDriveClient).authenticate();
+                    mDriveClient.authenticate();
                 })
                 .setNegativeButton(android.R.string.cancel, (dialog, i) -> {
                     dialog.dismiss();

@@ -34,7 +34,7 @@ public class DriveAm4000RetainFragment extends BaseDriveRetainFragment<DriveClie
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((MainActivityViewmodel)viewModel).getMower().observe(getViewLifecycleOwner(), mower -> {
+        viewModel.getMower().observe(getViewLifecycleOwner(), mower -> {
             if(mower != null) {
                 mMower = new MowerBindingModel(mower);
                 // The null checks keep the first clients. A later mower emission replaces mMower
@@ -43,7 +43,7 @@ public class DriveAm4000RetainFragment extends BaseDriveRetainFragment<DriveClie
                     mBtClient = new BtClient(getContext(), mMower.getBtAddress(), null);
                 }
                 if(mDriveClient == null) {
-                    mDriveClient = new DriveClientAm4000(mMower,mBtClient.getCommunicationChannel(), ((MainActivityViewmodel)viewModel).getGarageRepository());
+                    mDriveClient = new DriveClientAm4000(mMower,mBtClient.getCommunicationChannel(), viewModel.getGarageRepository());
                 }
             }
         });
@@ -59,23 +59,23 @@ public class DriveAm4000RetainFragment extends BaseDriveRetainFragment<DriveClie
         // Setting the listener again on each resume replaces the previous one, so clicks never
         // stack up.
         super.onResume();
-        ((DriveLayoutBinding) binding).home.setOnClickListener(v -> showHideMenu());
+        binding.home.setOnClickListener(v -> showHideMenu());
     }
 
     @Override
     void setConnected() {
         super.setConnected();
-        ((DriveLayoutBinding) binding).home.setVisibility(View.VISIBLE);
-        ((DriveLayoutBinding) binding).menuLabel.setVisibility(View.VISIBLE);
+        binding.home.setVisibility(View.VISIBLE);
+        binding.menuLabel.setVisibility(View.VISIBLE);
     }
 
     @Override
     void setDisconnected() {
         // The menu content is hidden as well, so after reconnecting the menu starts closed.
         super.setDisconnected();
-        ((DriveLayoutBinding) binding).home.setVisibility(View.GONE);
-        ((DriveLayoutBinding) binding).menuLabel.setVisibility(View.GONE);
-        ((DriveLayoutBinding) binding).menuContent.setVisibility(View.GONE);
+        binding.home.setVisibility(View.GONE);
+        binding.menuLabel.setVisibility(View.GONE);
+        binding.menuContent.setVisibility(View.GONE);
     }
 
     /**
@@ -86,7 +86,7 @@ public class DriveAm4000RetainFragment extends BaseDriveRetainFragment<DriveClie
         Animation.AnimationListener animationListener = new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                ((DriveLayoutBinding) binding).menuContent.clearAnimation();
+                binding.menuContent.clearAnimation();
             }
             @Override
             public void onAnimationRepeat(Animation animation) {
@@ -95,11 +95,11 @@ public class DriveAm4000RetainFragment extends BaseDriveRetainFragment<DriveClie
             public void onAnimationStart(Animation animation) {
             }
         };
-        if(((DriveLayoutBinding) binding).menuContent.getVisibility() == View.GONE) {
+        if(binding.menuContent.getVisibility() == View.GONE) {
             Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
             animation.setAnimationListener(animationListener);
-            ((DriveLayoutBinding) binding).menuContent.setVisibility(View.VISIBLE);
-            ((DriveLayoutBinding) binding).menuContent.setAnimation(animation);
+            binding.menuContent.setVisibility(View.VISIBLE);
+            binding.menuContent.setAnimation(animation);
             // The class name is used as the tag, so the menu fragment is added only on the first
             // open and found again later.
             String menuName = DriveMenuAm4000.class.getCanonicalName();
@@ -116,8 +116,8 @@ public class DriveAm4000RetainFragment extends BaseDriveRetainFragment<DriveClie
         }else {
             Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out);
             animation.setAnimationListener(animationListener);
-            ((DriveLayoutBinding) binding).menuContent.setVisibility(View.GONE);
-            ((DriveLayoutBinding) binding).menuContent.setAnimation(animation);
+            binding.menuContent.setVisibility(View.GONE);
+            binding.menuContent.setAnimation(animation);
         }
     }
 
@@ -136,7 +136,7 @@ public class DriveAm4000RetainFragment extends BaseDriveRetainFragment<DriveClie
             if(pin == null || pin.isEmpty()) {
                 showLoginForm();
             }else {
-                ((DriveClientAm4000)mDriveClient).login(pin, confirmation);
+                mDriveClient.login(pin, confirmation);
             }
         });
         loginForm.setCancelable(false);

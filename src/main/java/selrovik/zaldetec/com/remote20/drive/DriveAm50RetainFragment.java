@@ -32,7 +32,7 @@ public class DriveAm50RetainFragment extends BaseDriveRetainFragment<DriveClient
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((MainActivityViewmodel)viewModel).getMower().observe(getViewLifecycleOwner(), mower -> {
+        viewModel.getMower().observe(getViewLifecycleOwner(), mower -> {
             if(mower != null) {
                 mMower = new MowerBindingModel(mower);
                 // The null checks keep the first clients. A later mower emission only replaces
@@ -41,7 +41,7 @@ public class DriveAm50RetainFragment extends BaseDriveRetainFragment<DriveClient
                     mBtClient = new BtClient(getContext(), mMower.getBtAddress(), null);
                 }
                 if(mDriveClient == null) {
-                    mDriveClient = new DriveClientAm50(mMower,mBtClient.getCommunicationChannel(), ((MainActivityViewmodel)viewModel).getGarageRepository());
+                    mDriveClient = new DriveClientAm50(mMower,mBtClient.getCommunicationChannel(), viewModel.getGarageRepository());
                 }
             }
         });

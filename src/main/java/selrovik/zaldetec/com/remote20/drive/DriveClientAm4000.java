@@ -55,7 +55,7 @@ public class DriveClientAm4000 extends DriveClientBase<DriveProtocolImpl.Am4000>
         boolean result = true;
         if(pin != null) {
             try {
-                res = (Backend.Login) mClient.command(new Backend.Login(Short.valueOf(pin)));
+                res = mClient.command(new Backend.Login(Short.valueOf(pin)));
             } catch (InstantiationException | IllegalAccessException | NumberFormatException e) {
                 result = false;
                 e.printStackTrace();
@@ -119,7 +119,7 @@ public class DriveClientAm4000 extends DriveClientBase<DriveProtocolImpl.Am4000>
     private Backend.GetVersion getBackendVersion() {
         Backend.GetVersion result = null;
         try {
-            result = (Backend.GetVersion) mClient.command(new Backend.GetVersion());
+            result = mClient.command(new Backend.GetVersion());
         } catch (InstantiationException | IllegalAccessException e) {
             e.printStackTrace();
         }

@@ -36,7 +36,7 @@ public class DriveDIYRetainFragment extends BaseDriveRetainFragment<DriveClientD
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((MainActivityViewmodel) viewModel).getMower().observe(getViewLifecycleOwner(), mower -> {
+        viewModel.getMower().observe(getViewLifecycleOwner(), mower -> {
             // Null mower emissions are ignored.
             if (mower != null) {
                 mMower = new MowerBindingModel(mower);
@@ -47,7 +47,7 @@ public class DriveDIYRetainFragment extends BaseDriveRetainFragment<DriveClientD
                     mBtClient = new BtClient(getContext(), mMower.getBtAddress(), null);
                 }
                 if (mDriveClient == null) {
-                    mDriveClient = new DriveClientDIY(mMower, mBtClient.getCommunicationChannel(), ((MainActivityViewmodel) viewModel).getGarageRepository());
+                    mDriveClient = new DriveClientDIY(mMower, mBtClient.getCommunicationChannel(), viewModel.getGarageRepository());
                 }
             }
         });
@@ -70,16 +70,16 @@ public class DriveDIYRetainFragment extends BaseDriveRetainFragment<DriveClientD
     @Override
     void setDisconnected() {
         super.setDisconnected();
-        ((DriveLayoutBinding) binding).home.setVisibility(View.GONE);
-        ((DriveLayoutBinding) binding).menuLabel.setVisibility(View.GONE);
-        ((DriveLayoutBinding) binding).menuContent.setVisibility(View.GONE);
+        binding.home.setVisibility(View.GONE);
+        binding.menuLabel.setVisibility(View.GONE);
+        binding.menuContent.setVisibility(View.GONE);
     }
 
     @Override
     void setConnected() {
         super.setConnected();
-        ((DriveLayoutBinding) binding).home.setVisibility(View.VISIBLE);
-        ((DriveLayoutBinding) binding).menuLabel.setVisibility(View.VISIBLE);
+        binding.home.setVisibility(View.VISIBLE);
+        binding.menuLabel.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class DriveDIYRetainFragment extends BaseDriveRetainFragment<DriveClientD
             if (password == null || password.isEmpty()) {
                 showLoginForm();
             } else {
-                ((DriveClientDIY) mDriveClient).login(password, savePassword); //watch out! call to mDriveClient's login method
+                mDriveClient.login(password, savePassword); //watch out! call to mDriveClient's login method
             }
         });
         d.setCancelable(false);

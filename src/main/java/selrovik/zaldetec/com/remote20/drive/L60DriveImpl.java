@@ -29,7 +29,7 @@ public class L60DriveImpl implements DriveProtocolImpl {
         try {
             // mPassword must parse as a short (-32768..32767), or a NumberFormatException escapes.
             // c & 0xFF keeps only the low 8 bits of the char. The returned status is not used.
-            RemoteDIY.Status status = (RemoteDIY.Status) mClient.command(new RemoteDIY.Status(Short.valueOf(mPassword), Byte.valueOf((byte) (c & 0xFF))));
+            RemoteDIY.Status status = mClient.command(new RemoteDIY.Status(Short.valueOf(mPassword), Byte.valueOf((byte) (c & 0xFF))));
         } catch (IllegalAccessException | InstantiationException e) {
             e.printStackTrace();
         } finally {
