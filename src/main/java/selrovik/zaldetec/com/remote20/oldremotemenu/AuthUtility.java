@@ -159,7 +159,7 @@ public class AuthUtility {
             int cont = 0;
             // The pre-increment makes cont run from 1 to 9, so there are at most nine attempts.
             while (res == null && ++cont < 10) {
-                res = (Remote.PairRequest) client.command(new Remote.PairRequest(randomPair), 1);
+                res = client.command(new Remote.PairRequest(randomPair), 1);
                 if (res != null) {
                     return res;
                 }

@@ -62,7 +62,7 @@ public class MenuManager {
     public static boolean menuEnter() throws IllegalAccessException, InstantiationException {
         boolean res = false;
         if (init()) {
-            Remote.MenuEntry ret = (Remote.MenuEntry) client.command(new Remote.MenuEntry(uuid));
+            Remote.MenuEntry ret = client.command(new Remote.MenuEntry(uuid));
             // Only a reply with 0xFF in okRep counts as success. No reply gives false.
             if (ret != null && ret.okRep.equals((byte) (0xFF)))
                 res = true;
@@ -74,7 +74,7 @@ public class MenuManager {
     public static boolean menuExit() throws IllegalAccessException, InstantiationException {
         boolean res = false;
         if (init()) {
-            Remote.MenuExit ret = (Remote.MenuExit) client.command(new Remote.MenuExit(uuid));
+            Remote.MenuExit ret = client.command(new Remote.MenuExit(uuid));
             if (ret != null && ret.okRep.equals((byte) (0xFF)))
                 res = true;
         }
@@ -87,7 +87,7 @@ public class MenuManager {
     public static Byte menuDown(byte sel) throws IllegalAccessException, InstantiationException {
 
         if (init()) {
-            Remote.OptionDown ret = (Remote.OptionDown) client.command(new Remote.OptionDown(uuid, sel));
+            Remote.OptionDown ret = client.command(new Remote.OptionDown(uuid, sel));
             if (ret != null)
                 return ret.child_idRep;
         }
@@ -100,7 +100,7 @@ public class MenuManager {
      */
     public static Byte menuUp(byte sel) throws IllegalAccessException, InstantiationException {
         if (init()) {
-            Remote.OptionUp ret = (Remote.OptionUp) client.command(new Remote.OptionUp(uuid, sel));
+            Remote.OptionUp ret = client.command(new Remote.OptionUp(uuid, sel));
             if (ret != null)
                 return menuDown(ret.parent_idRep);
         }
@@ -113,7 +113,7 @@ public class MenuManager {
 
     public static boolean menuGetLabel(byte sel, final Bundle out, final String key) throws IllegalAccessException, InstantiationException {
         // Sent without init(). The label bytes are decoded with the platform default charset.
-        Remote.OptionLabel ret = (Remote.OptionLabel) client.command(new Remote.OptionLabel(uuid, sel));
+        Remote.OptionLabel ret = client.command(new Remote.OptionLabel(uuid, sel));
         if (ret != null) {
             out.putString(key, new String(ret.labelRep.array()));
             Log.d(TAG, "" + new String(ret.labelRep.array()));
@@ -122,13 +122,13 @@ public class MenuManager {
     }
 
     public static boolean menuGetType(byte sel, final Bundle out) throws IllegalAccessException, InstantiationException {
-        Remote.OptionType ret = (Remote.OptionType) client.command(new Remote.OptionType(uuid, sel));
+        Remote.OptionType ret = client.command(new Remote.OptionType(uuid, sel));
         if (ret != null) out.putByte("type", ret.typeRep);
         return ret != null;
     }
 
     public static boolean menuSingleGet(byte sel, final Bundle out) throws IllegalAccessException, InstantiationException {
-        Remote.OptionSingleGet ret = (Remote.OptionSingleGet) client.command(new Remote.OptionSingleGet(uuid, sel));
+        Remote.OptionSingleGet ret = client.command(new Remote.OptionSingleGet(uuid, sel));
         if (ret != null) {
             byte single_id = ret.single_idRep;
             out.putByte("singleSelectedId", single_id);
@@ -140,7 +140,7 @@ public class MenuManager {
     }
 
     public static boolean menuStringGet(byte sel, final Bundle out) throws IllegalAccessException, InstantiationException {
-        Remote.GetString ret = (Remote.GetString) client.command(new Remote.GetString(uuid, sel));
+        Remote.GetString ret = client.command(new Remote.GetString(uuid, sel));
         if (ret != null) {
             out.putString("stringValue", new String(ret.messageRep.array()));
         }
@@ -148,7 +148,7 @@ public class MenuManager {
     }
 
     public static boolean menuValueGet(byte sel, final Bundle out) throws IllegalAccessException, InstantiationException {
-        Remote.OptionValueGet ret = (Remote.OptionValueGet) client.command(new Remote.OptionValueGet(uuid, sel));
+        Remote.OptionValueGet ret = client.command(new Remote.OptionValueGet(uuid, sel));
         if (ret != null) {
             out.putShort("value", ret.valueRep);
             out.putShort("min", ret.minRep);
@@ -160,7 +160,7 @@ public class MenuManager {
     }
 
     public static boolean menuCycleGet(final Context context, byte sel, final Bundle out) throws IllegalAccessException, InstantiationException {
-        Remote.OptionCycletimeGet ret = (Remote.OptionCycletimeGet) client.command(new Remote.OptionCycletimeGet(uuid, sel));
+        Remote.OptionCycletimeGet ret = client.command(new Remote.OptionCycletimeGet(uuid, sel));
         if (ret != null) {
             final DateFormat timeFormat = android.text.format.DateFormat.getTimeFormat(context.getApplicationContext());
             // The times are multiplied by 1000L in long arithmetic, so 86400 becomes 86,400,000
@@ -180,7 +180,7 @@ public class MenuManager {
     }
 
     public static boolean menuTimeGet(final Context context, byte sel, final Bundle out) throws IllegalAccessException, InstantiationException {
-        Remote.OptionTimeGet ret = (Remote.OptionTimeGet) client.command(new Remote.OptionTimeGet(uuid, sel));
+        Remote.OptionTimeGet ret = client.command(new Remote.OptionTimeGet(uuid, sel));
         if (ret != null) {
 
             final DateFormat timeFormat = android.text.format.DateFormat.getTimeFormat(context.getApplicationContext());
@@ -195,7 +195,7 @@ public class MenuManager {
     }
 
     public static boolean menuDateGet(final Context context, byte sel, final Bundle out) throws IllegalAccessException, InstantiationException {
-        Remote.OptionDateGet ret = (Remote.OptionDateGet) client.command(new Remote.OptionDateGet(uuid, sel));
+        Remote.OptionDateGet ret = client.command(new Remote.OptionDateGet(uuid, sel));
         if (ret != null) {
 
             final DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(context.getApplicationContext());
@@ -223,7 +223,7 @@ public class MenuManager {
         // throws. The request uses the "id" from in, not sel, as the first argument.
         byte id = in.getByte("id");
         byte[] prevArray = in.getByteArray("multipleList");
-        Remote.OptionMultipleGet mret = (Remote.OptionMultipleGet) client.command(new Remote.OptionMultipleGet(uuid, id, sel));
+        Remote.OptionMultipleGet mret = client.command(new Remote.OptionMultipleGet(uuid, id, sel));
         // A missing reply counts as unchecked.
         boolean check = mret != null && mret.selRep != 0;
         // Each call appends a (sel, 0 or 1) pair, so the list grows by two bytes per call.
@@ -240,7 +240,7 @@ public class MenuManager {
     }
 
     public static boolean menuPhoneGet(byte sel, final Bundle out) throws IllegalAccessException, InstantiationException {
-        Remote.OptionPhoneGet ret = (Remote.OptionPhoneGet) client.command(new Remote.OptionPhoneGet(uuid, sel));
+        Remote.OptionPhoneGet ret = client.command(new Remote.OptionPhoneGet(uuid, sel));
         if (ret != null) {
             byte[] number = new byte[8];
             // All 8 bytes are copied, for at most 16 digits.
@@ -322,7 +322,7 @@ public class MenuManager {
 
     public static Byte menuNext(byte sel) throws IllegalAccessException, InstantiationException {
         if (init()) {
-            Remote.OptionNext ret = (Remote.OptionNext) client.command(new Remote.OptionNext(uuid, sel));
+            Remote.OptionNext ret = client.command(new Remote.OptionNext(uuid, sel));
             if (ret != null) {
                 // A reply that names sel itself is taken as the end of the list and becomes
                 // MENU_NO_NEXT.
@@ -335,23 +335,23 @@ public class MenuManager {
     }
 
     public static boolean menuSingleSet(byte sel, byte new_sel) throws IllegalAccessException, InstantiationException {
-        Remote.OptionSingleSet ret = (Remote.OptionSingleSet) client.command(new Remote.OptionSingleSet(uuid, sel, new_sel));
+        Remote.OptionSingleSet ret = client.command(new Remote.OptionSingleSet(uuid, sel, new_sel));
         return ret != null && ret.okRep.equals((byte) (0xFF));
     }
 
     public static boolean menuValueSet(byte sel, Short new_value) throws IllegalAccessException, InstantiationException {
-        Remote.OptionValueSet ret = (Remote.OptionValueSet) client.command(new Remote.OptionValueSet(uuid, sel, new_value));
+        Remote.OptionValueSet ret = client.command(new Remote.OptionValueSet(uuid, sel, new_value));
         return ret != null && ret.okRep.equals((byte) (0xFF));
     }
 
     public static boolean menuPinCheck(byte sel, ByteBuffer new_pin, byte index) throws IllegalAccessException, InstantiationException {
-        Remote.OptionPinInsert ret = (Remote.OptionPinInsert) client.command(new Remote.OptionPinInsert(uuid, sel, new_pin, index));
+        Remote.OptionPinInsert ret = client.command(new Remote.OptionPinInsert(uuid, sel, new_pin, index));
         // Success here is resultRep 1, not the 0xFF used by the other commands.
         return ret != null && ret.resultRep.equals((byte) 1);
     }
 
     public static boolean menuCycleSet(final Context context, byte sel, final Bundle in) throws IllegalAccessException, InstantiationException {
-        Remote.OptionCycletimeSet ret = (Remote.OptionCycletimeSet) client.command(
+        Remote.OptionCycletimeSet ret = client.command(
                 new Remote.OptionCycletimeSet(uuid, sel, in.getInt("startTime"), in.getInt("stopTime")));
 
         // "stringValue" is rewritten only when the device answers 0xFF.
@@ -372,7 +372,7 @@ public class MenuManager {
 
     public static boolean menuTimeSet(final Context context, byte sel, final Bundle in) throws IllegalAccessException, InstantiationException {
         final DateFormat timeFormat = android.text.format.DateFormat.getTimeFormat(context.getApplicationContext());
-        Remote.OptionTimeSet ret = (Remote.OptionTimeSet) client.command(
+        Remote.OptionTimeSet ret = client.command(
                 new Remote.OptionTimeSet(uuid, sel, in.getByte("hour"), in.getByte("minute")));
         // "stringValue" is rewritten only when the device answers 0xFF.
         if (ret != null && ret.okRep.equals((byte) 0xFF)) {
@@ -388,7 +388,7 @@ public class MenuManager {
         final DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(context.getApplicationContext());
         Log.d(TAG, "Date set: " + in.getByte("day") + " " + in.getByte("month") + " " + in.getByte("year"));
 
-        Remote.OptionDateSet ret = (Remote.OptionDateSet) client.command(
+        Remote.OptionDateSet ret = client.command(
                 new Remote.OptionDateSet(uuid, sel, in.getByte("day"), in.getByte("month"), in.getByte("year")));
         // "stringValue" is rewritten only when the device answers 0xFF.
         if (ret != null && ret.okRep.equals((byte) 0xFF)) {
@@ -402,7 +402,7 @@ public class MenuManager {
     }
 
     public static boolean menuMultipleSet(byte sel, byte new_sel, byte result) throws IllegalAccessException, InstantiationException {
-        Remote.OptionMultipleSet ret = (Remote.OptionMultipleSet) client.command(new Remote.OptionMultipleSet(uuid, sel, new_sel, result));
+        Remote.OptionMultipleSet ret = client.command(new Remote.OptionMultipleSet(uuid, sel, new_sel, result));
         return ret != null && ret.okRep.equals((byte) 0xFF);
     }
 
@@ -430,7 +430,7 @@ public class MenuManager {
         while (phoneNumber.remaining() > 0)
             phoneNumber.put((byte) 0xFF);
         ((Buffer) phoneNumber).rewind();
-        Remote.OptionPhoneSet ret = (Remote.OptionPhoneSet) client.command(new Remote.OptionPhoneSet(uuid, sel, phoneNumber));
+        Remote.OptionPhoneSet ret = client.command(new Remote.OptionPhoneSet(uuid, sel, phoneNumber));
         return ret != null && ret.okRep.equals((byte) (0xFF));
     }
 
@@ -441,7 +441,7 @@ public class MenuManager {
      */
     public static boolean eraseCommand() throws IllegalAccessException, InstantiationException {
         // Sent without init() and without the uuid.
-        Remote.EraseErrors eraseErrors = (Remote.EraseErrors) client.command(new Remote.EraseErrors());
+        Remote.EraseErrors eraseErrors = client.command(new Remote.EraseErrors());
         return eraseErrors != null && eraseErrors.okRep.equals((byte) (0xFF));
     }
 }

@@ -64,7 +64,7 @@ public class ElementFragment extends Fragment {
             // Element types that contain children: step down into them
                 if(type == 1 || type == 5 || type == 6 || type == 7) {
                     try {
-                        elementInfo.putByte("firstChild", MenuManager.menuDown((byte) id));
+                        elementInfo.putByte("firstChild", MenuManager.menuDown(id));
                     } catch (IllegalAccessException | java.lang.InstantiationException e) {
                         e.printStackTrace();
                     }

@@ -131,8 +131,8 @@ public class MenuElement extends ElementFragment {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             // Value (4) and PIN (8) fields embed an editor fragment in the row; other types show name and value labels
-            if (((Bundle) getItem(position)).getByte("type") != 4 &&
-                    ((Bundle) getItem(position)).getByte("type") != 8) {
+            if (getItem(position).getByte("type") != 4 &&
+                    getItem(position).getByte("type") != 8) {
 
                 // Label row, used for every type except 4 and 8.
                 RelativeLayout layout = new RelativeLayout(getContext());
@@ -143,7 +143,7 @@ public class MenuElement extends ElementFragment {
                 // singleSelectedId.
                 boolean active = false;
                 if (elementInfo.containsKey("singleSelectedId")) {
-                    active = (elementInfo.getByte("singleSelectedId") == ((Bundle) getItem(position)).getByte("id"));
+                    active = (elementInfo.getByte("singleSelectedId") == getItem(position).getByte("id"));
                 }
                 stylizeView(layout, getContext(), active);
 
@@ -173,17 +173,17 @@ public class MenuElement extends ElementFragment {
                 tv2.setTextAppearance(getContext(), R.style.ac_text_small);
                 tv2.setTypeface(tv2.getTypeface(), Typeface.BOLD);
 
-                tv.setText(((Bundle) getItem(position)).getString("name"));
+                tv.setText(getItem(position).getString("name"));
                 // Value text precedence: singleLabel, then stringValue, then number, otherwise
                 // empty.
-                if (((Bundle) getItem(position)).containsKey("singleLabel")) {
-                    tv2.setText(((Bundle) getItem(position)).getString("singleLabel"));
+                if (getItem(position).containsKey("singleLabel")) {
+                    tv2.setText(getItem(position).getString("singleLabel"));
                 } else {
-                    if (((Bundle) getItem(position)).containsKey("stringValue")) {
-                        tv2.setText((((Bundle) getItem(position)).getString("stringValue")));
+                    if (getItem(position).containsKey("stringValue")) {
+                        tv2.setText((getItem(position).getString("stringValue")));
                     } else {
-                        if (((Bundle) getItem(position)).containsKey("number")) {
-                            tv2.setText((((Bundle) getItem(position)).getString("number")));
+                        if (getItem(position).containsKey("number")) {
+                            tv2.setText((getItem(position).getString("number")));
                         } else {
                             tv2.setText("");
                         }
@@ -222,13 +222,13 @@ public class MenuElement extends ElementFragment {
                 tv.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 tv.setTextAppearance(getContext(), R.style.ac_text_large);
 
-                tv.setText(((Bundle) getItem(position)).getString("name"));
+                tv.setText(getItem(position).getString("name"));
 
                 subLayout.addView(tv);
 
                 // The field id doubles as the container view id for the embedded fragment
                 FrameLayout frameLayout = new FrameLayout(getContext());
-                int id = ((Bundle) getItem(position)).getByte("id");
+                int id = getItem(position).getByte("id");
                 // Masks the byte to 0..255 so a negative id does not give a negative view id; for
                 // example, byte -1 becomes 255.
                 id &= 0xFF;
@@ -238,7 +238,7 @@ public class MenuElement extends ElementFragment {
 
                 subLayout.addView(frameLayout);
                 ElementFragment element = null;
-                switch (((Bundle) getItem(position)).getByte("type")) {
+                switch (getItem(position).getByte("type")) {
                     case 4:
                         element = new ValueElement();
                         break;
@@ -248,7 +248,7 @@ public class MenuElement extends ElementFragment {
                 }
 
                 if (element != null) {
-                    element.setElementInfo(((Bundle) getItem(position)));
+                    element.setElementInfo(getItem(position));
                     // The commit runs later, so the frame is looked up once the returned row is in
                     // the list.
                     FragmentManager manager = getFragmentManager();
