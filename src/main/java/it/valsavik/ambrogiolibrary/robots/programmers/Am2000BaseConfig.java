@@ -277,7 +277,7 @@ public abstract class Am2000BaseConfig extends Am2000
 			// The version is truncated to a byte, so 300 would be sent as 44.
 			byte desiredVersion = (byte) version;
 
-			Config.Update update = (Config.Update) mClient.command(new Config.Update(desiredVersion), cmd);
+			Config.Update update = mClient.command(new Config.Update(desiredVersion), cmd);
 
 			// A missing reply or any result other than 1 gives false. Reflection errors while
 			// building the reply also give false instead of being thrown.
@@ -296,7 +296,7 @@ public abstract class Am2000BaseConfig extends Am2000
 	protected boolean restoreConfig(int cmd)
 	{
 		try {
-			Config.Restore update = (Config.Restore) mClient.command(new Config.Restore(), cmd);
+			Config.Restore update = mClient.command(new Config.Restore(), cmd);
 
 			return (update != null && update.resultRep.equals((byte) 1)) ? true : false;
 

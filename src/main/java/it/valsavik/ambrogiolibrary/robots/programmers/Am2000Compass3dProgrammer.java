@@ -87,7 +87,7 @@ public class Am2000Compass3dProgrammer extends Am2000LPC11Programmer
 	{
 		try
 		{
-			Compass.QueryUid query = (Compass.QueryUid) mClient.command(new Compass.QueryUid());
+			Compass.QueryUid query = mClient.command(new Compass.QueryUid());
 
 			// Returns null when there is no reply or on a reflection error.
 			return (query != null) ? ByteBuffer.wrap(query.uidRep.encode()) :  null;

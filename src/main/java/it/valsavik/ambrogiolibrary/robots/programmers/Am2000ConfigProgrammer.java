@@ -102,7 +102,7 @@ public class Am2000ConfigProgrammer extends Am2000
 			byte desiredVersion = (byte) mFirmware.getConfig();
 
 			// Sent without an explicit command number, unlike Am2000BaseConfig, which passes 5.
-			Config.Update update = (Config.Update) mClient.command(new Config.Update(desiredVersion));
+			Config.Update update = mClient.command(new Config.Update(desiredVersion));
 
 			return (update != null && update.resultRep.equals((byte) 1)) ? true : false;
 

@@ -63,7 +63,7 @@ public abstract class Am2000I2CBaseProgrammer extends Programmer<Dependencies> {
         byte[] serial = null;
 
         try {
-            Serial.Query queryCommand = mClient.command(new Serial.Query((byte) version));
+            Serial.Query queryCommand = mClient.command(new Serial.Query(version));
             if(queryCommand != null)
                 serial = queryCommand.serialRep.encode();
         } catch (InstantiationException | IllegalAccessException e) {

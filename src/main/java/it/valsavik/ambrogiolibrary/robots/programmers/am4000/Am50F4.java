@@ -251,7 +251,7 @@ public class Am50F4 extends Programmer<Firmware_DAO> {
      */
     public short getConfigVersion() {
         try {
-            Pdb.GetVersion c = (Pdb.GetVersion) mClient.command(new Pdb.GetVersion());
+            Pdb.GetVersion c = mClient.command(new Pdb.GetVersion());
 
             if (c != null) {
                 return  c.versionRep;
@@ -368,7 +368,7 @@ public class Am50F4 extends Programmer<Firmware_DAO> {
         boolean b = true;
         if(r) {
             try {
-                ProgrammerProtocol.UpdatePdb c = (ProgrammerProtocol.UpdatePdb) mClient.command(new ProgrammerProtocol.UpdatePdb(
+                ProgrammerProtocol.UpdatePdb c = mClient.command(new ProgrammerProtocol.UpdatePdb(
                         Short.valueOf((short) mFirmware.getConfig())
                 ));
                 // A result byte of 1 means success. With r false, nothing is sent and true is
@@ -400,7 +400,7 @@ public class Am50F4 extends Programmer<Firmware_DAO> {
         // The timeout is raised to 3 for this command only and restored afterwards.
         mClient.timeout = 3;
         try {
-            ProgrammerProtocol.ResetSlave c = (ProgrammerProtocol.ResetSlave) mClient.command(new ProgrammerProtocol.ResetSlave());
+            ProgrammerProtocol.ResetSlave c = mClient.command(new ProgrammerProtocol.ResetSlave());
             if (c != null) {
                 // Unlike the other commands here, ResetSlave reports success as -1, not 1.
                 if(c.resultRep.equals((byte) -1)) {
@@ -507,12 +507,12 @@ public class Am50F4 extends Programmer<Firmware_DAO> {
 
             // This is a read-modify-write: the other factory fields are written back as read, and
             // only the service date changes.
-            Pdb.GetFactory a = (Pdb.GetFactory) mClient.command(new Pdb.GetFactory());
+            Pdb.GetFactory a = mClient.command(new Pdb.GetFactory());
             if (a == null)
                 return false;
             a.factoryRep.service_dateArg = (int)(secondi_date -secondi_null);
 
-            Pdb.SetFactory s = (Pdb.SetFactory) mClient.command(new Pdb.SetFactory(a.factoryRep));
+            Pdb.SetFactory s = mClient.command(new Pdb.SetFactory(a.factoryRep));
 
             if (s != null) {
                 b = s.resultRep.equals((byte) 1);
@@ -535,7 +535,7 @@ public class Am50F4 extends Programmer<Firmware_DAO> {
             // r false, the method returns true without sending anything.
             mClient.timeout = 5;
             try {
-                ProgrammerProtocol.ClearEEPRom s = (ProgrammerProtocol.ClearEEPRom) mClient.command(new ProgrammerProtocol.ClearEEPRom());
+                ProgrammerProtocol.ClearEEPRom s = mClient.command(new ProgrammerProtocol.ClearEEPRom());
 
                 if(s != null) {
                     b = s.resultRep.equals((byte) 1);

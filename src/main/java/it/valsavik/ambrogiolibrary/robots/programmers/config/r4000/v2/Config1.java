@@ -50,7 +50,7 @@ public class Config1 extends GenericConfig.Robot4000Generic<Pdb.PdbStruct> {
 
     @Override
     public short getVersion(Client aClient) throws IllegalAccessException, InstantiationException {
-        it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetVersion cmd = (it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetVersion) aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetVersion());
+        it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetVersion cmd = aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetVersion());
 
         // With no reply, versionArg is left unchanged and 0 is returned.
         if (cmd != null) {
@@ -351,7 +351,7 @@ public class Config1 extends GenericConfig.Robot4000Generic<Pdb.PdbStruct> {
 
     private void readMisc(Client aClient) throws IllegalAccessException, InstantiationException {
 
-        it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetMiscSettings cmd = (it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetMiscSettings) aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetMiscSettings(), 0x05);
+        it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetMiscSettings cmd = aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetMiscSettings(), 0x05);
 
         if (cmd != null) {
             Log.d(TAG, print_misc(cmd.settings_miscRep));
@@ -362,7 +362,7 @@ public class Config1 extends GenericConfig.Robot4000Generic<Pdb.PdbStruct> {
     private void readAreas(Client aClient) throws IllegalAccessException, InstantiationException {
         for (int i = 0; i < getAreaCount(); ++i) {
             // The index is masked to one byte, so 0 to 3 pass through unchanged.
-            it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetAreaSettings cmd = (it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetAreaSettings) aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetAreaSettings(i & 0xff));
+            it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetAreaSettings cmd = aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetAreaSettings(i & 0xff));
 
             if (cmd != null) {
                 // The area is stored at the index echoed in the reply, not at the loop index.
@@ -375,17 +375,17 @@ public class Config1 extends GenericConfig.Robot4000Generic<Pdb.PdbStruct> {
     private void readProfiles(Client aClient) throws IllegalAccessException, InstantiationException {
         for (int i = 0; i < getProfileCount(); ++i) {
 
-            it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetRobotSettings cmd = (it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetRobotSettings) aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetRobotSettings(i));
+            it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetRobotSettings cmd = aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetRobotSettings(i));
 
             // The robot settings go to the profile index echoed in the reply, while the schedules
             // below are stored under the loop indices i and j.
             if (cmd != null) {
-                ((Pdb.PdbStruct) this.settings).settingsArg.profilesArg.getItem(cmd.profileRep.byteValue()).robotArg = cmd.robotRep;
+                this.settings.settingsArg.profilesArg.getItem(cmd.profileRep.byteValue()).robotArg = cmd.robotRep;
             }
 
             // One request per weekday, the same 7 days that writeProfiles sends through WEEK_DAYS.
             for (int j = 0; j < 7; ++j) {
-                it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetScheduleSettings cmd1 = (it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetScheduleSettings) aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetScheduleSettings(i, j & 0xff));
+                it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetScheduleSettings cmd1 = aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetScheduleSettings(i, j & 0xff));
 
                 if (cmd1 != null) {
                     setSchedule(i, j, cmd1.scheduleRep);
@@ -396,7 +396,7 @@ public class Config1 extends GenericConfig.Robot4000Generic<Pdb.PdbStruct> {
     }
 
     private void readMiscStatistics(Client aClient) throws IllegalAccessException, InstantiationException {
-        it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetMiscStatistics cmd = (it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetMiscStatistics) aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetMiscStatistics());
+        it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetMiscStatistics cmd = aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetMiscStatistics());
 
         // Without a reply, the previously held statistics are kept.
         if (cmd != null)
@@ -404,14 +404,14 @@ public class Config1 extends GenericConfig.Robot4000Generic<Pdb.PdbStruct> {
     }
 
     private void readCoverageStatistics(Client aClient) throws IllegalAccessException, InstantiationException {
-        it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetCoverageStatistics cmd = (it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetCoverageStatistics) aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetCoverageStatistics());
+        it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetCoverageStatistics cmd = aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetCoverageStatistics());
 
         if (cmd != null)
             this.settings.statisticsArg.coverageArg = cmd.statistics_coverageRep;
     }
 
     private void readFactory(Client aClient) throws IllegalAccessException, InstantiationException {
-        it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetFactory cmd = (it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetFactory) aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetFactory());
+        it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetFactory cmd = aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetFactory());
 
         if (cmd != null)
             this.settings.factoryArg = cmd.factory_structRep;
@@ -421,7 +421,7 @@ public class Config1 extends GenericConfig.Robot4000Generic<Pdb.PdbStruct> {
     private boolean writeArea(Client aClient) {
         try {
             for (int i = 0; i < getAreaCount(); ++i) {
-                it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.SetAreaSettings cmd = (it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.SetAreaSettings) aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.SetAreaSettings(i & 0xff, this.settings.settingsArg.areasArg.getItem(i)));
+                it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.SetAreaSettings cmd = aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.SetAreaSettings(i & 0xff, this.settings.settingsArg.areasArg.getItem(i)));
 
                 // A write counts as accepted only when the reply arrives and okRep is 0xff. Any
                 // other value, or no reply, stops the loop with the remaining areas unsent.
@@ -439,7 +439,7 @@ public class Config1 extends GenericConfig.Robot4000Generic<Pdb.PdbStruct> {
         boolean out = false;
 
         try {
-            it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.SetMiscSettings cmd = (it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.SetMiscSettings) aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.SetMiscSettings(((Pdb.PdbStruct) this.settings).settingsArg.miscArg), 0x05);
+            it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.SetMiscSettings cmd = aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.SetMiscSettings(this.settings.settingsArg.miscArg), 0x05);
 
             if (cmd != null) {
                 // Success only when okRep is 0xff; no reply or an exception gives false.
@@ -457,7 +457,7 @@ public class Config1 extends GenericConfig.Robot4000Generic<Pdb.PdbStruct> {
             for (int i = 0; i < getProfileCount(); ++i) {
                 Settings.SettingsProfile tmp = this.settings.settingsArg.profilesArg.getItem(i);
 
-                it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.SetRobotSettings cmd = (it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.SetRobotSettings) aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.SetRobotSettings(i, tmp.robotArg));
+                it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.SetRobotSettings cmd = aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.SetRobotSettings(i, tmp.robotArg));
 
                 if (cmd == null || !cmd.okRep.equals((byte) 0xff))
                     return false;
@@ -466,7 +466,7 @@ public class Config1 extends GenericConfig.Robot4000Generic<Pdb.PdbStruct> {
                 // The first rejected day ends the whole write, leaving later days and profiles
                 // unsent.
                 for (int j = 0; j < WEEK_DAYS; ++j) {
-                    it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.SetScheduleSettings cmd1 = (it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.SetScheduleSettings) aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.SetScheduleSettings(i, j & 0xff, tmp.weekArg.getItem(j)));
+                    it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.SetScheduleSettings cmd1 = aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.SetScheduleSettings(i, j & 0xff, tmp.weekArg.getItem(j)));
 
                     if (cmd1 == null || !cmd1.okRep.equals((byte) 0xff))
                         return false;
@@ -507,15 +507,15 @@ public class Config1 extends GenericConfig.Robot4000Generic<Pdb.PdbStruct> {
     }
 
     public Settings.SettingsArea getArea(int aId) {
-        return ((Pdb.PdbStruct) settings).settingsArg.areasArg.getItem(aId);
+        return settings.settingsArg.areasArg.getItem(aId);
     }
 
     public Settings.SettingsCycle getCycle(int aProfileId, int aWeekDayId, int aCycleId) {
-        return (Settings.SettingsCycle) ((Pdb.PdbStruct) settings).settingsArg.profilesArg.getItem(aProfileId).weekArg.getItem(aWeekDayId).cyclesArg.getItem(aCycleId);
+        return settings.settingsArg.profilesArg.getItem(aProfileId).weekArg.getItem(aWeekDayId).cyclesArg.getItem(aCycleId);
     }
 
     public void setMiscSettings(Object aMiscSettings) {
-        ((Pdb.PdbStruct) settings).settingsArg.miscArg = (Settings.SettingsMisc) aMiscSettings;
+        settings.settingsArg.miscArg = (Settings.SettingsMisc) aMiscSettings;
     }
 
     public void setSchedule(int aProfileId, int aDay, Object aScheduleSettings) {
@@ -524,12 +524,12 @@ public class Config1 extends GenericConfig.Robot4000Generic<Pdb.PdbStruct> {
         // Exactly 4 cycles are copied, the same count that getDayCicleAreaCount returns. The
         // incoming schedule must hold at least that many.
         for (int c = 0; c < 4; ++c) {
-            ((Pdb.PdbStruct) settings).settingsArg.profilesArg.getItem(aProfileId).weekArg.getItem(aDay).cyclesArg.setItem(c, schedule.cyclesArg.getItem(c));
+            settings.settingsArg.profilesArg.getItem(aProfileId).weekArg.getItem(aDay).cyclesArg.setItem(c, schedule.cyclesArg.getItem(c));
         }
     }
 
     public void setArea(int id, Object aArea) {
-        ((Pdb.PdbStruct) settings).settingsArg.areasArg.setItem(id, (Settings.SettingsArea) aArea);
+        settings.settingsArg.areasArg.setItem(id, (Settings.SettingsArea) aArea);
     }
 
     private String print_misc(Settings.SettingsMisc aMisc) {
@@ -597,7 +597,7 @@ public class Config1 extends GenericConfig.Robot4000Generic<Pdb.PdbStruct> {
 
     @Override
     public boolean resetPassword(Client aClient) {
-        ((Pdb.PdbStruct) settings).settingsArg.miscArg.pinArg = 0;
+        settings.settingsArg.miscArg.pinArg = 0;
         return writeMisc(aClient);
     }
 
