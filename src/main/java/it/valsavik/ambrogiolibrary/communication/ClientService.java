@@ -284,7 +284,7 @@ public abstract class ClientService {
             }
             List<Byte> encoded = dec.putc(mReadBuffer.remove(0));
             if(encoded != null) {
-                byte[] arr = ArrayUtils.toPrimitive(((List<Byte>)Frame.unescape(encoded)).toArray(new Byte[0]));
+                byte[] arr = ArrayUtils.toPrimitive(Frame.unescape(encoded).toArray(new Byte[0]));
                 if(isValidPacket(arr)) {
                     printDebug("RX: ", arr);
                     synchronized (this) {
