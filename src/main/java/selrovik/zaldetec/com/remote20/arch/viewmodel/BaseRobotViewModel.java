@@ -206,7 +206,7 @@ public abstract class BaseRobotViewModel extends BaseClientViewModel implements 
                 mConnectionStatus.postValue(ConnectionStatus.CONNECTION_ERROR);
                 return;
             }
-            Boot.Version mObject = (Boot.Version) mClient.getCommunicationChannel().command(new Boot.Version(),5);
+            Boot.Version mObject = mClient.getCommunicationChannel().command(new Boot.Version(),5);
             // A null reply means the board did not answer. It is reported as NO_REPLY without
             // disconnecting.
             if(mObject==null) {
@@ -527,7 +527,7 @@ public abstract class BaseRobotViewModel extends BaseClientViewModel implements 
             // The password must be a decimal number from -32768 to 32767, otherwise Short.valueOf
             // throws NumberFormatException and the login fails. Success means a
             // reply with resultRep equal to 1.
-            mObject = (Backend.Login) mClient.getCommunicationChannel().command(new Backend.Login(Short.valueOf(password)));
+            mObject = mClient.getCommunicationChannel().command(new Backend.Login(Short.valueOf(password)));
         } catch (InstantiationException | IllegalAccessException |NullPointerException | NumberFormatException e) {
             e.printStackTrace();
         }
@@ -538,7 +538,7 @@ public abstract class BaseRobotViewModel extends BaseClientViewModel implements 
         RemoteDIY.Login mObject=null;
         try {
             // The code follows the same rule as in loginRobot4000.
-            mObject = (RemoteDIY.Login) mClient.getCommunicationChannel().command(new RemoteDIY.Login(Short.valueOf(password)));
+            mObject = mClient.getCommunicationChannel().command(new RemoteDIY.Login(Short.valueOf(password)));
         } catch (InstantiationException | IllegalAccessException | NumberFormatException e) {
             e.printStackTrace();
         }
@@ -558,7 +558,7 @@ public abstract class BaseRobotViewModel extends BaseClientViewModel implements 
             byte defaultService = mL60TestService.getService();
             mL60TestService.setService((byte)0x83);
             try {
-                mObject = (RemoteL60.Login) mL60TestService.command(new RemoteL60.Login(Short.valueOf(password)));
+                mObject = mL60TestService.command(new RemoteL60.Login(Short.valueOf(password)));
             } catch (InstantiationException | IllegalAccessException | NumberFormatException e) {
                 e.printStackTrace();
             }

@@ -51,7 +51,7 @@ public class L60Controller implements RemoteController.L60<byte[]> {
         // selects 0x83 again.
         mClient.setService((byte) 0x83);
         try {
-            RemoteL60.GetVersion req = (RemoteL60.GetVersion) mClient.command(new RemoteL60.GetVersion());
+            RemoteL60.GetVersion req = mClient.command(new RemoteL60.GetVersion());
             mProtocolVersion = req.versionRep;
             // Versions above 2 are rejected. The version is stored either way, because
             // canSetAutosetup reads it.
@@ -82,7 +82,7 @@ public class L60Controller implements RemoteController.L60<byte[]> {
             RemoteL60.Login login = null;
 
             try {
-                login = (RemoteL60.Login) mClient.command(new RemoteL60.Login(Short.valueOf(password)));
+                login = mClient.command(new RemoteL60.Login(Short.valueOf(password)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -101,7 +101,7 @@ public class L60Controller implements RemoteController.L60<byte[]> {
         mClient.getService();
         mClient.setService((byte) 0x80);
         try {
-            Boot.Run mRun = (Boot.Run) mClient.command(new Boot.Run(), 2);
+            Boot.Run mRun = mClient.command(new Boot.Run(), 2);
         } catch (InstantiationException | IllegalAccessException e) {
             e.printStackTrace();
         }
@@ -113,7 +113,7 @@ public class L60Controller implements RemoteController.L60<byte[]> {
         int revision = 0;
         Boot.Version version = null;
         try {
-            version = (Boot.Version) mClient.command(new Boot.Version(), 5);
+            version = mClient.command(new Boot.Version(), 5);
             if (version != null)
                revision = version.idRep;
         } catch (InstantiationException | IllegalAccessException e) {
@@ -140,7 +140,7 @@ public class L60Controller implements RemoteController.L60<byte[]> {
         RemoteL60.ChangePassword changePassword;
         boolean out = false;
         try {
-            changePassword = (RemoteL60.ChangePassword)
+            changePassword =
                     mClient.command(new RemoteL60.ChangePassword(Short.valueOf(oldPassword), Short.valueOf(password)));
             if(changePassword != null) {
                 if (changePassword.resultRep == 1)
@@ -176,7 +176,7 @@ public class L60Controller implements RemoteController.L60<byte[]> {
         RemoteL60.Status status = null;
 
         try {
-            status = (RemoteL60.Status) mClient.command(new RemoteL60.Status(mRobotPassword, (byte) 0), 2);
+            status = mClient.command(new RemoteL60.Status(mRobotPassword, (byte) 0), 2);
 
 
             // Flag 0x80 marks an invalid robot datetime. In that case no status bytes are
@@ -213,7 +213,7 @@ public class L60Controller implements RemoteController.L60<byte[]> {
         boolean out = false;
         try {
             RemoteL60.DatetimeSet datetimeSet =
-                    (RemoteL60.DatetimeSet) mClient.command(new RemoteL60.DatetimeSet(mRobotPassword, datetime_current));
+                    mClient.command(new RemoteL60.DatetimeSet(mRobotPassword, datetime_current));
             if(datetimeSet != null) {
                 if (datetimeSet.resultRep == 1)
                     out = true;
@@ -228,7 +228,7 @@ public class L60Controller implements RemoteController.L60<byte[]> {
     @Override
     public boolean onStart(int startMode, int startWorkMode, int startTime) {
         try {
-            RemoteL60.Start start = (RemoteL60.Start) mClient.command(new RemoteL60.Start(mRobotPassword, (short) startWorkMode, (short) startTime, (byte) startMode));
+            RemoteL60.Start start = mClient.command(new RemoteL60.Start(mRobotPassword, (short) startWorkMode, (short) startTime, (byte) startMode));
 
             if (start != null)
                 if(start.resultRep == 1)
@@ -271,7 +271,7 @@ public class L60Controller implements RemoteController.L60<byte[]> {
 
         try {
             securityLockSet =
-                    (RemoteL60.SecurityLockSet) mClient.command(new RemoteL60.SecurityLockSet(mRobotPassword, enabled ? (byte) 1 : (byte) 0));
+                    mClient.command(new RemoteL60.SecurityLockSet(mRobotPassword, enabled ? (byte) 1 : (byte) 0));
             if (securityLockSet != null) {
                 if (securityLockSet.resultRep == 1) {
                     out = true;
@@ -290,7 +290,7 @@ public class L60Controller implements RemoteController.L60<byte[]> {
         RemoteL60.SecurityLockGet securityLockGet = null;
 
         try {
-            securityLockGet = (RemoteL60.SecurityLockGet) mClient.command(new RemoteL60.SecurityLockGet());
+            securityLockGet = mClient.command(new RemoteL60.SecurityLockGet());
             if (securityLockGet != null) {
                 // Any nonzero reply counts as enabled.
                 if (securityLockGet.enabledRep != 0) {
@@ -312,7 +312,7 @@ public class L60Controller implements RemoteController.L60<byte[]> {
         RemoteL60.GrassSensibilityGet grassSensibilityGet = null;
 
         try {
-            grassSensibilityGet = (RemoteL60.GrassSensibilityGet) mClient.command(new RemoteL60.GrassSensibilityGet());
+            grassSensibilityGet = mClient.command(new RemoteL60.GrassSensibilityGet());
             if (grassSensibilityGet != null) {
                 grassMin = grassSensibilityGet.minRep;
                 grassMax = grassSensibilityGet.maxRep;
@@ -339,7 +339,7 @@ public class L60Controller implements RemoteController.L60<byte[]> {
         try {
             // The value is narrowed to a byte, so only -128..127 goes through unchanged. Use the
             // bounds read by getGrassSensibility.
-            grassSensibilitySet = (RemoteL60.GrassSensibilitySet) mClient.command(new RemoteL60.GrassSensibilitySet(mRobotPassword, (byte) value));
+            grassSensibilitySet = mClient.command(new RemoteL60.GrassSensibilitySet(mRobotPassword, (byte) value));
             if (grassSensibilitySet != null) {
                 if (grassSensibilitySet.resultRep == 1)
                     out = true;
@@ -386,7 +386,7 @@ public class L60Controller implements RemoteController.L60<byte[]> {
         RemoteL60.AutosetupGet autosetupGet = null;
 
         try {
-            autosetupGet = (RemoteL60.AutosetupGet) mClient.command(new RemoteL60.AutosetupGet());
+            autosetupGet = mClient.command(new RemoteL60.AutosetupGet());
             if (autosetupGet != null) {
                 // Any nonzero reply counts as enabled.
                 if (autosetupGet.enabledRep != 0) {
@@ -408,7 +408,7 @@ public class L60Controller implements RemoteController.L60<byte[]> {
         RemoteL60.AutosetupSet autosetupSet = null;
 
         try {
-            autosetupSet = (RemoteL60.AutosetupSet) mClient.command(new RemoteL60.AutosetupSet(mRobotPassword, enabled ? (byte) 1 : (byte) 0));
+            autosetupSet = mClient.command(new RemoteL60.AutosetupSet(mRobotPassword, enabled ? (byte) 1 : (byte) 0));
             if (autosetupSet != null) {
                 if (autosetupSet.resultRep == 1)
                     out = true;
