@@ -132,7 +132,7 @@ public class Am2000Controller implements AuthUtility.IAuthMower, RemoteControlle
         Boot.Run resultRun = null;
 
         try {
-            resultRun = (Boot.Run) mClient.command(new Boot.Run(), 3);
+            resultRun = mClient.command(new Boot.Run(), 3);
         } catch (InstantiationException | IllegalAccessException e) {
             e.printStackTrace();
         }
@@ -156,7 +156,7 @@ public class Am2000Controller implements AuthUtility.IAuthMower, RemoteControlle
         Remote.PairRequest pairRequestObj = null;
 
         try {
-            pairRequestObj = (Remote.PairRequest) mClient.command(
+            pairRequestObj = mClient.command(
                 new Remote.PairRequest(
                         mBtid
                 )
@@ -187,7 +187,7 @@ public class Am2000Controller implements AuthUtility.IAuthMower, RemoteControlle
         int idLocal = 0;
         mClient.setService((byte) 0x80);
         try {
-            Boot.Version bootPayload = (Boot.Version) mClient.command(new Boot.Version(), 5);
+            Boot.Version bootPayload = mClient.command(new Boot.Version(), 5);
             if(bootPayload != null) {
                 idLocal = (int) bootPayload.idRep;
             }
@@ -209,7 +209,7 @@ public class Am2000Controller implements AuthUtility.IAuthMower, RemoteControlle
 
     public boolean openConfig() throws Exception {
         mClient.setService((byte) 0x83);
-        Remote.OpenConfig resultOpen = (Remote.OpenConfig) mClient.command(new Remote.OpenConfig(mBtid));
+        Remote.OpenConfig resultOpen = mClient.command(new Remote.OpenConfig(mBtid));
         // A missing reply throws, while a refusal (result other than 1) returns false and leaves
         // mConfigVersion unchanged.
         if (resultOpen == null)
@@ -297,7 +297,7 @@ public class Am2000Controller implements AuthUtility.IAuthMower, RemoteControlle
         // below.
         double ntimeout = mClient.timeout;
         mClient.timeout = 2;
-        Remote.ReadConfig readConfigObj = (Remote.ReadConfig) mClient.command(
+        Remote.ReadConfig readConfigObj = mClient.command(
                 new Remote.ReadConfig(
                         mBtid,
                         i
@@ -326,7 +326,7 @@ public class Am2000Controller implements AuthUtility.IAuthMower, RemoteControlle
 
     public boolean closeConfig() throws IllegalAccessException, InstantiationException {
         mClient.setService((byte) 0x83);
-        Remote.CloseConfig closeConfigObj = (Remote.CloseConfig) mClient.command(
+        Remote.CloseConfig closeConfigObj = mClient.command(
             new Remote.CloseConfig(
                 mBtid
             )
@@ -375,7 +375,7 @@ public class Am2000Controller implements AuthUtility.IAuthMower, RemoteControlle
                     config[(i * 8) + 6],
                     config[(i * 8) + 7]
                 );
-            Remote.WriteConfig writeConfigObj = (Remote.WriteConfig) mClient.command(
+            Remote.WriteConfig writeConfigObj = mClient.command(
                 new Remote.WriteConfig(
                     mBtid,
                     i,

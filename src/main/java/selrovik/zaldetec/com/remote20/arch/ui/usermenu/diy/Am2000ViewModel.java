@@ -64,7 +64,7 @@ public class Am2000ViewModel extends BaseMenuViewmodel<Am2000Controller> {
             }
 
             // If program is different... ask for Update or Change
-            if (mower.programId != ((int) data)) {
+            if (mower.programId != data) {
                 // Masking with 0xff makes the id unsigned, e.g. a byte 0xC8 (-56) reads as 200, so
                 // it can match a stored programId in 0..255.
                 robotMismatch();

@@ -45,7 +45,7 @@ public class MenuController4000 implements RemoteController.Slave<GenericConfig.
 
     @Override
     public int getProgramId() throws IllegalAccessException, InstantiationException {
-        Boot.Version r = (Boot.Version) mClient.command(new Boot.Version(), 5);
+        Boot.Version r = mClient.command(new Boot.Version(), 5);
         int id = r != null ? r.idRep : 0;
         // The low 16 bits are the revision and the top byte is the program id. For example, id
         // 0x1A000203 gives revision 0x0203 = 515 and program id 0x1A = 26.
@@ -67,7 +67,7 @@ public class MenuController4000 implements RemoteController.Slave<GenericConfig.
             try {
                 // The password must be a decimal number within short range (-32768..32767).
                 // Otherwise Short.valueOf throws NumberFormatException and the login fails.
-                r = (Backend.Login)mClient.command(new Backend.Login(Short.valueOf(password)));
+                r = mClient.command(new Backend.Login(Short.valueOf(password)));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             } catch (InstantiationException e) {
@@ -136,7 +136,7 @@ public class MenuController4000 implements RemoteController.Slave<GenericConfig.
     private void readRobotCfg(){
 
         try{
-            Backend.GetConfig r2 = (Backend.GetConfig)mClient.command(new Backend.GetConfig());
+            Backend.GetConfig r2 = mClient.command(new Backend.GetConfig());
             byte[] mt = r2.modelTypeRep.array();
             // model type is a zero-terminated string
             int count =0;
@@ -189,7 +189,7 @@ public class MenuController4000 implements RemoteController.Slave<GenericConfig.
     @Override
     public boolean isSupportedConfig() {
         try {
-            Pdb.GetVersion r = (Pdb.GetVersion) mClient.command(new Pdb.GetVersion());
+            Pdb.GetVersion r = mClient.command(new Pdb.GetVersion());
             mConfigVersion = r != null ? r.versionRep : 0;
             // A null reply maps to version 0, so it also passes this check.
             return mConfigVersion <= 4;
@@ -206,7 +206,7 @@ public class MenuController4000 implements RemoteController.Slave<GenericConfig.
     private Backend.GetVersion getBackendVersion() {
         Backend.GetVersion r = null;
         try {
-            r  = (Backend.GetVersion) mClient.command(new Backend.GetVersion());
+            r  = mClient.command(new Backend.GetVersion());
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

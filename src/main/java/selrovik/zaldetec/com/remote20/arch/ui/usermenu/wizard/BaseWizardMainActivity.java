@@ -27,8 +27,8 @@ public abstract class BaseWizardMainActivity<T extends WizardViewModel> extends 
         viewModel.updateConfigWithWizard();
         viewModel.enableWrite();
         viewModel.writeConfiguration();
-        ((AppBarMenuBinding) binding).container.progress.setVisibility(View.VISIBLE);
-        ((AppBarMenuBinding) binding).container.label.setText(R.string.writing_configuration);
+        binding.container.progress.setVisibility(View.VISIBLE);
+        binding.container.label.setText(R.string.writing_configuration);
     }
 
     @Override
@@ -79,8 +79,8 @@ public abstract class BaseWizardMainActivity<T extends WizardViewModel> extends 
         if (f != null)
             fm.beginTransaction().remove(f).commit();
 
-        ((AppBarMenuBinding) binding).container.progress.setVisibility(View.VISIBLE);
-        ((AppBarMenuBinding) binding).container.label.setText(R.string.reading_configuration);
+        binding.container.progress.setVisibility(View.VISIBLE);
+        binding.container.label.setText(R.string.reading_configuration);
     }
 
     @Override

@@ -213,7 +213,7 @@ public class Defs {
             super(context, tag, name, valuesResId, descResId, optionsResId, mField);
             // The byte is read unsigned, so a stored 0xFF becomes 255 rather than -1 and can index
             // the string arrays; setValue narrows back with a byte cast, so 0..255 round-trips.
-            value = mField != null ? (int)UnsignedUtils.unsignedValue(mField.getValue()) : 0;
+            value = mField != null ? UnsignedUtils.unsignedValue(mField.getValue()) : 0;
         }
 
         BitModel(Resources resources, @StringRes int name, @StringRes int tag) {

@@ -126,13 +126,13 @@ public class Am2000WizardViewModel extends WizardViewModel<Am2000Controller> {
             // Status goes to 1 before reading, then to 3 with a disconnect on failure, or to 2
             // once the menu is built.
             postStatus(1);
-            if (!((Am2000Controller)mController).readConfiguration()) {
+            if (!mController.readConfiguration()) {
                 postStatus(3);
                 disconnect();
                 return;
             }
 
-            menu = MenuManager.getMenuImpl(getApplication(), m.programId, ((Am2000Controller)mController).getConfigVersion(), ((Am2000Controller)mController).getConfig());
+            menu = MenuManager.getMenuImpl(getApplication(), m.programId, mController.getConfigVersion(), mController.getConfig());
             postStatus(2);
         });
     }
@@ -147,7 +147,7 @@ public class Am2000WizardViewModel extends WizardViewModel<Am2000Controller> {
             byte[] cfg;
             // No menu, a null save, or a failed write all disconnect and post 6. In both outcomes
             // the link is dropped before the status is posted.
-            if (menu == null || (cfg = menu.save()) == null || !((Am2000Controller)mController).writeConfiguration(cfg)) {
+            if (menu == null || (cfg = menu.save()) == null || !mController.writeConfiguration(cfg)) {
                 disconnect();
                 postStatus(6);
                 return;

@@ -62,7 +62,7 @@ public class L200MenuActivity extends LxxMenuActivity<Am2000ViewModel> {
         // Status 0 starts the Bluetooth connection and shows progress; every other status is left
         // to the parent.
         if (status == 0) {
-            ((Am2000ViewModel) viewModel).connectWith(mMower.getBtAddress());
+            viewModel.connectWith(mMower.getBtAddress());
             binding.container.progress.setVisibility(View.VISIBLE);
         } else
             super.updateUi(status);
@@ -113,7 +113,7 @@ public class L200MenuActivity extends LxxMenuActivity<Am2000ViewModel> {
         // OK retries login; Cancel closes the activity.
         showAlert(R.string.authentication_required, R.string.not_authenticated, android.R.string.ok, (dialog, which) -> {
                     dialog.dismiss();
-                    ((Am2000ViewModel)viewModel).login(null, false);
+                    viewModel.login(null, false);
                 }, android.R.string.cancel, (dialog, which) -> {
             dialog.dismiss();
             finish();

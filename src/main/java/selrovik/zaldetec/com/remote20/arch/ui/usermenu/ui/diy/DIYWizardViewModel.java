@@ -187,17 +187,17 @@ public class DIYWizardViewModel extends WizardViewModel<DIYController2> {
         btExecutor.execute(() -> {
             // The current date goes to the controller before the configuration is read.
             SetDatetimeModel setDatetime = new SetDatetimeModel(null);
-            ((DIYController2)mController).setDate(setDatetime.getDate());
+            mController.setDate(setDatetime.getDate());
 
             // Status 1: connected, 2: menu read, 3: menu error
             postStatus(1);
-            if ((((DIYController2)mController).readConfiguration())) {
+            if ((mController.readConfiguration())) {
                 // menu is assigned before status 2 is posted, so observers reacting to that status
                 // find it set.
                 menu = MenuManager.getMenuImpl(getApplication(),
                         mower.programId,
                         mController.getConfigVersion(),
-                        ((DIYController2)mController).getConfig());
+                        mController.getConfig());
 
                 postStatus(2);
             } else {
@@ -215,7 +215,7 @@ public class DIYWizardViewModel extends WizardViewModel<DIYController2> {
             if (menu != null) {
                 byte[] cfg = menu.save();
                 if (cfg != null) {
-                    if (((DIYController2)mController).writeConfiguration(cfg)) {
+                    if (mController.writeConfiguration(cfg)) {
                         // On both success and failure the client is disconnected before the result
                         // status is posted.
                         disconnect();
