@@ -57,8 +57,8 @@ public class ChangePasswordViewModel extends DiyViewModel {
 		// changePassword's result.
 		btExecutor.execute(() -> {
 			Mower mower = liveMower.getValue();
-			if (((DIYController2) mController).changePassword(oldPassword, newPassword)) {
-				((DIYController2) mController).enableLockSecurity(newPassword, enable);
+			if (mController.changePassword(oldPassword, newPassword)) {
+				mController.enableLockSecurity(newPassword, enable);
 				mower.password = newPassword;
 				garageRepository.updateMower(mower);
 				mChangePasswordStatus.postValue(PasswordStatus.SUCCESS);

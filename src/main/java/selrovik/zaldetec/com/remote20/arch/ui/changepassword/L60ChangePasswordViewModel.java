@@ -56,11 +56,11 @@ public class L60ChangePasswordViewModel extends L60ViewModel {
 		// password and SUCCESS all follow only a successful change.
 		btExecutor.execute(() -> {
 			Mower mower = liveMower.getValue();
-			if (((L60Controller) mController).changePassword(oldPassword, newPassword)) {
+			if (mController.changePassword(oldPassword, newPassword)) {
 				// Waits 500 ms before the lock command. This blocks the btExecutor thread, so any
 				// queued Bluetooth task waits as well.
 				SystemClock.sleep(500);
-				((L60Controller) mController).enableLockSecurity(newPassword, enable);
+				mController.enableLockSecurity(newPassword, enable);
 				mower.password = newPassword;
 				garageRepository.updateMower(mower);
 				mChangePasswordStatus.postValue(PasswordStatus.SUCCESS);

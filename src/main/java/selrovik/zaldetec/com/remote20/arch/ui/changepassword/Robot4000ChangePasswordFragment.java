@@ -128,7 +128,7 @@ public class Robot4000ChangePasswordFragment extends BaseChangePasswordFragment<
 
         // The status must already hold a value, because unboxing null throws. Only status 0 starts
         // a connection; any other status leaves things as they are.
-        if(((Integer)viewModel.getStatus().getValue()) == 0){
+        if(viewModel.getStatus().getValue() == 0){
             viewModel.connectWith(mMower.getBtAddress());
         }
     }

@@ -38,7 +38,7 @@ public class Robot4000ChangePasswordViewModel extends Robot4000StatusViewModel {
         btExecutor.execute(() -> {
             // The mower is read when the task runs. It is dereferenced only on the success path.
             Mower mower = liveMower.getValue();
-            if (((Controller) mController).changePassword(oldPassword, newPassword)) {
+            if (mController.changePassword(oldPassword, newPassword)) {
                 // Waits 500 ms after the controller reports success before the stored password is
                 // changed.
                 SystemClock.sleep(500);

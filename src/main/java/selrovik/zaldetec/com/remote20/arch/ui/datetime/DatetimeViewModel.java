@@ -41,7 +41,7 @@ public class DatetimeViewModel extends DiyViewModel {
             // dereferenced.
             Mower mower = liveMower.getValue();
             // The stored password is sent with the timestamp.
-            if (((DIYController2) mController).setDatetime(mower.password, timestamp)) {
+            if (mController.setDatetime(mower.password, timestamp)) {
                 mTimeStatus.postValue(TimeStatus.SUCCESS);
             } else {
                 mTimeStatus.postValue(TimeStatus.ERROR);

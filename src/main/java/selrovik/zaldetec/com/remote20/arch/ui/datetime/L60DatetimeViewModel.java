@@ -41,7 +41,7 @@ public class L60DatetimeViewModel extends L60ViewModel {
             // dereferenced.
             Mower mower = liveMower.getValue();
             // The stored password is sent with the timestamp.
-            if (((L60Controller) mController).setDatetime(mower.password, timestamp)) {
+            if (mController.setDatetime(mower.password, timestamp)) {
                 mTimeStatus.postValue(TimeStatus.SUCCESS);
             } else {
                 mTimeStatus.postValue(TimeStatus.ERROR);

@@ -111,7 +111,7 @@ public class Robot4000DatetimeFragment extends BaseDatetimeFragment<Robot4000Dat
                     R.string.retry,
                     (dialogInterface, i) -> {
                         dialogInterface.dismiss();
-                        ((Robot4000DatetimeViewModel) viewModel).setTime(model.getCalendarDate());
+                        viewModel.setTime(model.getCalendarDate());
                     },
                     android.R.string.cancel,
                     (dialogInterface, i) -> {

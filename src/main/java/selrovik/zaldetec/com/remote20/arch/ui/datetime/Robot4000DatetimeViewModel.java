@@ -40,7 +40,7 @@ public class Robot4000DatetimeViewModel extends Robot4000StatusViewModel {
     public void setTime(long calendarTime) {
         btExecutor.execute(() -> {
             Mower mower = liveMower.getValue();
-            boolean result = ((Controller) mController).setDatetime(mower.password, calendarTime);
+            boolean result = mController.setDatetime(mower.password, calendarTime);
             if (result) {
                 mTimeStatus.postValue(TimeStatus.SUCCESS);
             } else {

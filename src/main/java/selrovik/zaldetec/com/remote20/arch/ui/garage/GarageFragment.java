@@ -159,7 +159,7 @@ public class GarageFragment extends BindingViewmodelFragment<MainActivityViewmod
             public void onPositiveClicked( DialogFragment fragment, String value ) {
               // Renames the binding model, then saves its underlying Mower through the view model.
               mower.setName(value);
-              ((MainActivityViewmodel)viewModel).save(mower.getMower());
+              viewModel.save(mower.getMower());
               fragment.dismiss();
             }
 
@@ -184,7 +184,7 @@ public class GarageFragment extends BindingViewmodelFragment<MainActivityViewmod
             @Override
             public void onPositiveClicked( DialogFragment fragment, String value ) {
               mower.setName(value);
-              ((MainActivityViewmodel)viewModel).save(mower.getMower());
+              viewModel.save(mower.getMower());
               fragment.dismiss();
             }
 
@@ -210,7 +210,7 @@ public class GarageFragment extends BindingViewmodelFragment<MainActivityViewmod
     showAlert(R.string.are_you_sure, R.string.delete_mower_message,
         R.string.delete, ( dialog, which ) -> {
           dialog.dismiss();
-          ((MainActivityViewmodel)viewModel).deleteMower(mowerBindingModel);
+          viewModel.deleteMower(mowerBindingModel);
           if(mowerBindingModel.getHasConnect())
             NotificationService.Companion.removeSubscriptions(mowerBindingModel.getImeiAddress());
         }, android.R.string.cancel, ( dialog, which ) -> {

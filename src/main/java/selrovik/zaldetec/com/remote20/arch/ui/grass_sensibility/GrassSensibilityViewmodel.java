@@ -40,10 +40,10 @@ public class GrassSensibilityViewmodel extends L60ViewModel {
             Mower mMower = liveMower.getValue();
             // Autosetup is written first, and only when the controller allows it. Only the
             // sensitivity write decides between SUCCESS and ERROR.
-            if (((L60Controller)mController).canSetAutosetup()) {
-                ((L60Controller)mController).setAutosetup(autosetup);
+            if (mController.canSetAutosetup()) {
+                mController.setAutosetup(autosetup);
             }
-            if (((L60Controller)mController).setGrassSensibility(sensibility)) {
+            if (mController.setGrassSensibility(sensibility)) {
                 mSensibilityStatus.postValue(SensibilityStatus.SUCCESS);
             } else {
                 mSensibilityStatus.postValue(SensibilityStatus.ERROR);

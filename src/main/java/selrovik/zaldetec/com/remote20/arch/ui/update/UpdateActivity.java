@@ -305,7 +305,7 @@ public class UpdateActivity extends BindingViewmodelActivity<UpdateViewModel, Ap
             showAlert( title ,message ,pb, (dialog, which) -> {
 
                 dialog.dismiss();
-                ((UpdateViewModel) viewModel).retryConnection();
+                viewModel.retryConnection();
 
             }, nb, (dialog, which) -> {
                 dialog.dismiss();
@@ -335,7 +335,7 @@ public class UpdateActivity extends BindingViewmodelActivity<UpdateViewModel, Ap
 
             showAlert( title, message, pb, (dialog, which) -> {
                 dialog.dismiss();
-                ((UpdateViewModel) viewModel).retryConnection();
+                viewModel.retryConnection();
             }, nb, (dialog, which) -> {
                 dialog.dismiss();
                 finish();

@@ -284,7 +284,7 @@ public class UpdateViewModel extends BaseClientViewModel implements IConnection.
 
             // A null reply means the robot did not answer, which is reported apart from errors
             // thrown during the exchange.
-            Boot.Version version = (Boot.Version) mClient.getCommunicationChannel().command( new Boot.Version(), 5 );
+            Boot.Version version = mClient.getCommunicationChannel().command( new Boot.Version(), 5 );
             if( version == null ) {
                 postStatus( DetectStatus.NO_REPLY );
                 return;
