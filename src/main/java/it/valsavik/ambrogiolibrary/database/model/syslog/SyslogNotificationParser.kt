@@ -12,7 +12,7 @@ import com.valdalor.syslogreport.model.Syslog.MotorInfo
 import com.valdalor.syslogreport.model.Syslog.MotorsStopFlags
 import com.valdalor.syslogreport.model.Syslog.SignalStats
 import com.valdalor.syslogreport.model.Syslog.Stats
-import com.valdalor.syslogreport.model.Syslog.Syslog as Syslog_2
+import com.valdalor.syslogreport.model.Syslog.Syslog as ReportSyslog
 import com.valdalor.syslogreport.model.Syslog.Measure as ReportMeasure
 import it.valsavik.ambrogiolibrary.communication.protocol.ProtocolObj.ProtocolNotification
 import it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v3.protocols.Syslog
@@ -515,11 +515,11 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null,
      * holds counters for the current event only, while mainObj.stats accumulates over the whole
      * list.
      */
-    fun parseAsEvent(notifications: List<ProtocolNotification>): Syslog_2 {
+    fun parseAsEvent(notifications: List<ProtocolNotification>): ReportSyslog {
         datetime = 0
         timestamp = 0
 
-        val mainObj = Syslog_2()
+        val mainObj = ReportSyslog()
         var start: Start? = null
         var event : Event? = null
         var measure: ReportMeasure? = null
