@@ -78,8 +78,7 @@ class BtClient(
 
         bluetooth.setupService()
         bluetooth.setDeviceTarget(false)
-        // (-0x80).toByte() is the byte 0x80, that is -128.
-        bluetooth.setService((-0x80).toByte())
+        bluetooth.setService(ClientService.BOOT_SERVICE)
 
         //Enable BT
         if (bluetooth.isBluetoothAvailable) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 
 import it.valsavik.ambrogiolibrary.communication.Client
+import it.valsavik.ambrogiolibrary.communication.ClientService
 import it.valsavik.ambrogiolibrary.communication.protocol.am2000.common.protocols.Boot
 import it.valsavik.ambrogiolibrary.communication.protocol.am2000.common.protocols.Protocol
 import it.valsavik.ambrogiolibrary.programmers.Programmer
@@ -21,7 +22,7 @@ class RobotRecognizer(client: Client?, context: Context?) : Programmer(client, c
         var ret = false
         // Requests go out under service 0x80 here; recognize() switches to 0xFF only for its one
         // version read.
-        client.service = 0x80.toByte()
+        client.service = ClientService.BOOT_SERVICE
         if (poll(5)) {
             // The program id is the top byte of the version word, e.g. 0xC2001234 gives 0xC2.
             mProgramid = getVersion(5) shr 24 and 0xFF
@@ -56,7 +57,7 @@ class RobotRecognizer(client: Client?, context: Context?) : Programmer(client, c
                 // later requests use it again.
                 client.service = 0xFF.toByte()
                 version = getVersion(5)
-                client.service = 0x80.toByte()
+                client.service = ClientService.BOOT_SERVICE
                 reset(5)
             }
         }
