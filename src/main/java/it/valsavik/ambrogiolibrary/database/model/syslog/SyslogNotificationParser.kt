@@ -170,21 +170,21 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null,
         datetime = 0
         timestamp = 0
         var areaIndex : Int
-        var index = 0
+        var failureCnt = 0
         var start: Start? = null
 
         var sta: State? = null
-        var counter = 0
-        var c2 = 0
-        var c3 = 0
-        var c4 = 0
-        var c5 = 0
-        var c6 = 0
-        var c10 = 0
-        var c11 = 0
-        var c12 = 0
-        var c13 = 0
-        var c14 = 0
+        var highGrassErrorCnt = 0
+        var wheelErrorCnt = 0
+        var repeatedFailureCnt = 0
+        var haltCount = 0
+        var bladeErrorCnt = 0
+        var compassErrorCnt = 0
+        var failedChargeCnt = 0
+        var mapFileCnt = 0
+        var stateCnt = 0
+        var tracefileCnt = 0
+        var positionErrorCnt = 0
         var measure: Measure? = null
 
         for (ntf in notifications) {
@@ -225,76 +225,76 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null,
                 if (start == null) areaIndex -= 1 else areaIndex = start.areaIndex
 
                 if (t.state_codeArg.toInt() == 5) {
-                    sta = State(c12, getTimeOffset(t.timestampArg).toInt(), t.state_codeArg.toInt(), -1, measure)
+                    sta = State(stateCnt, getTimeOffset(t.timestampArg).toInt(), t.state_codeArg.toInt(), -1, measure)
                 } else if (t.state_codeArg.toInt() == 8) {
-                    State(c12, getTimeOffset(t.timestampArg).toInt(), t.state_codeArg.toInt(), -1, measure).insertStm(db, recordId)
+                    State(stateCnt, getTimeOffset(t.timestampArg).toInt(), t.state_codeArg.toInt(), -1, measure).insertStm(db, recordId)
                 } else {
-                    State(c12, getTimeOffset(t.timestampArg).toInt(), t.state_codeArg.toInt(), areaIndex, measure).insertStm(db, recordId)
+                    State(stateCnt, getTimeOffset(t.timestampArg).toInt(), t.state_codeArg.toInt(), areaIndex, measure).insertStm(db, recordId)
                 }
-                c12++
+                stateCnt++
             } else if (ntf.code.toInt() == 36) {
                 val t = ntf as Syslog.Shutdown
                 areaIndex = 0
                 if (start == null) areaIndex -= 1 else areaIndex = start.areaIndex
 
-                State(c12, getTimeOffset(t.timestampArg).toInt(), 0, areaIndex, measure).insertStm(db, recordId)
-                c12++
+                State(stateCnt, getTimeOffset(t.timestampArg).toInt(), 0, areaIndex, measure).insertStm(db, recordId)
+                stateCnt++
             } else if (ntf.code.toInt() == 41) {
                 val t = ntf as Syslog.Rain
                 areaIndex = 0
                 if (start == null) areaIndex -= 1 else areaIndex = start.areaIndex
 
                 val code = if (t.detectArg.toInt() != 0) 9999 else 9998
-                State(c12, getTimeOffset(t.timestampArg).toInt(), code, areaIndex, measure).insertStm(db, recordId)
-                c12++
+                State(stateCnt, getTimeOffset(t.timestampArg).toInt(), code, areaIndex, measure).insertStm(db, recordId)
+                stateCnt++
             } else if (ntf.code.toInt() == 37) {
                 val t = ntf as Syslog.Failure
-                // Only codes below 1000 are stored, and index counts stored failures only.
+                // Only codes below 1000 are stored, and failureCnt counts stored failures only.
                 if (t.error_codeArg < 1000) {
-                    val failure = Failure(index, getTimeOffset(t.timestampArg).toInt(), t.error_codeArg)
+                    val failure = Failure(failureCnt, getTimeOffset(t.timestampArg).toInt(), t.error_codeArg)
                     failure.insertStm(db, recordId)
-                    index++
+                    failureCnt++
                 }
             } else if (ntf.code.toInt() == 54) {
                 val t = ntf as Syslog.Tracefile
-                Tracefile(c13, getTimeOffset(t.timestampArg).toInt(), String(t.filenameArg.array()))
-                c13++
+                Tracefile(tracefileCnt, getTimeOffset(t.timestampArg).toInt(), String(t.filenameArg.array()))
+                tracefileCnt++
             } else if (ntf.code.toInt() == 71) {
                 val t = ntf as Syslog.PositionError
-                PositionError(c14, getTimeOffset(t.timestampArg).toInt())
-                c14++
+                PositionError(positionErrorCnt, getTimeOffset(t.timestampArg).toInt())
+                positionErrorCnt++
             } else if (ntf.code.toInt() == 40) {
                 val t = ntf as Syslog.FailedCharge
-                FailedCharge(c10, getTimeOffset(t.timestampArg).toInt()).insertStm(db, recordId)
-                c10++
+                FailedCharge(failedChargeCnt, getTimeOffset(t.timestampArg).toInt()).insertStm(db, recordId)
+                failedChargeCnt++
             } else if (ntf.code.toInt() == 64) {
                 val t = ntf as Syslog.MapFileError
-                MapFileError(c11, getTimeOffset(t.timestampArg).toInt(), String(t.filenameArg.array()), t.error_codeArg)
-                c11++
+                MapFileError(mapFileCnt, getTimeOffset(t.timestampArg).toInt(), String(t.filenameArg.array()), t.error_codeArg)
+                mapFileCnt++
             } else if (ntf.code.toInt() == 50) {
                 val t = ntf as Syslog.WheelError
-                WheelError(c2, getTimeOffset(t.timestampArg).toInt(), t.lstop_flagsArg, t.rstop_flagsArg, t.stop_counterArg)
-                c2++
+                WheelError(wheelErrorCnt, getTimeOffset(t.timestampArg).toInt(), t.lstop_flagsArg, t.rstop_flagsArg, t.stop_counterArg)
+                wheelErrorCnt++
             } else if (ntf.code.toInt() == 72) {
                 val t = ntf as Syslog.RepeatedFailure
-                RepeatedFailure(c3, getTimeOffset(t.timestampArg).toInt(), t.error_codeArg, t.countArg)
-                c3++
+                RepeatedFailure(repeatedFailureCnt, getTimeOffset(t.timestampArg).toInt(), t.error_codeArg, t.countArg)
+                repeatedFailureCnt++
             } else if (ntf.code.toInt() == 77) {
                 val t = ntf as Syslog.BladeError
-                BladeError(c5, getTimeOffset(t.timestampArg).toInt(), t.indexArg, t.stop_flagsArg, t.stop_counterArg)
-                c5++
+                BladeError(bladeErrorCnt, getTimeOffset(t.timestampArg).toInt(), t.indexArg, t.stop_flagsArg, t.stop_counterArg)
+                bladeErrorCnt++
             } else if (ntf.code.toInt() == 75) {
                 val t = ntf as Syslog.CompassError
-                CompassError(c6, getTimeOffset(t.timestampArg).toInt())
-                c6++
+                CompassError(compassErrorCnt, getTimeOffset(t.timestampArg).toInt())
+                compassErrorCnt++
             } else if (ntf.code.toInt() == 80) {
                 val t = ntf as Syslog.HighGrassError
-                BladeGrassError(counter, getTimeOffset(t.timestampArg).toInt(), t.indexArg, t.stop_counterArg)
-                counter++
+                BladeGrassError(highGrassErrorCnt, getTimeOffset(t.timestampArg).toInt(), t.indexArg, t.stop_counterArg)
+                highGrassErrorCnt++
             } else if (ntf.code.toInt() == 33) {
                 val t = ntf as Syslog.Halt
-                Halt(c4, getTimeOffset(t.timestampArg).toInt(), String(t.messageArg.array()))
-                c4++
+                Halt(haltCount, getTimeOffset(t.timestampArg).toInt(), String(t.messageArg.array()))
+                haltCount++
             }
         }
     }
