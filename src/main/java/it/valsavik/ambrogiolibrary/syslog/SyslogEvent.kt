@@ -78,8 +78,8 @@ class SyslogEvent(
         get() = if(isError) {
             // The description is looked up by status code and the device's country. It falls back
             // to an empty string.
-            val parser = ErrorLogXmlParser.getError(status, Locale.getDefault().country)
-            parser.description ?: ""
+            val error = ErrorLogXmlParser.getError(status, Locale.getDefault().country)
+            error.description ?: ""
         } else ""
 
     @get:Bindable
@@ -101,9 +101,9 @@ class SyslogEvent(
     @get:Bindable
     val batteryCurrent : String
         get() {
-            val battery = source.measure?.battery_current
-            return battery?.let {
-                String.format("%.2f A", (battery / 1000.0f) ) }
+            val current = source.measure?.battery_current
+            return current?.let {
+                String.format("%.2f A", (current / 1000.0f) ) }
                 ?: "------"
         }
 }
