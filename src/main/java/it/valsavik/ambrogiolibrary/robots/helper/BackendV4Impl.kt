@@ -32,7 +32,6 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
         if (packet != null) {
             val sensorMaskRep = packet.sensorsMaskRep.toInt()
             val bitField = packet.configFlagsRep.toInt()
-            val useCwdAsPhase0 = packet.sensorsMaskRep.toInt()
             val dimRep = packet.areaDimensionRep
             val pathNum = packet.nAreasRep.toInt()
             val maxSpeed = packet.desiredSpeedMaxRep.toInt()
@@ -41,7 +40,7 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
             // and 0x800 tests. The 0x18 test is false only when bits 3–4 are exactly 01 (0x08).
             robotConfig = RobotConfig(
                 bitField,
-                useCwdAsPhase0,
+                sensorMaskRep,
                 dimRep,
                 pathNum,
                 0,
