@@ -153,12 +153,12 @@ class Robot4000(
         }
 
         /**
-         * The display goes on Can1 even though the local is named can0.
+         * The display goes on Can1.
          */
         private fun L250BasicProgrammers(displayVariant: Int, robot: Robot4000): List<Programmer<*>> {
-            val can0 = Can1
+            val can1 = Can1
             val deviceProgrammers = ArrayList<Programmer<*>>()
-            deviceProgrammers.add(getDisplay(displayVariant, can0, robot))
+            deviceProgrammers.add(getDisplay(displayVariant, can1, robot))
             return deviceProgrammers
         }
 
