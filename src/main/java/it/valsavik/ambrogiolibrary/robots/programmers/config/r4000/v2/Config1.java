@@ -383,8 +383,8 @@ public class Config1 extends GenericConfig.Robot4000Generic<Pdb.PdbStruct> {
                 this.settings.settingsArg.profilesArg.getItem(cmd.profileRep.byteValue()).robotArg = cmd.robotRep;
             }
 
-            // One request per weekday, the same 7 days that writeProfiles sends through WEEK_DAYS.
-            for (int j = 0; j < 7; ++j) {
+            // One request per weekday, as writeProfiles sends them.
+            for (int j = 0; j < WEEK_DAYS; ++j) {
                 it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetScheduleSettings cmd1 = aClient.command(new it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.protocols.Pdb.GetScheduleSettings(i, j & 0xff));
 
                 if (cmd1 != null) {
