@@ -587,8 +587,8 @@ class RobotAM50FM4 constructor(
             var programmers: List<Programmer<*>>? = null
             // Only the low byte of the program id is compared. For example, 0x1C1 matches the 0xC1
             // case.
-            val byteBuffer = programId.and(0xff).toByte()
-            when (byteBuffer) {
+            val pid = programId.and(0xff).toByte()
+            when (pid) {
                 // Any other program id gets no device programmers, so detection and update touch
                 // only the main board.
                 0xC1.toByte(), 0x1D.toByte(), 0x3E.toByte() -> {
