@@ -414,9 +414,8 @@ class RobotAM50FM4 constructor(
     override val factorySerial: String? get() {
         // Returns null when there is no config map or the stored serial is empty.
         if (mConfigMap == null) return null
-        val serial = null
         val buffer = mConfigMap!!["factory_serial"]
-        return if (!buffer.isNullOrEmpty()) mConfigMap!!["factory_serial"] else serial
+        return if (!buffer.isNullOrEmpty()) mConfigMap!!["factory_serial"] else null
     }
 
     override val syslogRecords: List<ProtocolObj.ProtocolNotification> get() {
