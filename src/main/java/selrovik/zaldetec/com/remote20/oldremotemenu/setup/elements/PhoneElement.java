@@ -38,7 +38,7 @@ public class PhoneElement extends ElementFragment  {
 
         RelativeLayout bodyLayout = new RelativeLayout(activity);
         // Body height is 80 dp, the same as a menu row.
-        bodyLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, Utils.dps2pixels(80, getActivity())));
+        bodyLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, Utils.dps2pixels(ELEMENT_HEIGHT, getActivity())));
         view.postOnBody(bodyLayout);
 
         LinearLayout subLayout = new LinearLayout(activity);

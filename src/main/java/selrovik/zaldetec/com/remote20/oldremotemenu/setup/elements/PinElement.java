@@ -37,7 +37,7 @@ public class PinElement extends ElementFragment {
         FragmentActivity activity = getActivity();
 
         RelativeLayout layout = new RelativeLayout(activity);
-        layout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, Utils.dps2pixels(80, getActivity())));
+        layout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, Utils.dps2pixels(ELEMENT_HEIGHT, getActivity())));
 
         pin = new EditText(activity);
         pin.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
