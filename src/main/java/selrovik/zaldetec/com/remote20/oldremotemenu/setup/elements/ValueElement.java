@@ -45,7 +45,7 @@ public class ValueElement extends ElementFragment
         FragmentActivity ct = getActivity();
 
         RelativeLayout v2 = new RelativeLayout(ct);
-        v2.setLayoutParams(new AbsListView.LayoutParams(-1, Utils.dps2pixels(ELEMENT_HEIGHT, getActivity())));
+        v2.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, Utils.dps2pixels(ELEMENT_HEIGHT, getActivity())));
 
         LinearLayout internal = new LinearLayout(ct);
         internal.setOrientation(LinearLayout.VERTICAL);
