@@ -302,7 +302,7 @@ public class MenuElement extends ElementFragment {
                 } catch (IllegalAccessException | java.lang.InstantiationException e) {
                     e.printStackTrace();
                 }
-            } while (id != -1);
+            } while (id != MenuManager.MENU_NO_NEXT);
 
             // Always 1, so onPostExecute always refreshes the list.
             return 1;
