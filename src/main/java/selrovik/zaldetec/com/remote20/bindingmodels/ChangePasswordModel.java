@@ -9,6 +9,8 @@ import androidx.databinding.Bindable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import selrovik.zaldetec.com.remote20.BR;
+
 /**
  * Form state for a password change, bound to views and passed between components as a Parcelable.
  */
@@ -86,28 +88,28 @@ public class ChangePasswordModel extends BaseObservable implements Parcelable {
     public void setOldPassword(String password) {
         if (!oldPassword.contentEquals(password)) {
             oldPassword = password;
-            notifyPropertyChanged(184);
+            notifyPropertyChanged(BR.oldPassword);
         }
     }
 
     public void setNewPassword(String password) {
         if (!newPassword.contentEquals(password)) {
             newPassword = password;
-            notifyPropertyChanged(179);
+            notifyPropertyChanged(BR.newPassword);
         }
     }
 
     public void setNewPasswordRepeated(String password) {
         if (!newPasswordRepeated.contentEquals(password)) {
             newPasswordRepeated = password;
-            notifyPropertyChanged(180);
+            notifyPropertyChanged(BR.newPasswordRepeated);
         }
     }
 
     public void setSecurityLock(boolean lockSecurity) {
         if (mSecurityLock != lockSecurity) {
             mSecurityLock = lockSecurity;
-            notifyPropertyChanged(224);
+            notifyPropertyChanged(BR.securityLock);
         }
     }
 

@@ -13,6 +13,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
+import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.R;
 
 /**
@@ -42,7 +43,7 @@ public class ChargeUntil extends BaseObservable implements TimePickerDialog.OnTi
     public void setTime(Date date) {
         if (mCalendar.getTimeInMillis() != date.getTime()) {
             mCalendar.setTime(date);
-            notifyPropertyChanged(254);
+            notifyPropertyChanged(BR.time);
         }
     }
 
@@ -67,7 +68,7 @@ public class ChargeUntil extends BaseObservable implements TimePickerDialog.OnTi
                     }
                 }
             }
-            notifyPropertyChanged(59);
+            notifyPropertyChanged(BR.day);
         }
     }
 
@@ -97,6 +98,6 @@ public class ChargeUntil extends BaseObservable implements TimePickerDialog.OnTi
     public void onTimeSet(TimePicker timePicker, int hour, int minute) {
         mCalendar.set(Calendar.HOUR_OF_DAY, hour);
         mCalendar.set(Calendar.MINUTE, minute);
-        notifyPropertyChanged(254);
+        notifyPropertyChanged(BR.time);
     }
 }

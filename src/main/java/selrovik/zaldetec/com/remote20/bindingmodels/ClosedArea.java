@@ -13,6 +13,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
+import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.R;
 
 /**
@@ -65,6 +66,6 @@ public class ClosedArea extends BaseObservable implements TimePickerDialog.OnTim
     public void onTimeSet(TimePicker timePicker, int hour, int minute) {
         mCalendar.set(Calendar.HOUR_OF_DAY, hour);
         mCalendar.set(Calendar.MINUTE, minute);
-        notifyPropertyChanged(254);
+        notifyPropertyChanged(BR.time);
     }
 }

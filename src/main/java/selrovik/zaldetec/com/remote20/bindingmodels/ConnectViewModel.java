@@ -2,6 +2,7 @@ package selrovik.zaldetec.com.remote20.bindingmodels;
 
 import androidx.databinding.Bindable;
 
+import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.R;
 
 /**
@@ -32,7 +33,7 @@ public class ConnectViewModel extends ViewModel {
     public void setLoading(boolean value) {
         if (loading != value) {
             loading = value;
-            notifyPropertyChanged(145);
+            notifyPropertyChanged(BR.loading);
         }
     }
 
@@ -43,8 +44,8 @@ public class ConnectViewModel extends ViewModel {
     public void setError(boolean error) {
         if (this.error != error) {
             this.error = error;
-            notifyPropertyChanged(79);
-            notifyPropertyChanged(246);
+            notifyPropertyChanged(BR.error);
+            notifyPropertyChanged(BR.statusIcon);
         }
     }
 

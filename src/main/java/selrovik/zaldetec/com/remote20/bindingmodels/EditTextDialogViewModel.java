@@ -3,6 +3,8 @@ package selrovik.zaldetec.com.remote20.bindingmodels;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import selrovik.zaldetec.com.remote20.BR;
+
 /**
  * Content of a text-entry dialog: image, title and hint resource ids plus the edited value.
  */
@@ -44,7 +46,7 @@ public class EditTextDialogViewModel extends BaseObservable {
         // when the new value is also null.
         if (this.value == null || !this.value.contentEquals(value)) {
             this.value = value;
-            notifyPropertyChanged(273);
+            notifyPropertyChanged(BR.value);
         }
     }
 }

@@ -19,6 +19,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
+import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.R;
 
 /**
@@ -54,7 +55,7 @@ public class KeepOut extends BaseObservable implements TimePickerDialog.OnTimeSe
         points.add(index, circle);
         markers.add(index, marker);
         mSelectedIndex = index;
-        notifyPropertyChanged(194);
+        notifyPropertyChanged(BR.pointsCount);
     }
 
     /**
@@ -100,7 +101,7 @@ public class KeepOut extends BaseObservable implements TimePickerDialog.OnTimeSe
                 points.remove(i);
                 markers.get(i).remove();
                 markers.remove(i);
-                notifyPropertyChanged(194);
+                notifyPropertyChanged(BR.pointsCount);
                 break;
             }
         }
@@ -114,7 +115,7 @@ public class KeepOut extends BaseObservable implements TimePickerDialog.OnTimeSe
         points.remove(index);
         markers.get(index).remove();
         markers.remove(index);
-        notifyPropertyChanged(194);
+        notifyPropertyChanged(BR.pointsCount);
     }
 
     @Bindable
@@ -155,7 +156,7 @@ public class KeepOut extends BaseObservable implements TimePickerDialog.OnTimeSe
         // Notifies only when the instant actually differs.
         if (mCalendar.getTime().compareTo(date) != 0) {
             mCalendar.setTime(date);
-            notifyPropertyChanged(254);
+            notifyPropertyChanged(BR.time);
         }
     }
 
@@ -170,7 +171,7 @@ public class KeepOut extends BaseObservable implements TimePickerDialog.OnTimeSe
     public void onTimeSet(TimePicker timePicker, int hour, int minute) {
         mCalendar.set(Calendar.HOUR_OF_DAY, hour);
         mCalendar.set(Calendar.MINUTE, minute);
-        notifyPropertyChanged(254);
+        notifyPropertyChanged(BR.time);
     }
 
     /**

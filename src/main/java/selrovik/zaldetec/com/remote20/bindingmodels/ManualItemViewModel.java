@@ -15,6 +15,7 @@ import androidx.databinding.Bindable;
 import it.valsavik.ambrogiolibrary.commonutilities.ManualManager;
 import it.valsavik.ambrogiolibrary.packetsmanager.ManualFtpDownloadManager;
 
+import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.ui.manuals.ManualsActivity;
 
@@ -64,14 +65,14 @@ public class ManualItemViewModel extends BaseObservable {
     public void setDownloaded(boolean enabled){
         if (downloaded != enabled) {
             downloaded = enabled;
-            notifyPropertyChanged(71);
+            notifyPropertyChanged(BR.downloaded);
         }
     }
 
     public void setDownloading(boolean enabled){
         if (downloading != enabled) {
             downloading = enabled;
-            notifyPropertyChanged(72);
+            notifyPropertyChanged(BR.downloading);
         }
     }
 

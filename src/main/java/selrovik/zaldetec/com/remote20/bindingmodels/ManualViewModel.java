@@ -6,6 +6,8 @@ import androidx.databinding.Bindable;
 import java.util.ArrayList;
 import java.util.List;
 
+import selrovik.zaldetec.com.remote20.BR;
+
 /**
  * Groups the manuals of one program under a selectable header with name, image and program id.
  */
@@ -65,7 +67,7 @@ public class ManualViewModel extends BaseObservable {
     public void toggleSelection(){
         if (!selectionLocked) {
             selected = !selected;
-            notifyPropertyChanged(225);
+            notifyPropertyChanged(BR.selected);
         }
     }
 

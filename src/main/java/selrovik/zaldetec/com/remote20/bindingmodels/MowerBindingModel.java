@@ -15,6 +15,7 @@ import it.valsavik.ambrogiolibrary.robots.modelli.Robots;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.arch.room.entities.Mower;
 
 /**
@@ -254,9 +255,9 @@ public class MowerBindingModel extends BaseObservable{
         for (int feature : features) {
             mFeaturesMask |= feature;
         }
-        notifyPropertyChanged(101);
-        notifyPropertyChanged(97);
-        notifyPropertyChanged(103);
+        notifyPropertyChanged(BR.hasGsm);
+        notifyPropertyChanged(BR.hasConnect);
+        notifyPropertyChanged(BR.hasRemoteMenu);
     }
 
     @Bindable
@@ -267,7 +268,7 @@ public class MowerBindingModel extends BaseObservable{
     public void setLoading(boolean mLoading) {
         if(this.mLoading != mLoading) {
             this.mLoading = mLoading;
-            notifyPropertyChanged(145);
+            notifyPropertyChanged(BR.loading);
         }
     }
 

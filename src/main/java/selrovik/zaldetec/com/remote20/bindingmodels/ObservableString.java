@@ -3,6 +3,8 @@ package selrovik.zaldetec.com.remote20.bindingmodels;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import selrovik.zaldetec.com.remote20.BR;
+
 public class ObservableString extends BaseObservable {
     private String text;
 
@@ -17,7 +19,7 @@ public class ObservableString extends BaseObservable {
         // Notifies only when the text changes; a null current value always counts as a change.
         if(this.text == null || !this.text.contentEquals(text)) {
             this.text = text;
-            notifyPropertyChanged(249);
+            notifyPropertyChanged(BR.string);
         }
     }
 }

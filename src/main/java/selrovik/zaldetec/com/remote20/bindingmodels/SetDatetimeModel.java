@@ -17,6 +17,8 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
+import selrovik.zaldetec.com.remote20.BR;
+
 public class SetDatetimeModel extends BaseObservable implements
         TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener{
 
@@ -65,7 +67,7 @@ public class SetDatetimeModel extends BaseObservable implements
         mCalendar.set(Calendar.MINUTE, minute);
         // Seconds are zeroed so the chosen time falls on a whole minute.
         mCalendar.set(Calendar.SECOND, 0);
-        notifyPropertyChanged(255);
+        notifyPropertyChanged(BR.timeString);
     }
 
     @Override
@@ -73,7 +75,7 @@ public class SetDatetimeModel extends BaseObservable implements
         mCalendar.set(Calendar.YEAR, year);
         mCalendar.set(Calendar.MONTH, month);
         mCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.dateString);
     }
 
     @Retention(RetentionPolicy.SOURCE)

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import selrovik.zaldetec.com.remote20.BR;
+
 public class SetProfileModel extends BaseObservable {
     int mProfileIndex = 0;
 
@@ -14,7 +16,7 @@ public class SetProfileModel extends BaseObservable {
     public void setProfile(View v, int profile) {
         if(mProfileIndex != profile) {
             mProfileIndex = profile;
-            notifyPropertyChanged(199);
+            notifyPropertyChanged(BR.profileIndex);
         }
     }
 

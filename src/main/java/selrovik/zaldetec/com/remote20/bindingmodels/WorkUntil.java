@@ -13,6 +13,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
+import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.R;
 
 /**
@@ -62,7 +63,7 @@ public class WorkUntil extends BaseObservable implements TimePickerDialog.OnTime
         // Only hour and minute change; the date and seconds keep their earlier values.
         mCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
         mCalendar.set(Calendar.MINUTE, minute);
-        notifyPropertyChanged(254);
+        notifyPropertyChanged(BR.time);
     }
 
     @Bindable
@@ -73,7 +74,7 @@ public class WorkUntil extends BaseObservable implements TimePickerDialog.OnTime
         // Listeners are notified only when the index really changes.
         if (mAreaIndex != mArea) {
             mAreaIndex = mArea;
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.area);
         }
     }
     /**
