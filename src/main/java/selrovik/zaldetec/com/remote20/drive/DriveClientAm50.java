@@ -3,6 +3,7 @@ package selrovik.zaldetec.com.remote20.drive;
 import androidx.annotation.NonNull;
 
 import it.valsavik.ambrogiolibrary.communication.Client;
+import it.valsavik.ambrogiolibrary.communication.ClientService;
 import it.valsavik.ambrogiolibrary.robots.programmers.board.BaseBoard;
 
 import java.util.List;
@@ -44,7 +45,7 @@ public class DriveClientAm50 extends DriveClientBase<Am2000DriveImpl> {
     @Override
     public void enable() {
         // The service byte is set on the client before the base enable runs.
-        mClient.setService((byte) 0x83);
+        mClient.setService(ClientService.REMOTE_SERVICE);
         super.enable();
     }
 

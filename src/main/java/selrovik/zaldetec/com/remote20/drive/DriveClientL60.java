@@ -3,6 +3,7 @@ package selrovik.zaldetec.com.remote20.drive;
 import android.util.Log;
 
 import it.valsavik.ambrogiolibrary.communication.Client;
+import it.valsavik.ambrogiolibrary.communication.ClientService;
 import it.valsavik.ambrogiolibrary.communication.protocol.l60.RemoteL60;
 import it.valsavik.ambrogiolibrary.robots.programmers.board.BaseBoard;
 
@@ -60,7 +61,7 @@ public class DriveClientL60 extends DriveClientBase<L60DriveImpl> {
         byte service = mClient.getService();
         // Both the version request and the login run under this service. The previous service is
         // restored at the end of the method on every branch.
-        mClient.setService((byte) -125);
+        mClient.setService(ClientService.REMOTE_SERVICE);
         RemoteL60.GetVersion versionReq = getProtocolVersion();
         // This protocol accepts versions up to 2. A missing reply also leads to the update-needed
         // notice.
@@ -90,7 +91,7 @@ public class DriveClientL60 extends DriveClientBase<L60DriveImpl> {
         // Switches the service itself, so it also works when called alone. Inside login(), the
         // restore puts the service back to the one login() set.
         byte service = mClient.getService();
-        mClient.setService((byte) -125);
+        mClient.setService(ClientService.REMOTE_SERVICE);
         RemoteL60.GetVersion req = null;
         try {
             req = mClient.command(new RemoteL60.GetVersion());

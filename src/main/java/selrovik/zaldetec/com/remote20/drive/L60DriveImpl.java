@@ -1,6 +1,7 @@
 package selrovik.zaldetec.com.remote20.drive;
 
 import it.valsavik.ambrogiolibrary.communication.Client;
+import it.valsavik.ambrogiolibrary.communication.ClientService;
 import it.valsavik.ambrogiolibrary.communication.protocol.diy.protocols.RemoteDIY;
 
 public class L60DriveImpl implements DriveProtocolImpl {
@@ -25,7 +26,7 @@ public class L60DriveImpl implements DriveProtocolImpl {
         // Kept so the finally block can restore it whether the command returns or throws.
         byte oldService = mClient.getService();
         // switch to the remote service for this command
-        mClient.setService((byte) -125);
+        mClient.setService(ClientService.REMOTE_SERVICE);
         try {
             // mPassword must parse as a short (-32768..32767), or a NumberFormatException escapes.
             // c & 0xFF keeps only the low 8 bits of the char. The returned status is not used.

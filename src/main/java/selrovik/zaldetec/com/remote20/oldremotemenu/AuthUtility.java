@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
 import it.valsavik.ambrogiolibrary.communication.Client;
+import it.valsavik.ambrogiolibrary.communication.ClientService;
 import it.valsavik.ambrogiolibrary.communication.protocol.ProtocolObj;
 import it.valsavik.ambrogiolibrary.communication.protocol.am2000.line200.protocols.Remote;
 
@@ -149,7 +150,7 @@ public class AuthUtility {
      * or null after nine silent attempts or a reflection error.
      */
     private Remote.PairRequest sendPairCommand() {
-        client.setService((byte)0x83);
+        client.setService(ClientService.REMOTE_SERVICE);
         byte[] uuid = client.getUUID();
         //insert pair protocol
         ProtocolObj.ProtocolArray randomPair = null;

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import it.valsavik.ambrogiolibrary.Utils;
 import it.valsavik.ambrogiolibrary.communication.Client;
+import it.valsavik.ambrogiolibrary.communication.ClientService;
 import it.valsavik.ambrogiolibrary.communication.protocol.ProtocolObj;
 import it.valsavik.ambrogiolibrary.communication.protocol.am2000.line200.protocols.Remote;
 
@@ -52,7 +53,7 @@ public class MenuManager {
         // Any exception from setService is reported as false. Several methods below do not call
         // init themselves and run on whatever service is active.
         try {
-            client.setService((byte) 0x83);
+            client.setService(ClientService.REMOTE_SERVICE);
         } catch (Exception e) {
             return false;
         }
