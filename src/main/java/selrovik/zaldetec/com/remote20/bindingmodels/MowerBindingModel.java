@@ -353,7 +353,7 @@ public class MowerBindingModel extends BaseObservable{
         byte programId = (byte)this.mower.programId;
         return
                 ProgramID.contain(ProgramID.DIY_ids, programId) ||
-                programId == -116;
+                programId == ProgramID.DIY_M7_V1;
     }
 
 
