@@ -16,6 +16,7 @@ import selrovik.zaldetec.com.remote20.Utils.PresfManager;
 import selrovik.zaldetec.com.remote20.arch.repo.GarageRepository;
 import selrovik.zaldetec.com.remote20.arch.ui.base.BindingViewmodelActivity;
 import selrovik.zaldetec.com.remote20.arch.ui.base.IToolbarActivity;
+import selrovik.zaldetec.com.remote20.arch.ui.connect.registration.ui.ConnectRegistrationActivity;
 import selrovik.zaldetec.com.remote20.arch.ui.main.MainActivityViewmodel;
 import selrovik.zaldetec.com.remote20.arch.ui.main.MainViewModelFactory;
 import selrovik.zaldetec.com.remote20.arch.ui.preferences.RobotSettingsFragment;
@@ -182,7 +183,7 @@ public class PreferenceActivity extends BindingViewmodelActivity<MainActivityVie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // result of the connect (IMEI) setup screen
-        if (requestCode == 2025) {
+        if (requestCode == ConnectRegistrationActivity.RC) {
             // A result with null data is ignored entirely, connect stays unchanged and the saved
             // flag is untouched. Any other result enables or disables connect depending on whether
             // the result was RESULT_OK.
