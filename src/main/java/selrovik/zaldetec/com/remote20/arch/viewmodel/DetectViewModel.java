@@ -119,8 +119,8 @@ public class DetectViewModel extends BaseRobotViewModel {
     }
 
     /**
-     * The first call always posts 25 and sets discardAlert. Later calls check update, optional
-     * connect, connect and wizard in that order, and post 255 when none of them applies.
+     * The first call always posts SHOW_SECURITY_ALERT and sets discardAlert. Later calls check update, optional
+     * connect, connect and wizard in that order, and post COMPLETED when none of them applies.
      */
     private void complete() {
 
@@ -130,32 +130,32 @@ public class DetectViewModel extends BaseRobotViewModel {
         if(_mower != null) {
             if(!discardAlert) {
                 discardAlert = true;
-                postStatus(25);
+                postStatus(DetectStatus.SHOW_SECURITY_ALERT);
             } else {
                 if(mFirmwares != null &&
                         _mower.revision != mFirmwares.getRevision() &&
                         !discardUpdate &&
                         bModel.getUpdateAvailable()) {
-                    postStatus(20);
+                    postStatus(DetectStatus.UPDATE_AVAILABLE);
                 } else if (ProgramID.contain(ProgramID.OPTIONAL_CONNECT_MOWER, (byte) _mower.programId) &&
                         !discardConnect) {
-                    // discardConnect is set after 24, so the optional connect step is offered only
-                    // once. Status 22 leaves the flag alone, so it repeats until
+                    // discardConnect is set after CONNECT_MAYBE_AVAILABLE, so the optional connect step is offered only
+                    // once. CONNECT_AVAILABLE leaves the flag alone, so it repeats until
                     // setDiscardConnect(true) is called.
-                    postStatus(24);
+                    postStatus(DetectStatus.CONNECT_MAYBE_AVAILABLE);
                     discardConnect = true;
                 } else if (ProgramID.contain(ProgramID.CONNECT_MOWER, (byte) _mower.programId) &&
                         !discardConnect) {
-                    postStatus(22);
+                    postStatus(DetectStatus.CONNECT_AVAILABLE);
                 } else if (ProgramID.contain(ProgramID.WIZARD_MOWER, (byte) _mower.programId) &&
                         !discardWizard) {
-                    postStatus(23);
+                    postStatus(DetectStatus.WIZARD_AVAILABLE);
                 } else {
-                    postStatus(255);
+                    postStatus(DetectStatus.COMPLETED);
                 }
             }
         } else {
-            postStatus(11);
+            postStatus(DetectStatus.DETECT_ERROR);
         }
     }
 

@@ -27,7 +27,7 @@ public class UpdateViewModel extends BaseRobotViewModel {
 
     @Override
     public void save() {
-        postStatus(9);
+        postStatus(DetectStatus.DATA_SAVED);
     }
 
     @Override

@@ -41,6 +41,7 @@ import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.diy.DIYMenuActivity;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.Am2000WizardMainActivity;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.DIYWizardMainActivity;
 import selrovik.zaldetec.com.remote20.arch.viewmodel.BaseRobotViewModel;
+import selrovik.zaldetec.com.remote20.arch.viewmodel.BaseRobotViewModel.DetectStatus;
 import selrovik.zaldetec.com.remote20.arch.viewmodel.DetectViewModel;
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel;
 import selrovik.zaldetec.com.remote20.databinding.AppBarMain2Binding;
@@ -435,13 +436,13 @@ public class DetectActivity extends BindingViewmodelActivity<DetectViewModel, Ap
     //region UI
     private void updateUi(int status)
     {
-        if(status == -1)
+        if(status == DetectStatus.IDLE)
             addDiscoveryFragment();
 
-        if(status == 0)
+        if(status == DetectStatus.STARTED)
             addDetectFragment();
 
-        if (status == 2)
+        if (status == DetectStatus.TO_UPDATE)
         {
             if (viewModel.isRobotInGarage())
                 UpdateActivity.startActivityForResult(this, viewModel.getRobotId());
@@ -449,51 +450,51 @@ public class DetectActivity extends BindingViewmodelActivity<DetectViewModel, Ap
                 robotNotSupported();
         }
 
-        if (status == 21)
+        if (status == DetectStatus.NO_REPLY)
             noReply();
 
-        if (status == 18)
+        if (status == DetectStatus.ROBOT_NOT_AUTHENTICATED)
             showLogin();
 
-        if (status == 5)
+        if (status == DetectStatus.UNKNOWN_ROBOT)
             robotNotSupported();
 
-        if (status == 19)
+        if (status == DetectStatus.LOGIN)
         {
             // The login dialog closes and a progress dialog with no message takes its place.
             dismissLoginDialog();
             showProgress(null, false);
         }
 
-        if(status == 6)
+        if(status == DetectStatus.ROBOT_REGISTRATION)
             setRobotName();
 
-        if(status == 20)
+        if(status == DetectStatus.UPDATE_AVAILABLE)
             updateAvailable();
 
-        if(status == 22)
+        if(status == DetectStatus.CONNECT_AVAILABLE)
             connectAvailable();
 
-        if(status == 24)
+        if(status == DetectStatus.CONNECT_MAYBE_AVAILABLE)
             connectMaybeAvailable();
 
-        if(status == 25)
+        if(status == DetectStatus.SHOW_SECURITY_ALERT)
             showSecurityAlert();
 
-        if(status == 23)
+        if(status == DetectStatus.WIZARD_AVAILABLE)
             wizardAvailable();
 
-        if(status == 255)
+        if(status == DetectStatus.COMPLETED)
             completed();
 
-        if(status == 14)
+        if(status == DetectStatus.UNSUPPORTED_CONFIG)
             applicationMustBeUpdated();
 
-        // Status 1 only persists the current state and shows nothing.
-        if(status == 1)
+        // DETECTED only persists the current state and shows nothing.
+        if(status == DetectStatus.DETECTED)
             viewModel.save();
 
-        if(status == 17)
+        if(status == DetectStatus.ROBOT_PROGRAMID_MISMATCH)
             robotMismatch();
 
     }
