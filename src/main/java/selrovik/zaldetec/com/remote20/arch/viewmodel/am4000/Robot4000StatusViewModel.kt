@@ -73,7 +73,7 @@ open class Robot4000StatusViewModel(application: Application,
     override fun readConfiguration() {
         btExecutor.submit {
             mController.isReady
-            postStatus(12)
+            postStatus(Status.READY)
         }
     }
 
@@ -146,9 +146,9 @@ open class Robot4000StatusViewModel(application: Application,
             }
             is BackendV4.State -> {
                 mRobotStatus.value?.updateState(notification)
-                // A state argument of 7 sets status 18 and drops the connection.
+                // A state argument of 7 sets SHUTDOWN and drops the connection.
                 if(notification.stateArg.toByte() == 7.toByte()) {
-                    postStatus(18)
+                    postStatus(Status.SHUTDOWN)
                     disconnectClient()
                 }
                 // updateState changes the status object in place, so the same instance is posted
@@ -161,9 +161,9 @@ open class Robot4000StatusViewModel(application: Application,
             is BackendV4.Message -> {
                 mRobotStatus.value?.updateMessage(notification)
 
-                // A message argument of 13 sets status 17.
+                // A message argument of 13 sets LOGIN_REQUIRED_FOR_POWER_OFF.
                 if(notification.messageArg.toByte() == 13.toByte())
-                    postStatus(17)
+                    postStatus(Status.LOGIN_REQUIRED_FOR_POWER_OFF)
             }
             is Backend.Fail -> {
                 mRobotStatus.value?.updateFail(notification)
@@ -283,8 +283,8 @@ open class Robot4000StatusViewModel(application: Application,
     }
 
     fun isReady(): Boolean {
-        // This is true only when the status value is 12, the value readConfiguration posts.
-        return mStatus.value == 12
+        // This is true only when the status is READY, the value readConfiguration posts.
+        return mStatus.value == Status.READY
     }
 
     override fun setGeofenceRadius(radius: Int) {

@@ -124,7 +124,7 @@ class L60ViewModel(application: Application,
 
     fun startPolling() {
         disable()
-        postStatus(14)
+        postStatus(Status.POLLING)
         // disable() above shuts down any earlier scheduler, so only one periodic task runs.
         scheduler = Executors.newSingleThreadScheduledExecutor()
         scheduler?.scheduleAtFixedRate(task, 0L, POLL_PERIOD, TimeUnit.MILLISECONDS)
@@ -169,11 +169,11 @@ class L60ViewModel(application: Application,
     fun disable() {
         if (scheduler != null) scheduler!!.shutdown()
         scheduler = null
-        postStatus(0)
+        postStatus(Status.IDLE)
     }
 
     fun isReady(): Boolean {
-        return mStatus.value == 12
+        return mStatus.value == Status.READY
     }
 
     override fun stickDirection(direction: Char) {

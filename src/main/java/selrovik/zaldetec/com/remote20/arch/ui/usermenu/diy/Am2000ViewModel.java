@@ -44,7 +44,7 @@ public class Am2000ViewModel extends BaseMenuViewmodel<Am2000Controller> {
         final Mower mower = liveMower.getValue();
         btExecutor.execute(() -> {
             // Runs on btExecutor, and the sleep below blocks that thread for two seconds.
-            postStatus(15);
+            postStatus(Status.BUSY);
 
             /// Run the application
             mController.runApplication();
@@ -113,16 +113,16 @@ public class Am2000ViewModel extends BaseMenuViewmodel<Am2000Controller> {
             if (!checkReady()) {
                 return;
             }
-            postStatus(1);
-            // On success the link is closed before status 2 and the menu are posted; the menu uses
+            postStatus(Status.READING);
+            // On success the link is closed before READ_COMPLETED and the menu are posted; the menu uses
             // the stored mower's programId.
             if (mController.readConfiguration()) {
                 disconnect();
-                postStatus(2);
+                postStatus(Status.READ_COMPLETED);
                 menu.postValue(MenuManager.getMenuImpl(getApplication(), mower.programId,
                         mController.getConfigVersion(), mController.getConfig()));
             } else {
-                postStatus(3);
+                postStatus(Status.READ_ERROR);
             }
         });
 
@@ -134,9 +134,9 @@ public class Am2000ViewModel extends BaseMenuViewmodel<Am2000Controller> {
             if (!checkReady()) {
                 return;
             }
-            postStatus(4);
+            postStatus(Status.WRITING);
             // saveOk stays false when there is no menu or save() returns null, which ends in
-            // status 6 without writing.
+            // WRITE_ERROR without writing.
             boolean saveOk = false;
             IMenuAm2000 m = menu.getValue();
             if (m != null) {
@@ -151,9 +151,9 @@ public class Am2000ViewModel extends BaseMenuViewmodel<Am2000Controller> {
                 // The connection is closed only after a successful write; on failure it stays
                 // open.
                 disconnect();
-                postStatus(5);
+                postStatus(Status.WRITE_COMPLETED);
             } else {
-                postStatus(6);
+                postStatus(Status.WRITE_ERROR);
             }
         });
     }

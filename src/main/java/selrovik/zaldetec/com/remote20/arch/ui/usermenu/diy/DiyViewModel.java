@@ -90,14 +90,14 @@ public class DiyViewModel extends BaseMenuViewmodel<DIYController2> implements R
             if (!checkReady()) {
                 return;
             }
-            postStatus(1);
+            postStatus(Status.READING);
             if (mController.readConfiguration()) {
-                // The link is closed before status 2 and the menu are posted.
+                // The link is closed before READ_COMPLETED and the menu are posted.
                 disconnect();
-                postStatus(2);
+                postStatus(Status.READ_COMPLETED);
                 menu.postValue(MenuManager.getMenuImpl(getApplication(), mower.programId, mController.getConfigVersion(), mController.getConfig()));
             } else {
-                postStatus(3);
+                postStatus(Status.READ_ERROR);
             }
         });
 
@@ -109,8 +109,8 @@ public class DiyViewModel extends BaseMenuViewmodel<DIYController2> implements R
             if (!checkReady()) {
                 return;
             }
-            postStatus(4);
-            // Without a menu or saved data the write is skipped and status 6 is posted.
+            postStatus(Status.WRITING);
+            // Without a menu or saved data the write is skipped and WRITE_ERROR is posted.
             boolean saveOk = false;
             IMenuAm2000 m = menu.getValue();
             if (m != null) {
@@ -123,9 +123,9 @@ public class DiyViewModel extends BaseMenuViewmodel<DIYController2> implements R
 
             if (saveOk) {
                 disconnect();
-                postStatus(5);
+                postStatus(Status.WRITE_COMPLETED);
             } else {
-                postStatus(6);
+                postStatus(Status.WRITE_ERROR);
             }
         });
     }
@@ -171,7 +171,7 @@ public class DiyViewModel extends BaseMenuViewmodel<DIYController2> implements R
     public void startBackgroundPolling() {
         // Uses postValue and calls pollStatus directly, so this is meant for a worker thread;
         // startPolling is the main-thread variant.
-        postStatus(14);
+        postStatus(Status.POLLING);
         mController.pollStatus();
     }
 
@@ -188,9 +188,9 @@ public class DiyViewModel extends BaseMenuViewmodel<DIYController2> implements R
             byte[] status = ByteBuffer.allocate(13).array();
             notifyStatus(status);
         }
-        // Each reply queues the next poll while status is 14, which keeps polling going until the
+        // Each reply queues the next poll while status is POLLING, which keeps polling going until the
         // status changes or stopPolling disconnects.
-        if (current == 14 && mController != null) {
+        if (current == Status.POLLING && mController != null) {
             btExecutor.execute(() -> {
                 mController.pollStatus();
             });

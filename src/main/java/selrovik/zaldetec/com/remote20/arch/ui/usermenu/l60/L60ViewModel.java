@@ -132,9 +132,9 @@ public class L60ViewModel extends BaseMenuViewmodel<L60Controller> implements Re
             byte[] status = ByteBuffer.allocate(13).array();
             notifyStatus(status);
         }
-        // Each reply queues the next poll while status is 14; stopPolling ends the loop by
+        // Each reply queues the next poll while status is POLLING; stopPolling ends the loop by
         // disconnecting.
-        if (current == 14 && mController != null) {
+        if (current == Status.POLLING && mController != null) {
             btExecutor.execute(() -> {
                 mController.pollStatus();
             });
@@ -152,7 +152,7 @@ public class L60ViewModel extends BaseMenuViewmodel<L60Controller> implements Re
     public void startBackgroundPolling() {
         // Uses postValue and polls on the current thread, so this is meant to be called from a
         // worker thread.
-        postStatus(14);
+        postStatus(Status.POLLING);
         mController.pollStatus();
     }
 

@@ -56,7 +56,7 @@ public class Robot4000ViewModel extends BaseMenuViewmodel<MenuController4000> {
     protected void detect() {
         Mower mower = liveMower.getValue();
         btExecutor.execute(() -> {
-            postStatus(15);
+            postStatus(Status.BUSY);
             // This runs on btExecutor, so the sleep blocks only that thread.
             SystemClock.sleep(2000);
             int code;
@@ -128,14 +128,14 @@ public class Robot4000ViewModel extends BaseMenuViewmodel<MenuController4000> {
     public void readConfiguration() {
         Mower mower = liveMower.getValue();
         btExecutor.execute(() -> {
-            postStatus(1);
+            postStatus(Status.READING);
             if(!mController.readConfiguration()){
-                postStatus(3);
+                postStatus(Status.READ_ERROR);
                 return;
             }
             // The connection is closed only on success. After a failed read it stays open.
             disconnect();
-            postStatus(2);
+            postStatus(Status.READ_COMPLETED);
             menu.postValue(mController.getConfig());
         });
     }
@@ -156,20 +156,20 @@ public class Robot4000ViewModel extends BaseMenuViewmodel<MenuController4000> {
     @Override
     public void writeConfiguration() {
         btExecutor.execute(() ->{
-            postStatus(4);
+            postStatus(Status.WRITING);
             // The navigator's configuration is written, not the value of the menu field.
             MenuNavigator menu = menuNavigator.getValue();
             if( menu == null || menu.getConfig() == null){
-                postStatus(6);
+                postStatus(Status.WRITE_ERROR);
                 return;
             }
             GenericConfig.Robot4000Generic generic = menu.getConfig();
             if(!mController.writeConfiguration(generic)){
-                postStatus(6);
+                postStatus(Status.WRITE_ERROR);
                 return;
             }
             disconnect();
-            postStatus(5);
+            postStatus(Status.WRITE_COMPLETED);
         });
     }
 
@@ -200,13 +200,13 @@ public class Robot4000ViewModel extends BaseMenuViewmodel<MenuController4000> {
 
     public boolean save(){
         MenuNavigator navigator = menuNavigator.getValue();
-        // Saving requires a schedule that validates. Otherwise status 19 is posted and nothing is
+        // Saving requires a schedule that validates. Otherwise SCHEDULE_ERROR is posted and nothing is
         // saved.
         if(navigator != null && navigator.getSchedule() != null && navigator.getSchedule().validate()){
             navigator.save();
             return true;
         }
-        postStatus(19);
+        postStatus(Status.SCHEDULE_ERROR);
         return false;
     }
 

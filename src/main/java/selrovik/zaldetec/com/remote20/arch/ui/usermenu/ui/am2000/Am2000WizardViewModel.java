@@ -123,17 +123,17 @@ public class Am2000WizardViewModel extends WizardViewModel<Am2000Controller> {
             if (!checkReady())
                 return;
 
-            // Status goes to 1 before reading, then to 3 with a disconnect on failure, or to 2
+            // Status goes to READING before reading, then to READ_ERROR with a disconnect on failure, or to READ_COMPLETED
             // once the menu is built.
-            postStatus(1);
+            postStatus(Status.READING);
             if (!mController.readConfiguration()) {
-                postStatus(3);
+                postStatus(Status.READ_ERROR);
                 disconnect();
                 return;
             }
 
             menu = MenuManager.getMenuImpl(getApplication(), m.programId, mController.getConfigVersion(), mController.getConfig());
-            postStatus(2);
+            postStatus(Status.READ_COMPLETED);
         });
     }
 
@@ -143,18 +143,18 @@ public class Am2000WizardViewModel extends WizardViewModel<Am2000Controller> {
             if (!checkReady())
                 return;
 
-            postStatus(4);
+            postStatus(Status.WRITING);
             byte[] cfg;
             // No menu, a null save, or a failed write all disconnect and post 6. In both outcomes
             // the link is dropped before the status is posted.
             if (menu == null || (cfg = menu.save()) == null || !mController.writeConfiguration(cfg)) {
                 disconnect();
-                postStatus(6);
+                postStatus(Status.WRITE_ERROR);
                 return;
             }
 
             disconnect();
-            postStatus(5);
+            postStatus(Status.WRITE_COMPLETED);
         });
     }
 

@@ -189,19 +189,18 @@ public class DIYWizardViewModel extends WizardViewModel<DIYController2> {
             SetDatetimeModel setDatetime = new SetDatetimeModel(null);
             mController.setDate(setDatetime.getDate());
 
-            // Status 1: connected, 2: menu read, 3: menu error
-            postStatus(1);
+            postStatus(Status.READING);
             if ((mController.readConfiguration())) {
-                // menu is assigned before status 2 is posted, so observers reacting to that status
+                // menu is assigned before READ_COMPLETED is posted, so observers reacting to that status
                 // find it set.
                 menu = MenuManager.getMenuImpl(getApplication(),
                         mower.programId,
                         mController.getConfigVersion(),
                         mController.getConfig());
 
-                postStatus(2);
+                postStatus(Status.READ_COMPLETED);
             } else {
-                postStatus(3);
+                postStatus(Status.READ_ERROR);
             }
         });
     }
@@ -209,9 +208,8 @@ public class DIYWizardViewModel extends WizardViewModel<DIYController2> {
     @Override
     public void writeConfiguration() {
         btExecutor.execute(() -> {
-            // Status 4: save started, 5: save completed, 6: save failed
-            postStatus(4);
-            // A missing menu or a null save result ends as status 6.
+            postStatus(Status.WRITING);
+            // A missing menu or a null save result ends as WRITE_ERROR.
             if (menu != null) {
                 byte[] cfg = menu.save();
                 if (cfg != null) {
@@ -219,14 +217,14 @@ public class DIYWizardViewModel extends WizardViewModel<DIYController2> {
                         // On both success and failure the client is disconnected before the result
                         // status is posted.
                         disconnect();
-                        postStatus(5);
+                        postStatus(Status.WRITE_COMPLETED);
                         return;
                     }
                 }
             }
 
             disconnect();
-            postStatus(6);
+            postStatus(Status.WRITE_ERROR);
         });
     }
 
