@@ -32,6 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import selrovik.zaldetec.com.remote20.api.Status
+import selrovik.zaldetec.com.remote20.arch.ui.iot.IMqttDevice
 import selrovik.zaldetec.com.remote20.bindingmodels.ChargeUntil
 import selrovik.zaldetec.com.remote20.bindingmodels.KeepOut
 import selrovik.zaldetec.com.remote20.bindingmodels.SetProfileModel
@@ -343,8 +344,8 @@ class ConnectViewModel(
                     val msg = it.msg
                     // A missing or non-numeric msg counts as 0.
                     val status = RobotEntities.Status(state, ts, msg?.toIntOrNull() ?: 0)
-                    // Expired is set only when the parsed value equals 9.
-                    _expired.postValue(status.getStatus() == 9)
+                    // Expired is set only when the parsed value equals EXPIRED.
+                    _expired.postValue(status.getStatus() == IMqttDevice.RobotStatusDefs.EXPIRED)
                 }
 
                 _thing.postValue(thing)
