@@ -15,7 +15,7 @@ public class GarageDbHelper extends SQLiteOpenHelper  {
     // If you change the database schema, you must increment the database version.
     private static final int DBVERSION = 3;
     private static final String NAME = "garage";
-    final private String ENABLE_FOREIGN_KEYS = "PRAGMA foreing_keys = ON";
+    final private String ENABLE_FOREIGN_KEYS = "PRAGMA foreign_keys = ON";
 
     public GarageDbHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
         super(context, name, factory, version);
