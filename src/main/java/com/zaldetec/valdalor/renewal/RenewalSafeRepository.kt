@@ -27,9 +27,8 @@ class RenewalSafeRepository(val appId:String , val userId :String,val api: Renew
                 },errorMessage = "Error while fetching voucher items"
             )
 
-            // The safe cast turns a reply of another type, or a missing item list, into null
-            // rather than an empty list.
-            return (result as? CatalogReply)?.items?.toMutableList()
+            // A failed call, or a missing item list, gives null rather than an empty list.
+            return result?.items?.toMutableList()
 
         }catch (e :Exception){
             e.printStackTrace()
@@ -45,7 +44,7 @@ class RenewalSafeRepository(val appId:String , val userId :String,val api: Renew
                 },errorMessage = "Error While fetching customer orders"
             )
 
-            return (result as? CustomerOrders)?.orders?.toMutableList()
+            return result?.orders?.toMutableList()
 
         }catch (e :Exception){
             e.printStackTrace()
@@ -61,7 +60,7 @@ class RenewalSafeRepository(val appId:String , val userId :String,val api: Renew
                 },errorMessage = "Error While fetching customer orders"
             )
 
-            return (result as? ApiResponse)?.type
+            return result?.type
 
         }catch (e :Exception){
             e.printStackTrace()
@@ -82,7 +81,7 @@ class RenewalSafeRepository(val appId:String , val userId :String,val api: Renew
                     api.newOrder(order).await()
                 },errorMessage = "Error while insert new Order"
             )
-            return (result as? VoucherListReply)?.vouchers?.toMutableList()
+            return result?.vouchers?.toMutableList()
 
         }catch (e :Exception){
             e.printStackTrace()
@@ -117,13 +116,13 @@ class RenewalSafeRepository(val appId:String , val userId :String,val api: Renew
 
      suspend fun renew(imei:String, code: String): ApiResponse? {
         var voucher = Voucher(appId,imei,code)
-        // Unlike the other calls here, nothing is caught, so exceptions from the call or from the
-        // cast reach the caller. Only a null result or an ApiResponse passes the cast.
+        // Unlike the other calls here, nothing is caught, so exceptions from the call reach the
+        // caller.
         return safeApiCall(
             call = {
                 api.renewSubcription(voucher).await()
             },errorMessage = "Error while using voucher $voucher for $imei"
-        ) as ApiResponse?
+        )
 
 
     }
