@@ -11,4 +11,4 @@ inline fun <reified T: ProtocolObj.ProtocolCommand> Client.cmd(t: T, retry: Int 
 /**
  * Also null when communicationChannel is null.
  */
-inline fun <reified T: ProtocolObj.ProtocolCommand> BtClient.cmd(t: T, retry: Int = 5): T? = communicationChannel?.command(t, retry) as? T
+inline fun <reified T: ProtocolObj.ProtocolCommand> BtClient.cmd(t: T, retry: Int = 5): T? = communicationChannel?.command(t, retry)

@@ -39,7 +39,7 @@ fun Robot4000.run(){
  */
 fun Robot4000.BackendVersion() : Int{
     try {
-        val q: Backend.GetVersion? = command(Backend.GetVersion()) as Backend.GetVersion?
+        val q: Backend.GetVersion? = command(Backend.GetVersion())
         if(q != null){
             return q.versionRep.toInt()
         }
@@ -55,7 +55,7 @@ fun Robot4000.BackendVersion() : Int{
  */
 fun BaseRobot<*, *>.PdbVersion() : Int{
     try {
-        val q: Pdb.GetVersion? = command(Pdb.GetVersion()) as Pdb.GetVersion?
+        val q: Pdb.GetVersion? = command(Pdb.GetVersion())
         if(q != null){
             return q.versionRep.toInt()
         }
@@ -88,25 +88,25 @@ fun Robot4000.ResetMap() : Boolean {
 // The backend acknowledges a successful reset with 0xFF
 @Throws(IllegalAccessException::class, InstantiationException::class)
 fun Robot4000.ResetMapV2Impl() : Boolean {
-    val q: BackendV2.ResetGps? = command(BackendV2.ResetGps()) as BackendV2.ResetGps?
+    val q: BackendV2.ResetGps? = command(BackendV2.ResetGps())
     return q != null && q.okRep != null && q.okRep == 0xFF.toByte()
 }
 
 @Throws(IllegalAccessException::class, InstantiationException::class)
 fun Robot4000.ResetMapV3Impl() : Boolean {
-    val q: BackendV3.ResetGps? = command(BackendV3.ResetGps()) as BackendV3.ResetGps?
+    val q: BackendV3.ResetGps? = command(BackendV3.ResetGps())
     return q != null && q.okRep != null && q.okRep == 0xFF.toByte()
 }
 
 @Throws(IllegalAccessException::class, InstantiationException::class)
 fun Robot4000.ResetMapV4Impl() : Boolean {
-    val q: Backend.ResetGps? = command(Backend.ResetGps()) as Backend.ResetGps?
+    val q: Backend.ResetGps? = command(Backend.ResetGps())
     return q != null && q.okRep != null && q.okRep == 0xFF.toByte()
 }
 
 @Throws(IllegalAccessException::class, InstantiationException::class)
 fun Robot4000.SetGoal() : Boolean {
-    val q: Backend.SetGoal? = command(Backend.SetGoal()) as Backend.SetGoal?
+    val q: Backend.SetGoal? = command(Backend.SetGoal())
     return q != null && q.resultRep != null && q.resultRep != 0.toByte()
 }
 
@@ -115,7 +115,7 @@ fun Robot4000.SetGoal() : Boolean {
 fun Robot4000.CheckPositionStatus() : PositionStatus {
     // No reply means the map header query is not supported. It is not treated as an uninitialized
     // map.
-    val q: MapFile.QueryHeader? = command(MapFile.QueryHeader()) as MapFile.QueryHeader?
+    val q: MapFile.QueryHeader? = command(MapFile.QueryHeader())
     return if(q == null)
         PositionStatus.NOT_SUPPORTED
     else if(q.origin_latitudeReps == 0 || q.origin_longitudeReps == 0)
@@ -128,7 +128,7 @@ fun Robot4000.CheckPositionStatus() : PositionStatus {
 @Throws(IllegalAccessException::class, InstantiationException::class)
 fun Robot4000.GetConfig() : Boolean{
     // Tests bit 1 (mask 0x02): flags 0x03 give true, flags 0x01 give false. No reply gives false.
-    val q: Backend.GetConfig? = command(Backend.GetConfig()) as Backend.GetConfig?
+    val q: Backend.GetConfig? = command(Backend.GetConfig())
     return q != null && (q.configFlagsRep and (1 shl 1)) != 0
 }
 
@@ -145,7 +145,7 @@ fun BaseRobot<*, *>.changePassword(newPassword: String): Boolean {
 
 fun BaseRobot<*, *>.changePasswordV2(newPassword: String): Boolean {
     val q: PdbV2.GetMiscSettings? =
-        command(PdbV2.GetMiscSettings()) as PdbV2.GetMiscSettings?
+        command(PdbV2.GetMiscSettings())
     if (q != null) {
         // The current settings are read first and only pinArg is changed, so the other misc
         // settings go back to the device unchanged.
@@ -154,7 +154,7 @@ fun BaseRobot<*, *>.changePasswordV2(newPassword: String): Boolean {
         // -32768..32767 (e.g. "40000"), and nothing here catches it.
         settings.pinArg = newPassword.toShort()
         val set: PdbV2.SetMiscSettings? =
-            command(PdbV2.SetMiscSettings(settings)) as PdbV2.SetMiscSettings?
+            command(PdbV2.SetMiscSettings(settings))
         return set != null && set.okRep != null && set.okRep == 0xFF.toByte()
     }
     return false
@@ -162,12 +162,12 @@ fun BaseRobot<*, *>.changePasswordV2(newPassword: String): Boolean {
 
 fun BaseRobot<*, *>.changePasswordV3(newPassword: String): Boolean {
     val q: PdbV3.GetMiscSettings? =
-        command(PdbV3.GetMiscSettings()) as PdbV3.GetMiscSettings?
+        command(PdbV3.GetMiscSettings())
     if (q != null) {
         val settings = q.settings_misc_v3Rep
         settings.pinArg = newPassword.toShort()
         val set: PdbV3.SetMiscSettings? =
-            command(PdbV3.SetMiscSettings(settings)) as PdbV3.SetMiscSettings?
+            command(PdbV3.SetMiscSettings(settings))
         return set != null && set.resultRep != null && set.resultRep == 1.toByte()
     }
     return false
@@ -175,12 +175,12 @@ fun BaseRobot<*, *>.changePasswordV3(newPassword: String): Boolean {
 
 fun BaseRobot<*, *>.changePasswordV4(newPassword: String): Boolean {
     val q: Pdb.GetMiscSettings? =
-        command(Pdb.GetMiscSettings()) as Pdb.GetMiscSettings?
+        command(Pdb.GetMiscSettings())
     if (q != null) {
         val settings = q.settings_miscRep
         settings.pinArg = newPassword.toShort()
         val set: Pdb.SetMiscSettings? =
-            command(Pdb.SetMiscSettings(settings)) as Pdb.SetMiscSettings?
+            command(Pdb.SetMiscSettings(settings))
         return set != null && set.resultRep != null && set.resultRep == 1.toByte()
     }
     return false

@@ -67,13 +67,13 @@ class RobotRecognizer(client: Client?, context: Context?) : Programmer(client, c
     }
 
     override fun runApplication(): Boolean {
-        val run = client.command(Boot.Run(), 5) as? Boot.Run
+        val run = client.command(Boot.Run(), 5)
         // True only when a Run reply arrives with result 0x01.
         return run?.resultRep != null && run.resultRep == 0x01.toByte()
     }
 
     override fun poll(retry: Int): Boolean {
-        val poll = client.command(Protocol.Poll(), retry) as? Protocol.Poll
+        val poll = client.command(Protocol.Poll(), retry)
         return poll?.okRep != null && poll.okRep == 0xFF.toByte()
     }
 

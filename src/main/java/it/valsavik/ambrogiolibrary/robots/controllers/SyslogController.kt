@@ -77,7 +77,7 @@ class SyslogController @JvmOverloads constructor(private val mClient: Client,sta
         var version = 0
         mClient.setService(0x80.toByte())
         val commandObj = Backend.GetVersion()
-        val rep = mClient.command(commandObj, 5) as? Backend.GetVersion
+        val rep = mClient.command(commandObj, 5)
 
         if(rep == null)throw IllegalArgumentException("Backend Version - No Reply")
         version = rep.versionRep.toInt()
@@ -109,7 +109,7 @@ class SyslogController @JvmOverloads constructor(private val mClient: Client,sta
                 // Backend version 3 or later uses service 0x81; older versions use 0x70.
                 mClient.setService((if (version >= 3) 0x81 else 0x70.toByte()).toByte())
                 val obj = SyslogServer.Read(0, normalizeDate(mStartTime), normalizeDate(mEndTime), mode.toByte())
-                val rep: SyslogServer.Read? = mClient.command(obj, 5) as SyslogServer.Read?
+                val rep: SyslogServer.Read? = mClient.command(obj, 5)
 
                 if (rep == null || rep.okRep != 0xFF.toByte()) {
                     mListener?.onError("Failed to read mode: $mode")

@@ -23,7 +23,7 @@ class BackendHelper(val client: Client) {
     }
 
     private fun readBackendVersion() {
-        val packet = client.command(Backend.GetVersion(), 5) as? Backend.GetVersion
+        val packet = client.command(Backend.GetVersion(), 5)
         if (packet != null) {
             // Only the low 16 bits are kept, read as signed. For example, 0xFFFF becomes -1, which
             // matches no implementation.
@@ -49,7 +49,7 @@ class BackendHelper(val client: Client) {
     @Throws(IllegalAccessException::class, InstantiationException::class)
     fun fwVersion(): Int {
         // Gives 0 when there is no reply or the reply carries no id.
-        val packet = client.command(Boot.Version(), 5) as? Boot.Version
+        val packet = client.command(Boot.Version(), 5)
           ?: return 0
         return packet.idRep ?: 0
     }

@@ -28,7 +28,7 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
      * With no reply, robotConfig is not reset, so the previously read config (or null) comes back.
      */
     override fun readRobotConfig(): RobotConfig? {
-        val packet = mClient.command(Backend.GetConfig(), 5) as? Backend.GetConfig
+        val packet = mClient.command(Backend.GetConfig(), 5)
         if (packet != null) {
             val sensorMaskRep = packet.sensorsMaskRep.toInt()
             val bitField = packet.configFlagsRep.toInt()
@@ -58,14 +58,14 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
             )
             robotConfig?.let { conf ->
                 if (conf.hasGrassSensors) {
-                    val grassPacket = mClient.command(Backend.GrassSensibilityRange(), 5) as? Backend.GrassSensibilityRange
+                    val grassPacket = mClient.command(Backend.GrassSensibilityRange(), 5)
                     grassPacket?.let { grassSensibility ->
                         conf.grassSensorStep = grassSensibility.stepRep.toInt()
                         conf.grassSensorMin = grassSensibility.minRep.toInt()
                         conf.grassSensorMax = grassSensibility.maxRep.toInt()
                     }
 
-                    val workCyclePacket = mClient.command(Backend.WorkCycleLimit(), 5) as? Backend.WorkCycleLimit
+                    val workCyclePacket = mClient.command(Backend.WorkCycleLimit(), 5)
                     workCyclePacket?.let { workCycle ->
                         conf.cycleLimit = workCycle.minutesRep.toInt()
                     }
@@ -77,7 +77,7 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
 
     @Throws(IllegalAccessException::class, InstantiationException::class)
     override fun readGpsInfo() {
-        val packet = mClient.command(Backend.GetConnectInfo(), 5) as? Backend.GetConnectInfo
+        val packet = mClient.command(Backend.GetConnectInfo(), 5)
         // With no reply, gpsInfo keeps its previous value.
         if (packet != null) {
             // The fields are fixed-width and NUL-padded. Stripping NULs and then whitespace leaves

@@ -29,10 +29,10 @@ class BackendV5Impl(val mClient: Client) :  BackendMower {
     }
 
     override fun readRobotConfig(): RobotConfig? {
-        // Every command here passes 5. A null reply, or a reply of another type, skips the update,
+        // Every command here passes 5. A null reply skips the update,
         // so the previous robotConfig is returned (null until a read succeeds).
         mClient.command(Backend.GetConfig(),5)?.run {
-            this as? Backend.GetConfig
+            this
         }?.let {
             // Flags are decoded from sensorsMaskRep bits. For example, a mask of 0x0802 gives
             // hasLBump and hasBBump true and hasMBump false.
@@ -55,7 +55,7 @@ class BackendV5Impl(val mClient: Client) :  BackendMower {
                 // grass sensors. Otherwise those fields stay as constructed.
                 if (hasGrassSensors) {
                     mClient.command(Backend.GrassSensibilityRange(),5)?.run{
-                        this as? Backend.GrassSensibilityRange
+                        this
                     }?.let { grassSens->
                         grassSensorStep = grassSens.stepRep.toInt()
                         grassSensorMin = grassSens.minRep.toInt()
@@ -64,7 +64,7 @@ class BackendV5Impl(val mClient: Client) :  BackendMower {
                     // This query runs even if the range query got no reply; each result is applied
                     // on its own.
                     mClient.command(Backend.WorkCycleLimit(),5)?.run{
-                        this as? Backend.WorkCycleLimit
+                        this
                     }?.let { cycle->
                         cycleLimit = cycle.minutesRep.toInt()
                     }
@@ -79,7 +79,7 @@ class BackendV5Impl(val mClient: Client) :  BackendMower {
     override fun readGpsInfo() {
         // If there is no usable reply, gpsInfo keeps its previous value.
         mClient.command(Backend.GetConnectInfo(),5)?.run{
-            this as? Backend.GetConnectInfo
+            this
         }?.let {
             // Fields are NUL padded: strip the padding, then the surrounding whitespace
             val model = String(it.modelRep.array()).trim { it1 -> it1 == '\u0000' }.trim()
