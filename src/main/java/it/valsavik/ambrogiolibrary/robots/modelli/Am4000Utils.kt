@@ -19,15 +19,15 @@ fun Robot4000.setServiceDateV3(client: Client, year: Int, month: Int, day: Int):
     // 31622400, since 2000 is a leap year.
     val dateVal = (calendar.timeInMillis / 1000) - ref
     try {
-        val obj = client.command(Pdb.GetFactory()) as? Pdb.GetFactory
+        val obj = client.command(Pdb.GetFactory())
         // The date goes into the factory record just read, so SetFactory writes every other field
         // back unchanged.
         obj?.factory_v3Rep?.service_dateArg = dateVal.toInt()
         if (obj == null) return false
 
-        val setFactory = client.command(Pdb.SetFactory(obj.factory_v3Rep)) as? Pdb.SetFactory
+        val setFactory = client.command(Pdb.SetFactory(obj.factory_v3Rep))
 
-        // Only a result byte of 1 counts as success; a missing or wrongly typed reply gives false.
+        // Only a result byte of 1 counts as success; a missing reply gives false.
         result = setFactory != null && setFactory.resultRep.equals(1.toByte())
     } catch (e: Exception) {
         e.printStackTrace()
@@ -45,12 +45,12 @@ private fun setServiceDateV4(client: Client, year: Int, month: Int, day: Int): B
     // Same encoding as the v3 path: seconds since 2000-01-01 local midnight, with a 1-based month.
     val dateVal = (calendar.timeInMillis / 1000) - ref
     try {
-        val obj = client.command(Pdb4.GetFactory()) as? Pdb4.GetFactory
+        val obj = client.command(Pdb4.GetFactory())
         obj?.factoryRep?.service_dateArg = dateVal.toInt()
 
         if (obj == null) return false
 
-        val setFactory = client.command(Pdb4.SetFactory(obj.factoryRep)) as? Pdb4.SetFactory
+        val setFactory = client.command(Pdb4.SetFactory(obj.factoryRep))
         result = setFactory != null && setFactory.resultRep.equals(1.toByte())
     } catch (e: Exception) {
         e.printStackTrace()
@@ -59,7 +59,7 @@ private fun setServiceDateV4(client: Client, year: Int, month: Int, day: Int): B
 }
 
 fun Robot4000.setServiceDateWithVersion(client: Client, year: Int, month: Int, day: Int): Boolean {
-    val pdb4 = client.command(Pdb4.GetVersion()) as? Pdb4.GetVersion
+    val pdb4 = client.command(Pdb4.GetVersion())
     // Only protocol versions 3 and 4 are handled; a missing version reply or any other version
     // returns false without writing.
     val mInfo: Boolean = when (pdb4?.versionRep) {
@@ -71,7 +71,7 @@ fun Robot4000.setServiceDateWithVersion(client: Client, year: Int, month: Int, d
 }
 
 fun RobotAM50FM4.setServiceDateWithVersion(client: Client, year: Int, month: Int, day: Int): Boolean {
-    val pdb4 = client.command(Pdb4.GetVersion()) as? Pdb4.GetVersion
+    val pdb4 = client.command(Pdb4.GetVersion())
     // This model only takes the v4 factory layout, so a version 3 reply is treated as unsupported.
     val mInfo: Boolean = when (pdb4?.versionRep) {
         4.toShort() -> setServiceDateV4(client, year, month, day)
@@ -83,7 +83,7 @@ fun RobotAM50FM4.setServiceDateWithVersion(client: Client, year: Int, month: Int
 fun Robot4000.setFactorySerialV3(client: Client, serial: String): Boolean {
     var result = false
     try {
-        val obj = client.command(Pdb.GetFactory()) as? Pdb.GetFactory
+        val obj = client.command(Pdb.GetFactory())
         if (obj != null) {
             // Serial bytes beyond the field's capacity are dropped, so a long UTF-8 serial can be
             // cut inside a multi-byte character.
@@ -95,7 +95,7 @@ fun Robot4000.setFactorySerialV3(client: Client, serial: String): Boolean {
                 obj.factory_v3Rep.robot_serialArg.put(bytes[i])
             }
             // The whole factory record is written back, with only the serial changed.
-            val setFactory = client.command(Pdb.SetFactory(obj.factory_v3Rep)) as? Pdb.SetFactory
+            val setFactory = client.command(Pdb.SetFactory(obj.factory_v3Rep))
             result = setFactory != null && setFactory.resultRep.equals(1.toByte())
         }
     } catch (e: Exception) {
@@ -107,7 +107,7 @@ fun Robot4000.setFactorySerialV3(client: Client, serial: String): Boolean {
 fun Robot4000.setFactorySerialV4(client: Client, serial: String): Boolean {
     var result = false
     try {
-        val obj = client.command(Pdb4.GetFactory()) as? Pdb4.GetFactory
+        val obj = client.command(Pdb4.GetFactory())
         if (obj != null) {
             val maxSize = obj.factoryRep.robot_serialArg.capacity()
             obj.factoryRep.robot_serialArg.clear()
@@ -117,7 +117,7 @@ fun Robot4000.setFactorySerialV4(client: Client, serial: String): Boolean {
                 obj.factoryRep.robot_serialArg.put(bytes[i])
             }
 
-            val setFactory = client.command(Pdb4.SetFactory(obj.factoryRep)) as? Pdb4.SetFactory
+            val setFactory = client.command(Pdb4.SetFactory(obj.factoryRep))
             result = setFactory != null && setFactory.resultRep.equals(1.toByte())
         }
     } catch (e: Exception) {
@@ -127,7 +127,7 @@ fun Robot4000.setFactorySerialV4(client: Client, serial: String): Boolean {
 }
 
 fun Robot4000.setFactorySerial(client: Client, serial: String): Boolean {
-    val pdb4 = client.command(Pdb4.GetVersion()) as? Pdb4.GetVersion
+    val pdb4 = client.command(Pdb4.GetVersion())
     val mInfo: Boolean = when (pdb4?.versionRep) {
         3.toShort() -> setFactorySerialV3(client, serial)
         4.toShort() -> setFactorySerialV4(client, serial)
@@ -139,7 +139,7 @@ fun Robot4000.setFactorySerial(client: Client, serial: String): Boolean {
 fun BackendMower.setSignalSettingsV3(client: Client, noBorder: Boolean, channel: Int, airMarker: Boolean): Boolean {
     var result = false
     try {
-        val obj = (client.command(Pdb.GetMiscSettings()) as? Pdb.GetMiscSettings)
+        val obj = client.command(Pdb.GetMiscSettings())
         if(obj != null) {
             // toByte keeps only the low 8 bits of channel.
             obj.settings_misc_v3Rep.channelArg = channel.toByte()
@@ -153,7 +153,7 @@ fun BackendMower.setSignalSettingsV3(client: Client, noBorder: Boolean, channel:
             else obj.settings_misc_v3Rep.flagsArg = (obj.settings_misc_v3Rep.flagsArg.toInt() and 0x8000.inv())
 
             // The other misc settings are sent back as they were read.
-            val setObj = (client.command(Pdb.SetMiscSettings(obj.settings_misc_v3Rep)) as? Pdb.SetMiscSettings)
+            val setObj = client.command(Pdb.SetMiscSettings(obj.settings_misc_v3Rep))
             setObj?.let {
                 if(it.resultRep == 1.toByte()) result = true
             }
@@ -167,7 +167,7 @@ fun BackendMower.setSignalSettingsV3(client: Client, noBorder: Boolean, channel:
 fun BackendMower.setSignalSettingsV4(client: Client, noBorder: Boolean, channel: Int, airMarker: Boolean): Boolean {
     var result = false
     try {
-        val obj = (client.command(Pdb4.GetMiscSettings()) as? Pdb4.GetMiscSettings)
+        val obj = client.command(Pdb4.GetMiscSettings())
         if(obj != null) {
             obj.settings_miscRep.channelArg = channel.toByte()
             if (noBorder) obj.settings_miscRep.flagsArg = (obj.settings_miscRep.flagsArg.toInt() or 0x8_0000)
@@ -176,7 +176,7 @@ fun BackendMower.setSignalSettingsV4(client: Client, noBorder: Boolean, channel:
             if (!airMarker) obj.settings_miscRep.flagsArg = (obj.settings_miscRep.flagsArg.toInt() or 0x8000)
             else obj.settings_miscRep.flagsArg = (obj.settings_miscRep.flagsArg.toInt() and 0x8000.inv())
 
-            val setObj = (client.command(Pdb4.SetMiscSettings(obj.settings_miscRep)) as? Pdb4.SetMiscSettings)
+            val setObj = client.command(Pdb4.SetMiscSettings(obj.settings_miscRep))
             setObj?.let {
                 if(it.resultRep == 1.toByte()) result = true
             }
@@ -189,7 +189,7 @@ fun BackendMower.setSignalSettingsV4(client: Client, noBorder: Boolean, channel:
 
 fun BackendMower.setSignalSettings(client: Client, noBorder: Boolean, channel: Int, airMarker: Boolean): Boolean {
     // Unlike the setters, the getters let exceptions from client.command propagate to the caller.
-    val pdb4 = client.command(Pdb4.GetVersion(), 5) as? Pdb4.GetVersion
+    val pdb4 = client.command(Pdb4.GetVersion(), 5)
     val mInfo: Boolean = when (pdb4?.versionRep) {
         3.toShort() -> setSignalSettingsV3(client, noBorder, channel, airMarker)
         4.toShort() -> setSignalSettingsV4(client, noBorder, channel, airMarker)
@@ -199,7 +199,7 @@ fun BackendMower.setSignalSettings(client: Client, noBorder: Boolean, channel: I
 }
 
 fun BackendMower.getSignalSettingsV3(client: Client): SignalSettings? {
-    val obj = (client.command(Pdb.GetMiscSettings(), 5) as? Pdb.GetMiscSettings)
+    val obj = client.command(Pdb.GetMiscSettings(), 5)
     obj?.settings_misc_v3Rep?.let {
         // The second argument is true when bit 0x8000 is clear and the third when bit 0x80000 is
         // set, mirroring the setters.
@@ -210,7 +210,7 @@ fun BackendMower.getSignalSettingsV3(client: Client): SignalSettings? {
 }
 
 fun BackendMower.getSignalSettingsV4(client: Client): SignalSettings? {
-    val obj = (client.command(Pdb4.GetMiscSettings(), 5) as? Pdb4.GetMiscSettings)
+    val obj = client.command(Pdb4.GetMiscSettings(), 5)
     obj?.settings_miscRep?.let {
         return SignalSettings(it.channelArg.toInt(), (it.flagsArg.toInt() and 0x8000) == 0,
             (it.flagsArg.toInt()  and 0x8_0000) != 0)
@@ -220,7 +220,7 @@ fun BackendMower.getSignalSettingsV4(client: Client): SignalSettings? {
 
 fun BackendMower.getSignalSettings(client: Client): SignalSettings? {
     var mInfo: SignalSettings? = null
-    val pdb4 = client.command(Pdb4.GetVersion(), 5) as? Pdb4.GetVersion
+    val pdb4 = client.command(Pdb4.GetVersion(), 5)
     // Versions other than 3 or 4, or no version reply, leave the result null.
     when (pdb4?.versionRep) {
         3.toShort() -> mInfo = getSignalSettingsV3(client)

@@ -46,7 +46,7 @@ class Config3 : GenericConfig.Robot4000Generic<PdbStruct.PdbV3> {
      * A reply also stores the version in settings.versionArg; no reply gives 0.
      */
     override fun getVersion(client: Client): Short {
-        (client.command(Pdb.GetVersion()) as? Pdb.GetVersion)?.let {
+        client.command(Pdb.GetVersion())?.let {
             settings.versionArg = it.versionRep
             return it.versionRep
         } ?: return 0
@@ -174,7 +174,7 @@ class Config3 : GenericConfig.Robot4000Generic<PdbStruct.PdbV3> {
     }
 
     private fun readMisc(client: Client) {
-        with(client.command(Pdb.GetMiscSettings(), 5) as? Pdb.GetMiscSettings) {
+        with(client.command(Pdb.GetMiscSettings(), 5)) {
             if (this == null) throw IllegalAccessException("error while reading misc settings")
             Log.d(TAG, print_misc(settings_misc_v3Rep))
             setMiscSettings(settings_misc_v3Rep)
@@ -184,7 +184,7 @@ class Config3 : GenericConfig.Robot4000Generic<PdbStruct.PdbV3> {
     /** The area is stored at the index the robot echoes. */
     private fun readAreas(client: Client) {
         for (i in 0 until getAreaCount()) {
-            with(client.command(Pdb.GetAreaSettings(i.toByte())) as? Pdb.GetAreaSettings) {
+            with(client.command(Pdb.GetAreaSettings(i.toByte()))) {
                 if (this == null) throw IllegalAccessException("error while reading area " + (i + 1))
                 setArea(indexRep.toInt(), areaRep)
             }
@@ -193,12 +193,12 @@ class Config3 : GenericConfig.Robot4000Generic<PdbStruct.PdbV3> {
 
     private fun readProfiles(client: Client) {
         for (i in 0 until getProfileCount()) {
-            with(client.command(Pdb.GetRobotSettings(i.toByte())) as? Pdb.GetRobotSettings) {
+            with(client.command(Pdb.GetRobotSettings(i.toByte()))) {
                 if (this == null) throw IllegalAccessException("error while reading profile " + (i + 1))
                 settings.settingsArg.profilesArg.getItem(profileRep.toInt()).robotArg = robotRep
             }
             for (day in 0 until WEEK_DAYS) {
-                with(client.command(Pdb.GetScheduleSettings(i.toByte(), day.toByte())) as? Pdb.GetScheduleSettings) {
+                with(client.command(Pdb.GetScheduleSettings(i.toByte(), day.toByte()))) {
                     if (this == null) throw IllegalAccessException("error while reading schedule")
                     setSchedule(i, day, scheduleRep)
                 }
@@ -207,14 +207,14 @@ class Config3 : GenericConfig.Robot4000Generic<PdbStruct.PdbV3> {
     }
 
     private fun readMiscStatistics(client: Client) {
-        with(client.command(Pdb.GetMiscStatistics()) as? Pdb.GetMiscStatistics) {
+        with(client.command(Pdb.GetMiscStatistics())) {
             if (this == null) throw IllegalAccessException("error while reading misc statistics")
             settings.statisticsArg.miscArg = statistics_misc_v3Rep
         }
     }
 
     private fun readFactory(client: Client) {
-        with(client.command(Pdb.GetFactory()) as? Pdb.GetFactory) {
+        with(client.command(Pdb.GetFactory())) {
             if (this == null) throw IllegalAccessException("error while reading factory")
             settings.factoryArg = factory_v3Rep
         }
@@ -223,7 +223,7 @@ class Config3 : GenericConfig.Robot4000Generic<PdbStruct.PdbV3> {
     private fun writeArea(client: Client): Boolean {
         try {
             for (i in 0 until getAreaCount()) {
-                (client.command(Pdb.SetAreaSettings(i.toByte(), settings.settingsArg.areasArg.getItem(i))) as? Pdb.SetAreaSettings)?.let { response ->
+                client.command(Pdb.SetAreaSettings(i.toByte(), settings.settingsArg.areasArg.getItem(i)))?.let { response ->
                     if (response.resultRep != 1.toByte()) return false
                 } ?: return false
             }
@@ -238,7 +238,7 @@ class Config3 : GenericConfig.Robot4000Generic<PdbStruct.PdbV3> {
 
     private fun writeMisc(client: Client): Boolean {
         try {
-            (client.command(Pdb.SetMiscSettings(settings.settingsArg.miscArg), 5) as? Pdb.SetMiscSettings)?.let { response ->
+            client.command(Pdb.SetMiscSettings(settings.settingsArg.miscArg), 5)?.let { response ->
                 return response.resultRep == 1.toByte()
             }
         } catch (e: InstantiationException) {
@@ -254,11 +254,11 @@ class Config3 : GenericConfig.Robot4000Generic<PdbStruct.PdbV3> {
         try {
             for (i in 0 until getProfileCount()) {
                 val profile = settings.settingsArg.profilesArg.getItem(i)
-                (client.command(Pdb.SetRobotSettings(i.toByte(), profile.robotArg)) as? Pdb.SetRobotSettings)?.let { response ->
+                client.command(Pdb.SetRobotSettings(i.toByte(), profile.robotArg))?.let { response ->
                     if (response.resultRep != 1.toByte()) return false
                 } ?: return false
                 for (day in 0 until WEEK_DAYS) {
-                    (client.command(Pdb.SetScheduleSettings(i.toByte(), day.toByte(), profile.weekArg.getItem(day))) as? Pdb.SetScheduleSettings)?.let { response ->
+                    client.command(Pdb.SetScheduleSettings(i.toByte(), day.toByte(), profile.weekArg.getItem(day)))?.let { response ->
                         if (response.resultRep != 1.toByte()) return false
                     } ?: return false
                 }

@@ -67,10 +67,10 @@ class Config4 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
 
     /**
      * Side effect: a successful reply also stores the version in settings.versionArg. A null reply
-     * or one of another type returns 0 and leaves settings unchanged.
+     * returns 0 and leaves settings unchanged.
      */
     override fun getVersion(client: Client): Short {
-        (client.command(Pdb.GetVersion()) as? Pdb.GetVersion)?.let {
+        client.command(Pdb.GetVersion())?.let {
             settings.versionArg = it.versionRep
             return it.versionRep
         } ?: return 0
@@ -395,9 +395,9 @@ class Config4 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
     }
 
     private fun readMisc(client: Client) {
-        // A missing or mismatched reply throws. The struct is logged before it is applied, and a
+        // A missing reply throws. The struct is logged before it is applied, and a
         // null settings_miscRep leaves the current misc settings in place.
-        with (client.command(Pdb.GetMiscSettings(), 5) as? Pdb.GetMiscSettings) {
+        with (client.command(Pdb.GetMiscSettings(), 5)) {
             if (this == null) throw IllegalAccessException("error while reading misc settings")
 
             Log.d(TAG, print_misc(this.settings_miscRep))
@@ -416,7 +416,7 @@ class Config4 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
     private fun readAreas(client: Client) {
         val nAreas = getAreaCount()
         for (i in 0 until nAreas) {
-            with (client.command(Pdb.GetAreaSettings((i and 0xFF).toByte())) as? Pdb.GetAreaSettings) {
+            with (client.command(Pdb.GetAreaSettings((i and 0xFF).toByte()))) {
                 if (this == null)
                     throw IllegalAccessException("error while reading area " + (i + 1))
                 indexRep.let { index ->
@@ -435,14 +435,14 @@ class Config4 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
         val nProfile = getProfileCount()
 
         for (i in 0 until nProfile) {
-            with (client.command(Pdb.GetRobotSettings(i.toByte())) as? Pdb.GetRobotSettings) {
+            with (client.command(Pdb.GetRobotSettings(i.toByte()))) {
                 this?.run {
                     // Stored at profileRep from the reply, not at the requested index i.
                     settings.settingsArg.profilesArg.getItem(profileRep.toInt()).robotArg = robotRep
                 }
             }
             for (day in 0 until WEEK_DAYS) {
-                with (client.command(Pdb.GetScheduleSettings(i.toByte(), (day and 0xFF).toByte())) as? Pdb.GetScheduleSettings) {
+                with (client.command(Pdb.GetScheduleSettings(i.toByte(), (day and 0xFF).toByte()))) {
                     if (this == null) throw IllegalAccessException("error while reading schedule")
                     setSchedule(i, day, scheduleRep)
                     Log.d(TAG, print_dayschedule(day, scheduleRep))
@@ -452,28 +452,28 @@ class Config4 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
     }
 
     private fun readMiscStatistics(client: Client) {
-        with (client.command(Pdb.GetMiscStatistics()) as? Pdb.GetMiscStatistics) {
+        with (client.command(Pdb.GetMiscStatistics())) {
             if (this == null) throw IllegalAccessException("error while reading misc statistics")
             settings.statisticsArg.miscArg = statistics_miscRep
         }
     }
 
     private fun readCoverageStatistics(client: Client) {
-        with (client.command(Pdb.GetCoverageStatistics()) as? Pdb.GetCoverageStatistics) {
+        with (client.command(Pdb.GetCoverageStatistics())) {
             if (this == null) throw IllegalAccessException("error while reading coverage")
             settings.statisticsArg.coverageArg = statistics_coverageRep
         }
     }
 
     private fun readFactory(client: Client) {
-        with (client.command(Pdb.GetFactory()) as? Pdb.GetFactory) {
+        with (client.command(Pdb.GetFactory())) {
             if (this == null) throw IllegalAccessException("error while reading factory")
             settings.factoryArg = factoryRep
         }
     }
 
     private fun readMachine(client: Client) {
-        with (client.command(Pdb.GetMachineParameters()) as? Pdb.GetMachineParameters) {
+        with (client.command(Pdb.GetMachineParameters())) {
             if (this == null) throw IllegalAccessException("error while reading machine settings")
             settings.machineArg = machineRep
         }
@@ -486,7 +486,7 @@ class Config4 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
     private fun writeArea(client: Client): Boolean {
         try {
             for (i in 0 until getAreaCount()) {
-                (client.command(Pdb.SetAreaSettings((i and 0xFF).toByte(), settings.settingsArg.areasArg.getItem(i))) as? Pdb.SetAreaSettings)?.let { response ->
+                client.command(Pdb.SetAreaSettings((i and 0xFF).toByte(), settings.settingsArg.areasArg.getItem(i)))?.let { response ->
                     if (response.resultRep != 1.toByte()) { return false }
                 } ?: return false
             }
@@ -506,7 +506,7 @@ class Config4 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
      */
     private fun writeMisc(client: Client): Boolean {
         try {
-            (client.command(Pdb.SetMiscSettings(settings.settingsArg.miscArg), 5) as? Pdb.SetMiscSettings)?.let { response ->
+            client.command(Pdb.SetMiscSettings(settings.settingsArg.miscArg), 5)?.let { response ->
                 if (response.resultRep == 1.toByte()) { return true  } }
         } catch (e: InstantiationException) {
             e.printStackTrace()
@@ -527,12 +527,12 @@ class Config4 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
             for (i in 0 until nProfile) {
                 profiles.getItem(i).let {profile ->
 
-                    (client.command(Pdb.SetRobotSettings(i.toByte(), profile.robotArg)) as? Pdb.SetRobotSettings)?.let { response ->
+                    client.command(Pdb.SetRobotSettings(i.toByte(), profile.robotArg))?.let { response ->
                         if (response.resultRep != 1.toByte()) { return false }
                     } ?: return false
 
                     for (day in 0 until WEEK_DAYS) {
-                        (client.command(Pdb.SetScheduleSettings(i.toByte(), (day and 0xFF).toByte(), profile.weekArg.getItem(day))) as? Pdb.SetScheduleSettings)?.let { response ->
+                        client.command(Pdb.SetScheduleSettings(i.toByte(), (day and 0xFF).toByte(), profile.weekArg.getItem(day)))?.let { response ->
                             if (response.resultRep != 1.toByte()) { return false }
                         } ?: return false
                     }
