@@ -60,7 +60,7 @@ class BackendV2Impl(
         // mPassword is stored before the reply, whatever the outcome. toShort() throws on
         // non-numeric input or values outside -32768..32767. Success needs a Login reply with
         // resultRep 1, so a null client gives false.
-        val response = mClient?.command(Backend.Login(password.toShort())) as? Backend.Login
+        val response = mClient?.command(Backend.Login(password.toShort()))
         return response?.resultRep == 1.toByte()
     }
 
@@ -109,7 +109,7 @@ class BackendV2Impl(
         // Only the sign is sent. -1 masks to 0xFF, so dir 5 sends 0xFF, dir -3 sends 1 and 0 sends
         // 0. The reply is not checked, and errors are printed and swallowed.
         try {
-            (mClient?.command(Backend.Turn((typeShort and 0xFF).toByte()), 1) as? Backend.Turn)
+            mClient?.command(Backend.Turn((typeShort and 0xFF).toByte()), 1)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -140,13 +140,13 @@ class BackendV2Impl(
     }
 
     override fun offMower(): Boolean {
-        // The safe cast gives false on a null client or an unexpected reply.
-        return (mClient?.command(Backend.Shutdown()) as? Backend.Shutdown)?.okRep == 0xFF.toByte()
+        // A null client or no reply gives false.
+        return mClient?.command(Backend.Shutdown())?.okRep == 0xFF.toByte()
     }
 
     @Throws(IllegalAccessException::class, InstantiationException::class)
     override fun getDateTime(): Int {
-        (mClient?.command(Backend.GetDatetime()) as? Backend.GetDatetime)?.apply {
+        mClient?.command(Backend.GetDatetime())?.apply {
             // The robot sends the year as an offset from 2000 and a 1-based month, while Calendar
             // months are 0-based. For example, yearRep 24 and monthRep 3 become 2024 and MONTH 2
             // (March).
@@ -190,7 +190,7 @@ class BackendV2Impl(
         val minute = (calendar.get(Calendar.MINUTE)).toByte()
         val second = (calendar.get(Calendar.SECOND)).toByte()
         return try {
-            (mClient?.command(
+            mClient?.command(
                 Backend.SetDatetime(
                     year,
                     month,
@@ -199,7 +199,7 @@ class BackendV2Impl(
                     minute,
                     second
                 ), 5
-            ) as? Backend.SetDatetime)?.okRep  == 0xFF.toByte()
+            )?.okRep  == 0xFF.toByte()
         } catch (e: Exception) {
             e.printStackTrace()
             false

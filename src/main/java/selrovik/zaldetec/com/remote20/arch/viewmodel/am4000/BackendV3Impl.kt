@@ -36,8 +36,8 @@ internal class BackendV3Impl(
     }
 
     override fun offMower(): Boolean {
-        val okRep = (mClient?.command(Backend.Shutdown()) as? Backend.Shutdown)?.okRep
-        // Success is an okRep of 0xff; a missing client or another reply type gives false.
+        val okRep = mClient?.command(Backend.Shutdown())?.okRep
+        // Success is an okRep of 0xff; a missing client or no reply gives false.
         return okRep == 0xff.toByte()
     }
 
@@ -70,7 +70,7 @@ internal class BackendV3Impl(
         // mPassword is stored before the request, so it keeps this value even when the login
         // fails.
         mPassword = password.toShort()
-        val logrep = (mClient?.command(Backend.Login(password.toShort())) as? Backend.Login)
+        val logrep = mClient?.command(Backend.Login(password.toShort()))
         val res = logrep?.resultRep
         // Only a result byte of 1 counts as a successful login.
         return res == 1.toByte()
@@ -98,7 +98,7 @@ internal class BackendV3Impl(
         val minuti = c.get(Calendar.MINUTE).toByte()
         val seconds = c.get(Calendar.SECOND).toByte()
 
-        val res = (mClient?.command(Backend.SetDatetime(year.toByte(), mese.toByte(), giorno, ora, minuti, seconds)) as? Backend.SetDatetime)?.okRep
+        val res = mClient?.command(Backend.SetDatetime(year.toByte(), mese.toByte(), giorno, ora, minuti, seconds))?.okRep
         return res == 0xff.toByte()
     }
 
@@ -106,7 +106,7 @@ internal class BackendV3Impl(
     @Throws(IllegalAccessException::class, InstantiationException::class)
     override fun getDateTime(): Int
         {
-            val p = (mClient?.command(Backend.GetDatetime()) as? Backend.GetDatetime)
+            val p = mClient?.command(Backend.GetDatetime())
             if (p != null) {
                 // The mower sends the year as an offset from 2000 and the month counted from 1, so
                 // both are converted back to Calendar form here.
@@ -157,12 +157,12 @@ internal class BackendV3Impl(
             // Selects this service on the client before the Pdb read and write below.
             val client = mClient ?: return false
             client.setService(0x80.toByte())
-            val miscRep = (client.command(Pdb.GetMiscSettings()) as? Pdb.GetMiscSettings)?.settings_misc_v3Rep ?: return false
+            val miscRep = client.command(Pdb.GetMiscSettings())?.settings_misc_v3Rep ?: return false
             // Bit 31 of flagsArg holds the auto setting: OR with -0x80000000 sets it and AND with
             // 0x7FFFFFFF clears it. The other bits keep the values just read, so the read must
             // come before the write.
             miscRep.flagsArg = if (auto) miscRep.flagsArg or -0x80000000 else miscRep.flagsArg and 0x7FFFFFFF
-            val rep = (client.command(Pdb.SetMiscSettings(miscRep)) as? Pdb.SetMiscSettings)?.resultRep
+            val rep = client.command(Pdb.SetMiscSettings(miscRep))?.resultRep
             return rep == 0x01.toByte()
     }
 
@@ -177,34 +177,34 @@ internal class BackendV3Impl(
     }
 
     override fun workUntil(hh: Byte, mm: Byte, area: Byte): Boolean {
-        val okrep = (mClient?.command(Backend.Workuntil(area, hh, mm), 1) as? Backend.Workuntil)?.okRep
+        val okrep = mClient?.command(Backend.Workuntil(area, hh, mm), 1)?.okRep
         return okrep == 0xff.toByte()
     }
 
     @Throws(IllegalAccessException::class, InstantiationException::class)
     override fun workNow(): Boolean {
-        val okrep = (mClient?.command(Backend.Play(), 1) as? Backend.Play)?.okRep
+        val okrep = mClient?.command(Backend.Play(), 1)?.okRep
         return okrep == 0xff.toByte()
     }
 
     override fun chargeNow(): Boolean {
-        val okrep = (mClient?.command(Backend.Home(), 1) as? Backend.Home)?.okRep
+        val okrep = mClient?.command(Backend.Home(), 1)?.okRep
         return okrep == 0xff.toByte()
     }
 
     override fun closedArea(hh: Int, mm: Int): Boolean {
         // hh and mm are truncated to bytes.
-        val okrep = (mClient?.command(Backend.Closedarea(hh.toByte(), mm.toByte()), 1) as? Backend.Closedarea)?.okRep
+        val okrep = mClient?.command(Backend.Closedarea(hh.toByte(), mm.toByte()), 1)?.okRep
         return okrep == 0xff.toByte()
     }
 
     override fun startWithSpiral(): Boolean {
-        val okrep = (mClient?.command(Backend.Spiral(), 1) as? Backend.Spiral)?.okRep
+        val okrep = mClient?.command(Backend.Spiral(), 1)?.okRep
         return okrep == 0xff.toByte()
     }
 
     override fun setProfile(profile: Int): Boolean {
-        val okrep = (mClient?.command(Backend.SetProfile(profile.toByte()), 1) as? Backend.SetProfile)?.okRep
+        val okrep = mClient?.command(Backend.SetProfile(profile.toByte()), 1)?.okRep
         return okrep == 0xff.toByte()
     }
 
@@ -233,9 +233,9 @@ internal class BackendV3Impl(
             else -> 0
         }
         try {
-            // If there is no client or the reply is not a Turn, the method returns without a
+            // If there is no client or no reply, the method returns without a
             // result.
-            val okRep = (mClient?.command(Backend.Turn(_dir), 1)as? Backend.Turn)?:return
+            val okRep = mClient?.command(Backend.Turn(_dir), 1)?:return
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -255,7 +255,7 @@ internal class BackendV3Impl(
     override fun getClients(): Boolean {
         try {
             // Success only means a Listclients reply arrived; its okRep value is just logged.
-            val okRep = (mClient?.command(Backend.Listclients())as? Backend.Listclients) ?: return false
+            val okRep = mClient?.command(Backend.Listclients()) ?: return false
             println(" ClientList Reply -> ${okRep.okRep}")
             return true
         } catch (e: Exception) {
@@ -274,13 +274,13 @@ internal class BackendV3Impl(
             cli.timeout = 8.0
             // toByteArray() encodes the imei as UTF-8.
             val buf = ByteBuffer.wrap(imei.toByteArray())
-            okRep = (cli.command(Backend.Removeclient(buf))as? Backend.Removeclient)
+            okRep = cli.command(Backend.Removeclient(buf))
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
             cli.timeout = tmp
         }
-        // Returns 0 when there is no client, no matching reply, or an exception.
+        // Returns 0 when there is no client, no reply, or an exception.
         return (okRep?.status_codeRep ?: 0.toByte()).toInt()
     }
 }

@@ -45,10 +45,10 @@ class BackendV4Impl(
         var t = 10
         do {
 
-            // A null client or an unmatched reply gives null and counts as a failed attempt. The
+            // A null client or no reply gives null and counts as a failed attempt. The
             // radius is cut to a Short.
             val operationStatus: Byte? =
-                (mClient?.command(Backend.SetGeofence(radius.toShort())) as? Backend.SetGeofence)?.resultRep
+                mClient?.command(Backend.SetGeofence(radius.toShort()))?.resultRep
             operationStatus?.let {
                 if (it == 1.toByte()) {
                     return true
@@ -91,7 +91,7 @@ class BackendV4Impl(
     override fun login(password: String): Boolean {
         mPassword = password.toShort()
         val opStatus: Byte? =
-            (mClient?.command(Backend.Login(password.toShort())) as? Backend.Login)?.resultRep
+            mClient?.command(Backend.Login(password.toShort()))?.resultRep
         opStatus?.let {
             return (it == 1.toByte())
         }
@@ -128,7 +128,7 @@ class BackendV4Impl(
         val _min = targetDate.get(Calendar.MINUTE).toByte()
         val _sec = targetDate.get(Calendar.SECOND).toByte()
 
-        val opStatus: Byte? = (mClient?.command(
+        val opStatus: Byte? = mClient?.command(
             Backend.SetDatetime(
                 _year,
                 _month,
@@ -137,7 +137,7 @@ class BackendV4Impl(
                 _min,
                 _sec
             )
-        ) as? Backend.SetDatetime)?.okRep
+        )?.okRep
 
         // This reply counts as success on okRep 0xFF, while Login and SetGeofence check resultRep
         // for 1.
@@ -155,8 +155,8 @@ class BackendV4Impl(
      */
     @Throws(IllegalAccessException::class, InstantiationException::class)
     override fun getDateTime(): Int {
-        val message: Backend.GetDatetime = (mClient?.command(Backend.GetDatetime())
-                as? Backend.GetDatetime) ?: return -1
+        val message: Backend.GetDatetime = mClient?.command(Backend.GetDatetime())
+                ?: return -1
 
         val _year = message.yearRep.toInt() + 2000;
         val _month = message.monthRep.toInt() - 1;
@@ -324,7 +324,7 @@ class BackendV4Impl(
         // the robot expects the opposite sign of the requested direction
         val modTurn = if (dir > 0) 0xFF else if (dir < 0) 1 else 0
         try {
-            mClient?.command(Backend.Turn(modTurn.toByte()), 1) as? Backend.Turn
+            mClient?.command(Backend.Turn(modTurn.toByte()), 1)
 
         } catch (exc: Exception) {
             exc.printStackTrace()
@@ -349,7 +349,7 @@ class BackendV4Impl(
     override fun getClients(): Boolean {
 
         try {
-            val message: Backend.Listclients = mClient?.command(Backend.Listclients()) as? Backend.Listclients ?: return false
+            val message: Backend.Listclients = mClient?.command(Backend.Listclients()) ?: return false
 
 
 
@@ -381,7 +381,7 @@ class BackendV4Impl(
 
 
 
-            ((message as? Backend.Removeclient)?.status_codeRep ?: 0).toInt()
+            (message?.status_codeRep ?: 0).toInt()
         } catch (e: Exception) {
             e.printStackTrace();
             0
@@ -406,6 +406,6 @@ class BackendV4Impl(
 
     override fun offMower(): Boolean {
         // A missing client or reply compares null with 0xFF and returns false.
-        return ((mClient?.command(Backend.Shutdown()) as? Backend.Shutdown)?.okRep == 0xFF.toByte())
+        return (mClient?.command(Backend.Shutdown())?.okRep == 0xFF.toByte())
     }
 }

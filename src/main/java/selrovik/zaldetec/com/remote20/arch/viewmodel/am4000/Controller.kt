@@ -62,7 +62,7 @@ class Controller(
                     // throws.
                     this.service = (-128).toByte()
                     val version =
-                        command(Boot.Version(), 5) as? Boot.Version
+                        command(Boot.Version(), 5)
                     if (version != null) {
                         // The top byte of idRep gives the program id and the low 16 bits give the
                         // revision. For example, 0x05000203 gives program id 5 and revision 0x0203
@@ -78,7 +78,7 @@ class Controller(
                 }
             }
 
-            // A null reply, a reply of another type and any exception all end here as
+            // A null reply and any exception all end here as
             // InstantiationException. With no client the getter returns 0 without throwing.
             if (raiseException) {
                 throw InstantiationException()
@@ -103,13 +103,13 @@ class Controller(
         mPassword = password.toShort()
 
         var cmd = mClient?.command(Backend.Login(password.toShort()))
-        (cmd as? Backend.Login)?.run {
+        cmd?.run {
             result = this.resultRep
         }
 
         val RESULT_CODE_OK = 1.toByte()
 
-        // Only reply code 1 counts as success. No client, no reply or a reply of another type
+        // Only reply code 1 counts as success. No client or no reply
         // gives false.
         return result != null && result == RESULT_CODE_OK
     }
@@ -142,7 +142,7 @@ class Controller(
 
         try {
             val version =
-                mClient?.command(Pdb.GetVersion()) as? Pdb.GetVersion
+                mClient?.command(Pdb.GetVersion())
             if (version != null) {
                 mCurrentPdbVersion = version.versionRep.toInt()
             }
@@ -173,7 +173,7 @@ class Controller(
         mClient!!.service = (-128).toByte()
 
         var version =
-            mClient!!.command(Backend.GetVersion()) as? Backend.GetVersion
+            mClient!!.command(Backend.GetVersion())
         Log.d("QUATTROZERO: ", version?.versionRep.toString() + "  " + mSupportedProtocolVersion.toShort())
         mProtocolVersion = version?.versionRep?.toInt()
 

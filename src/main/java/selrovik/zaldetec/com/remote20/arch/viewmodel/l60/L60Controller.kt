@@ -41,7 +41,7 @@ class L60Controller(override var mClient: Client?, override var mConfigVersion: 
 
     @Throws(IllegalAccessException::class, InstantiationException::class)
     override fun getProgramId(): Int {
-        // Both are cleared first, so a missing or wrong-typed reply returns 0 and getRevision
+        // Both are cleared first, so a missing reply returns 0 and getRevision
         // reports 0.
         this.mProgramId = 0
         this.mRevision = 0
@@ -49,7 +49,7 @@ class L60Controller(override var mClient: Client?, override var mConfigVersion: 
         // sends.
         this.mClient?.service = (-128).toByte()
         (this.mClient?.let {
-            it.command(Boot.Version(), 10) as? Boot.Version
+            it.command(Boot.Version(), 10)
         })?.let {
             val ver = it
             // The program id is the top byte of idRep and the revision is its low 16 bits, e.g.
@@ -80,11 +80,11 @@ class L60Controller(override var mClient: Client?, override var mConfigVersion: 
         this.mClient?.service = (-125).toByte()
         this.mPassword = password.toShort()
         var result = false
-        (this.mClient?.let {
+        this.mClient?.let {
             it.command(RemoteL60.Login(password.toShort()))
-        } as? RemoteL60.Login)?.let {
+        }?.let {
             val res = it.resultRep
-            // Success is a result byte equal to 1. A null or wrong-typed reply gives false.
+            // Success is a result byte equal to 1. A null reply gives false.
             result = res != null && res.toByte() == 1.toByte()
         }
         return result
@@ -138,7 +138,7 @@ class L60Controller(override var mClient: Client?, override var mConfigVersion: 
     override fun isProtocolSupported(): Boolean {
 
         this.mClient?.service = (-125).toByte()
-        val version = this.mClient!!.command(RemoteL60.GetVersion()) as? RemoteL60.GetVersion
+        val version = this.mClient!!.command(RemoteL60.GetVersion())
         Log.d("L60: ", version?.versionRep?.toShort().toString()+"  "+this.mSupportedProtocolVersion.toShort())
         this.mProtocolVersion = version?.versionRep?.toInt()
         // Supported only when the device reports a version no higher than
