@@ -170,7 +170,7 @@ class BtController(btAddress: String,
     var mSupportedProtocolVersion : Short = -1
     fun checkProtocolVersion(): Boolean {
         mClient.setService(0x80.toByte())
-        val protocolVerReply = mClient.command(Backend.GetVersion()) as? Backend.GetVersion
+        val protocolVerReply = mClient.command(Backend.GetVersion())
         val version = protocolVerReply?.versionRep
 
         return (null != version && version == mSupportedProtocolVersion)

@@ -32,12 +32,12 @@ internal class BackendV2Impl : ConnectClientRegistrationManager {
                 val start = SystemClock.elapsedRealtime() / 1000L
                 delay(1000L)
                 while (true) {
-                    // A null channel or a reply of another type gives a null code, which lands in
+                    // A null channel or no reply gives a null code, which lands in
                     // the pending branch and retries until the limit.
                     val reply = client.communicationChannel?.command(
                         Backend.Addclient(ByteBuffer.wrap(clientId.toByteArray())),
                         5
-                    ) as? Backend.Addclient
+                    )
                     val replyCode = reply?.status_codeRep
                     // a missing reply is recorded as code 4
                     lastReplyCode = replyCode?.toInt() ?: 4

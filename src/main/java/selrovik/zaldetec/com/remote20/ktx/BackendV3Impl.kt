@@ -30,9 +30,9 @@ internal class BackendV3Impl : ConnectClientRegistrationManager {
                 val start = SystemClock.elapsedRealtime() / 1000L
                 delay(1000L)
                 while(true){
-                    // An absent channel or a reply of the wrong type leaves the code null, which
+                    // An absent channel or no reply leaves the code null, which
                     // counts as pending.
-                    val reply = client.communicationChannel?.command(Backend.Addclient(ByteBuffer.wrap(clientId.toByteArray() )),5) as? Backend.Addclient
+                    val reply = client.communicationChannel?.command(Backend.Addclient(ByteBuffer.wrap(clientId.toByteArray() )),5)
                     val replyCode = reply?.status_codeRep
                     lastReplyCode = replyCode?.toInt() ?: 4
                     when(replyCode){

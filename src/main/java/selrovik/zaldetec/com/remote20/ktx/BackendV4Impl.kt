@@ -29,7 +29,7 @@ internal class BackendV4Impl : ConnectClientRegistrationManager {
                 client.communicationChannel?.timeout = 2.0
                 delay(1000L)
                 while(true){
-                    val reply = client.communicationChannel?.command(Backend.Addclient(ByteBuffer.wrap(clientId.toByteArray() )),5) as? Backend.Addclient
+                    val reply = client.communicationChannel?.command(Backend.Addclient(ByteBuffer.wrap(clientId.toByteArray() )),5)
                     val replyCode = reply?.status_codeRep
                     lastReplyCode = replyCode?.toInt() ?: 4
                     when(replyCode){
@@ -47,7 +47,7 @@ internal class BackendV4Impl : ConnectClientRegistrationManager {
                             listener.onConnectRegistrationFull()
                             break
                         }
-                        // A null code, from no channel or an unexpected reply type, is retried
+                        // A null code, from no channel or no reply, is retried
                         // here as pending.
                         3.toByte(), 4.toByte(), 1.toByte(), null -> {
                             listener.onConnectRegistrationProgress()

@@ -12,4 +12,4 @@ inline fun <reified T : ProtocolObj.ProtocolCommand> Client.cmd(t: T, retry: Int
 /**
  * Null when communicationChannel is null.
  */
-inline fun <reified T : ProtocolObj.ProtocolCommand> BtClient.cmd(t: T, retry: Int = 5) = communicationChannel?.command(t, retry) as T?
+inline fun <reified T : ProtocolObj.ProtocolCommand> BtClient.cmd(t: T, retry: Int = 5) = communicationChannel?.command(t, retry)

@@ -12,8 +12,8 @@ import kotlinx.coroutines.async
  * @return the fw version decoded
  */
 fun CoroutineScope.fwVersion(client: BtClient?): Deferred<Int> = async {
-    // A null client or channel, or a reply that is not a Boot.Version, yields 0.
-    val bootVer: Boot.Version? = client?.communicationChannel?.command(Boot.Version(), 5) as? Boot.Version
+    // A null client or channel, or no reply, yields 0.
+    val bootVer: Boot.Version? = client?.communicationChannel?.command(Boot.Version(), 5)
     return@async bootVer?.idRep ?: 0
 }
 

@@ -12,9 +12,9 @@ import kotlinx.coroutines.async
 fun CoroutineScope.backendVersion(client: BtClient?): Deferred<Short> = async {
     val version = client?.let {
         val cmd = Backend.GetVersion()
-        it.communicationChannel?.command(cmd, 5) as? Backend.GetVersion
+        it.communicationChannel?.command(cmd, 5)
     }
-    // -1 means no client, no channel, or a reply that is not a GetVersion.
+    // -1 means no client, no channel, or no reply.
     version?.versionRep ?: (-1).toShort()
 }
 
@@ -22,7 +22,7 @@ fun CoroutineScope.deviceInfo(client: BtClient?, deviceId: Int): Deferred<Int> =
     val version = client?.let {
         // deviceId is cut to 16 bits, so values outside the Short range wrap.
         val cmd = Backend.GetDeviceInfo(deviceId.toShort())
-        it.communicationChannel?.command(cmd, 5) as? Backend.GetDeviceInfo
+        it.communicationChannel?.command(cmd, 5)
     }
     // 0 covers the same failures.
     version?.versionRep ?: 0

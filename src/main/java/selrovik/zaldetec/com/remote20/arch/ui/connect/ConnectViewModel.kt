@@ -310,7 +310,7 @@ class ConnectViewModel(
             if(result != null) {
                 // An empty result list or a non-ThingRobot entry throws, which job reports as
                 // FAIL.
-                val mRobot = result.params.result[0] as ThingRobot
+                val mRobot = result.params.result[0]
                 val thing = MqttThing(imei = imei, thingDef = mRobot)
 
                 if (imei != mImei) return@job
