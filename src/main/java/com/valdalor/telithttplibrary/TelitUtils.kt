@@ -49,7 +49,7 @@ object TelitUtils {
 
     fun createTelitCliendId(context: Context): String? {
 
-        var clientid: String? = null
+        var clientid: String?
         try {
             val tManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 

@@ -45,7 +45,7 @@ class SyslogRepositoryFirebaseImpl(
             add(doc)
         } else {
             try {
-                val docRef = db.collection(collectionName)
+                db.collection(collectionName)
                     .document(doc.factory.robot_serial)
                     .collection("report")
                     .document(docUUID)
@@ -55,7 +55,7 @@ class SyslogRepositoryFirebaseImpl(
                 // Runs only after the report write succeeds, and set replaces the parent document
                 // with just robot_serial. If this write fails, the report stays stored but false
                 // is returned.
-                val docSerialRef = db.collection(collectionName)
+                db.collection(collectionName)
                     .document(doc.factory.robot_serial)
                     .set(SyslogReport(robot_serial = doc.factory.robot_serial))
                     .await()

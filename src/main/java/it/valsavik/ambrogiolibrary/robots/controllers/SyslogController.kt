@@ -74,7 +74,7 @@ class SyslogController @JvmOverloads constructor(private val mClient: Client,sta
 
     @Throws(IllegalAccessException::class, InstantiationException::class)
     private fun getBackendVersion():Int {
-        var version = 0
+        var version: Int
         mClient.setService(0x80.toByte())
         val commandObj = Backend.GetVersion()
         val rep = mClient.command(commandObj, 5)

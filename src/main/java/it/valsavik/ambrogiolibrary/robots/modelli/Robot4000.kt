@@ -282,7 +282,7 @@ class Robot4000(
          */
         fun setup(robot: Robot4000?): Robot4000 {
             if (robot!!.mDevicesProgrammers.size != 0) return robot //already build
-            var programmersList: List<Programmer<*>?>? = null
+            var programmersList: List<Programmer<*>?>?
             // Only the low byte of programId is used: 0x19E selects the 0x9E case. An unknown id
             // leaves the robot without device programmers.
             val pid = (programId and 0xFF).toByte()
