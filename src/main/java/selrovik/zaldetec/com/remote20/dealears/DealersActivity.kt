@@ -257,8 +257,6 @@ class DealersActivity : AppCompatActivity(), OnMapReadyCallback, LocationListene
 
         // With a null map nothing is set up and the observers are never attached.
         if (googleMap != null) {
-            val searchOnTheseDealersColor = resources.getColor(R.color.ac_translucent_white_color)
-            val currentDealersColor = resources.getColor(R.color.colorAccent)
             googleMap.mapType = GoogleMap.MAP_TYPE_HYBRID
             mGoogleMap = googleMap
 

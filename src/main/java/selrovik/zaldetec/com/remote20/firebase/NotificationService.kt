@@ -54,7 +54,6 @@ class NotificationService: FirebaseMessagingService() {
                     e.printStackTrace()
                 }
             } else if (topicName?.contains("android_traffic_remain") == true) {
-                val thingId = topicParts!!.last()
                 try {
                     val app = application as Application
                     buildDataPlanExpireNotification(app, applicationContext, data["thing_id"]!!, data["title"]!!, data["body"]!!)
@@ -119,7 +118,6 @@ class NotificationService: FirebaseMessagingService() {
                 // A missing or non-numeric "code" throws here and is not caught; this runs only
                 // when "thing_id" is present.
                 val code = data.getString("code")!!.toInt()
-                val client_id = data.getString("client_id")
 
                 mower?.let {
                     val loginResponse = PresfManager.getInstance()

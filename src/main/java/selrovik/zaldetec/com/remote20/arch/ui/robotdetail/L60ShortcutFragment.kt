@@ -1,7 +1,6 @@
 package selrovik.zaldetec.com.remote20.arch.ui.robotdetail
 
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
@@ -123,7 +122,6 @@ class L60ShortcutFragment : BindingViewmodelFragment<L60ViewModel, MowerShortcut
      * until" (true). Other ids are ignored. A fragment manager must be present.
      */
     override fun onNewMethodFired(methodId: Int) {
-        val data = Intent()
         when(methodId){
             2 -> {
                 Log.d(TAG, "Work Now")

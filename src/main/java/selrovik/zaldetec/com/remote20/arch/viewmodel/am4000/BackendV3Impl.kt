@@ -235,7 +235,7 @@ internal class BackendV3Impl(
         try {
             // If there is no client or no reply, the method returns without a
             // result.
-            val okRep = mClient?.command(Backend.Turn(_dir), 1)?:return
+            mClient?.command(Backend.Turn(_dir), 1)?:return
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -159,7 +159,6 @@ class ConnectConfigurationViewModel(val application: Application,
          detectStatus.postValue(RobotStatus.NOT_RECOGNIZED)
          return@launch
       } else {
-         val swRevision = getSwRevision(fwVersion)
          // check if backend version is compatible with the release
          mBackendVersion = backendVersion(client).await()
          // Backend 0 asks for a robot update, and anything above 4 asks for an app update; only 1
