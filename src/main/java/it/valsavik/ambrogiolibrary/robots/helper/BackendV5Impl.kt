@@ -31,9 +31,7 @@ class BackendV5Impl(val mClient: Client) :  BackendMower {
     override fun readRobotConfig(): RobotConfig? {
         // Every command here passes 5. A null reply skips the update,
         // so the previous robotConfig is returned (null until a read succeeds).
-        mClient.command(Backend.GetConfig(),5)?.run {
-            this
-        }?.let {
+        mClient.command(Backend.GetConfig(),5)?.let {
             // Flags are decoded from sensorsMaskRep bits. For example, a mask of 0x0802 gives
             // hasLBump and hasBBump true and hasMBump false.
             robotConfig = RobotConfig(it.configFlagsRep,
@@ -54,18 +52,14 @@ class BackendV5Impl(val mClient: Client) :  BackendMower {
                 // The grass range and work cycle limit are only queried when the mask reports
                 // grass sensors. Otherwise those fields stay as constructed.
                 if (hasGrassSensors) {
-                    mClient.command(Backend.GrassSensibilityRange(),5)?.run{
-                        this
-                    }?.let { grassSens->
+                    mClient.command(Backend.GrassSensibilityRange(),5)?.let { grassSens->
                         grassSensorStep = grassSens.stepRep.toInt()
                         grassSensorMin = grassSens.minRep.toInt()
                         grassSensorMax = grassSens.maxRep.toInt()
                     }
                     // This query runs even if the range query got no reply; each result is applied
                     // on its own.
-                    mClient.command(Backend.WorkCycleLimit(),5)?.run{
-                        this
-                    }?.let { cycle->
+                    mClient.command(Backend.WorkCycleLimit(),5)?.let { cycle->
                         cycleLimit = cycle.minutesRep.toInt()
                     }
                 }
@@ -78,9 +72,7 @@ class BackendV5Impl(val mClient: Client) :  BackendMower {
     @Throws(IllegalAccessException::class, InstantiationException::class)
     override fun readGpsInfo() {
         // If there is no usable reply, gpsInfo keeps its previous value.
-        mClient.command(Backend.GetConnectInfo(),5)?.run{
-            this
-        }?.let {
+        mClient.command(Backend.GetConnectInfo(),5)?.let {
             // Fields are NUL padded: strip the padding, then the surrounding whitespace
             val model = String(it.modelRep.array()).trim { it1 -> it1 == '\u0000' }.trim()
             val revision = String(it.revisionRep.array()).trim { it1 -> it1 == '\u0000' }.trim()
