@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.ui.base.BaseHolder;
 import selrovik.zaldetec.com.remote20.databinding.LanguageItemLayoutBinding;
@@ -51,7 +52,7 @@ public class LangModel {
             if (this.selected != selected) {
                 this.selected = selected;
                 // data binding id of the "selected" property
-                notifyPropertyChanged(225);
+                notifyPropertyChanged(BR.selected);
             }
         }
     }

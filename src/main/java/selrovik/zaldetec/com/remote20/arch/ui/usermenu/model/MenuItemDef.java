@@ -5,6 +5,8 @@ import android.os.Parcel;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import selrovik.zaldetec.com.remote20.BR;
+
 /**
  * Menu tree node. Top-level entries use -1 as parent id; a node with a layout resource is a leaf.
  */
@@ -96,7 +98,7 @@ public class MenuItemDef extends BaseObservable {
         if (this.selected != selected) {
             this.selected = selected;
             // data binding id of the "selected" property
-            notifyPropertyChanged(225);
+            notifyPropertyChanged(BR.selected);
         }
     }
 
@@ -116,7 +118,7 @@ public class MenuItemDef extends BaseObservable {
         if (this.completed != completed) {
             this.completed = completed;
             // data binding id of the "completed" property
-            notifyPropertyChanged(47);
+            notifyPropertyChanged(BR.completed);
         }
     }
 

@@ -8,6 +8,8 @@ import androidx.databinding.Observable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import selrovik.zaldetec.com.remote20.BR;
+
 /**
  * Distance setting where the values 0, 25, 50, 75 and 100 each pick a border resource from
  * mBorderIds; 0 means on-wire.
@@ -80,9 +82,9 @@ public class OnWireModel extends ValueModel {
                 init();
 
                 // ids of "border", "onWire" and "unitValue"
-                notifyPropertyChanged(30);
-                notifyPropertyChanged(185);
-                notifyPropertyChanged(262);
+                notifyPropertyChanged(BR.border);
+                notifyPropertyChanged(BR.onWire);
+                notifyPropertyChanged(BR.unitValue);
             }
         }
     };

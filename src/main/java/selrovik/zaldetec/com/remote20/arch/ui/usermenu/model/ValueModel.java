@@ -7,6 +7,7 @@ import androidx.annotation.StringRes;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.R;
 
 /**
@@ -49,7 +50,7 @@ public class ValueModel extends BaseObservable {
         if (this.value != value) {
             this.value = value;
             // data binding id of the "value" property
-            notifyPropertyChanged(273);
+            notifyPropertyChanged(BR.value);
         }
     }
 

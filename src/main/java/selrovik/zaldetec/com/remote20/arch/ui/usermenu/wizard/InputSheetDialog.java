@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.databinding.WizardInputLayoutBinding;
 
@@ -53,7 +54,7 @@ public class InputSheetDialog extends BottomSheetDialogFragment {
             if(this.value!=value) {
                 this.value = value;
                 // generated binding id of the "value" property
-                notifyPropertyChanged(273);
+                notifyPropertyChanged(BR.value);
             }
         }
 

@@ -36,6 +36,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
+import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.ui.base.BaseHolder;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.LangModel;
@@ -192,11 +193,9 @@ public class Defs {
                 // Only the low 8 bits reach the config item.
                 if (mField != null)
                     mField.setValue((byte)value);
-                // Raw binding property ids. They must match the generated ids the views bind to,
-                // as the listener in LanguagesListModel matches 226. Both fire only when the value
-                // really changed.
-                notifyPropertyChanged(250);
-                notifyPropertyChanged(61);
+                // Both fire only when the value really changed.
+                notifyPropertyChanged(BR.stringValue);
+                notifyPropertyChanged(BR.description);
             }
         }
     }
@@ -575,7 +574,7 @@ public class Defs {
                 // The field is written before listeners are notified, so they already see the new
                 // value in the config item. Reselecting the same index does nothing.
                 setFieldValue(mSelectionIndex);
-                notifyPropertyChanged(226);
+                notifyPropertyChanged(BR.selectionIndex);
             }
         }
 
@@ -667,7 +666,7 @@ public class Defs {
         public void setSelected(boolean selected) {
             if (mSelected != selected) {
                 mSelected = selected;
-                notifyPropertyChanged(225);
+                notifyPropertyChanged(BR.selected);
             }
         }
 
@@ -679,7 +678,7 @@ public class Defs {
         public void setEdited(boolean edited) {
             if (mEdited != edited) {
                 mEdited = edited;
-                notifyPropertyChanged(76);
+                notifyPropertyChanged(BR.edited);
             }
         }
 
@@ -699,7 +698,7 @@ public class Defs {
         public void setPercentage(int percentage) {
             if (mArea.getPercentage() != percentage) {
                 mArea.setPercentage(percentage);
-                notifyPropertyChanged(190);
+                notifyPropertyChanged(BR.percentage);
             }
         }
 
@@ -719,7 +718,7 @@ public class Defs {
             if (mArea.getMeters() != distance) {
                 // Stored as a short, so meters must stay within 0..32767.
                 mArea.setMeters((short) distance);
-                notifyPropertyChanged(70);
+                notifyPropertyChanged(BR.distance);
             }
         }
 
@@ -907,7 +906,7 @@ public class Defs {
         public void setCycle(int cycleIndex, int start, int end) {
             mSchedule.setStartTime(cycleIndex, start);
             mSchedule.setStopTime(cycleIndex, end);
-            notifyPropertyChanged(55);
+            notifyPropertyChanged(BR.cycles);
         }
 
         @Bindable
@@ -920,7 +919,7 @@ public class Defs {
             // days, e.g. week 0x1F with clean mask 0x21 leaves 0x01.
             if (mSchedule.getWeek() != (byte) week) {
                 mSchedule.setWeek((byte) week);
-                notifyPropertyChanged(285);
+                notifyPropertyChanged(BR.workingDays);
                 setBorderCleanDays((byte) (((byte) week) & ((byte) (mSchedule.getCleanMask() & 0xFF))));
             }
         }
@@ -938,7 +937,7 @@ public class Defs {
                 if (mask != (byte) borderDays)
                     Log.d("SCHEDULE", "il giorno non e abilitato!!!");
                 mSchedule.setCleanMask(mask);
-                notifyPropertyChanged(31);
+                notifyPropertyChanged(BR.borderCleanDays);
             }
         }
 
@@ -1119,7 +1118,7 @@ public class Defs {
         public void setCycle(int cycleIndex, int start, int end) {
             fromSeconds(mSchedule.startArg.getItem(cycleIndex), start);
             fromSeconds(mSchedule.stopArg.getItem(cycleIndex), end);
-            notifyPropertyChanged(55);
+            notifyPropertyChanged(BR.cycles);
         }
 
         @Bindable
@@ -1132,7 +1131,7 @@ public class Defs {
         public void setWorkingDays(int week) {
             if (mSchedule.workWeekMaskArg != (byte) week) {
                 mSchedule.workWeekMaskArg = (byte)(week & 0xFF);
-                notifyPropertyChanged(285);
+                notifyPropertyChanged(BR.workingDays);
                 updateBorderCutMask();
             }
         }
@@ -1151,7 +1150,7 @@ public class Defs {
                     (int)mSchedule.workWeekMaskArg;
             if (newBorderMask != mSchedule.borderCutWeekMaskArg){
                 mSchedule.borderCutWeekMaskArg = (byte)newBorderMask;
-                notifyPropertyChanged(31);
+                notifyPropertyChanged(BR.borderCleanDays);
             }
         }
 
@@ -1161,7 +1160,7 @@ public class Defs {
                 if (mask != (byte) borderDays)
                     Log.d("SCHEDULE", "il giorno non e abilitato!!!");
                 mSchedule.borderCutWeekMaskArg = mask;
-                notifyPropertyChanged(31);
+                notifyPropertyChanged(BR.borderCleanDays);
             }
         }
 
@@ -1304,7 +1303,7 @@ public class Defs {
         public void setWorkingDays(int week) {
             if (mSchedule.getWeek() != (byte) week) {
                 mSchedule.setWeek((byte) week);
-                notifyPropertyChanged(285);
+                notifyPropertyChanged(BR.workingDays);
                 // Same as the parent, but the border-clean days live in the separate mBorder item.
                 setBorderCleanDays((byte) (((byte) week) & ((byte) (mBorder.getValue() & 0xFF))));
             }
@@ -1322,7 +1321,7 @@ public class Defs {
                 if (mask != (byte) borderDays)
                     Log.d("SCHEDULE", "il giorno non e abilitato!!!");
                 mBorder.setValue(mask);
-                notifyPropertyChanged(31);
+                notifyPropertyChanged(BR.borderCleanDays);
             }
         }
 

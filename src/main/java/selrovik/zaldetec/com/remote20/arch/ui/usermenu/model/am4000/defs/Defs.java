@@ -14,6 +14,7 @@ import it.valsavik.ambrogiolibrary.customview.utility.ItemClickSupport;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.arch.ui.base.BaseHolder;
 
 public class Defs {
@@ -119,7 +120,7 @@ public class Defs {
                 this.mSelectionIndex = listSelection;
                 setFieldValue(mSelectionIndex);
                 // data-binding id of selectionIndex
-                notifyPropertyChanged(226);
+                notifyPropertyChanged(BR.selectionIndex);
             }
         }
 

@@ -22,6 +22,7 @@ import it.valsavik.ambrogiolibrary.commonutilities.UnsignedUtils
 import it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v3.structs.pdb3.Settings
 import it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v3.structs.pdb4.Settings.SettingsMisc
 
+import selrovik.zaldetec.com.remote20.BR
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.arch.ui.base.BaseHolder
 import selrovik.zaldetec.com.remote20.databinding.ProfileItemLayoutBinding
@@ -43,7 +44,7 @@ class ProfileModel
                 {
                     field = value
                     // data binding id of "selected"
-                    notifyPropertyChanged(225)
+                    notifyPropertyChanged(BR.selected)
                 }
 
             }

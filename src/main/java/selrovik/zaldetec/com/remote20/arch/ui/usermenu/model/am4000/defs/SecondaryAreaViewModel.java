@@ -3,6 +3,8 @@ package selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am4000.defs;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import selrovik.zaldetec.com.remote20.BR;
+
 /**
  * Editable secondary-area settings. Fields keep the stored units, and the getters convert only for
  * display when meters_unit is false.
@@ -83,7 +85,7 @@ public class SecondaryAreaViewModel extends BaseObservable implements Cloneable 
 		if (this.anticlockwise != anticlockwise) {
 			this.anticlockwise = anticlockwise;
 			// data-binding id of anticlockwise
-			notifyPropertyChanged(6);
+			notifyPropertyChanged(BR.anticlockwise);
 		}
 	}
 
@@ -95,7 +97,7 @@ public class SecondaryAreaViewModel extends BaseObservable implements Cloneable 
 		if (this.ecomode != ecomode) {
 			this.ecomode = ecomode;
 			// data-binding id of ecomode
-			notifyPropertyChanged(75);
+			notifyPropertyChanged(BR.ecomode);
 		}
 	}
 
@@ -115,7 +117,7 @@ public class SecondaryAreaViewModel extends BaseObservable implements Cloneable 
 		if (this.distance != distance || distance == 500) {
 			this.distance = distance;
 			// data-binding id of distance
-			notifyPropertyChanged(70);
+			notifyPropertyChanged(BR.distance);
 		}
 	}
 

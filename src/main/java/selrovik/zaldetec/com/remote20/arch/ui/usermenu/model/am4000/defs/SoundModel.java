@@ -6,6 +6,7 @@ import android.widget.Toast;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.R;
 
 /**
@@ -28,7 +29,7 @@ public class SoundModel extends BaseObservable {
 		if (this.enabled != enabled) {
 			this.enabled = enabled;
 			// data-binding id of enabled
-			notifyPropertyChanged(78);
+			notifyPropertyChanged(BR.enabled);
 		}
 	}
 

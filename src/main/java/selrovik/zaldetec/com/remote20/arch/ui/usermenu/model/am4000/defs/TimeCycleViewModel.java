@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.Utils.DateTimeUtils;
 
@@ -76,7 +77,7 @@ public class TimeCycleViewModel extends BaseObservable {
     public void setIndex(int index) {
         if (this.index != index) {
             this.index = index;
-            notifyPropertyChanged(121);
+            notifyPropertyChanged(BR.index);
         }
     }
 
@@ -88,7 +89,7 @@ public class TimeCycleViewModel extends BaseObservable {
     public void setStartTime(int startTime) {
         if (this.start_time != startTime) {
             this.start_time = startTime;
-            this.notifyPropertyChanged(240);
+            this.notifyPropertyChanged(BR.startTime);
         }
     }
 
@@ -100,7 +101,7 @@ public class TimeCycleViewModel extends BaseObservable {
     public void setStopTime(int stopTime) {
         if (this.stop_time != stopTime) {
             this.stop_time = stopTime;
-            this.notifyPropertyChanged(248);
+            this.notifyPropertyChanged(BR.stopTime);
         }
     }
 
@@ -118,7 +119,7 @@ public class TimeCycleViewModel extends BaseObservable {
     public void setAreaMask(byte mask) {
         if (area_mask != mask) {
             area_mask = mask;
-            this.notifyPropertyChanged(12);
+            this.notifyPropertyChanged(BR.areaMask);
         }
     }
 
@@ -130,7 +131,7 @@ public class TimeCycleViewModel extends BaseObservable {
     public void setEnabled(boolean enabled) {
         if (this.enabled != enabled) {
             this.enabled = enabled;
-            this.notifyPropertyChanged(78);
+            this.notifyPropertyChanged(BR.enabled);
         }
     }
 
@@ -142,7 +143,7 @@ public class TimeCycleViewModel extends BaseObservable {
     public void setBordeCut(boolean cut) {
         if (bordercut != cut) {
             this.bordercut = cut;
-            this.notifyPropertyChanged(32);
+            this.notifyPropertyChanged(BR.borderCut);
         }
     }
 
@@ -277,9 +278,9 @@ public class TimeCycleViewModel extends BaseObservable {
         start_time = hrs * 3600 + min * 60;
         if (stop_time < start_time) {
             stop_time = start_time;
-            notifyPropertyChanged(248);
+            notifyPropertyChanged(BR.stopTime);
         }
-        notifyPropertyChanged(240);
+        notifyPropertyChanged(BR.startTime);
     };
 
 
@@ -290,7 +291,7 @@ public class TimeCycleViewModel extends BaseObservable {
         stop_time = hrs * 3600 + min * 60;
         // Runs before the notify so the bound view shows the adjusted or reset stop time.
         check_stop(timePicker.getContext());
-        notifyPropertyChanged(248);
+        notifyPropertyChanged(BR.stopTime);
     };
 
 
@@ -362,7 +363,7 @@ public class TimeCycleViewModel extends BaseObservable {
         // 0xff selects all eight areas.
         area_mask = (byte) 0xff;
         bordercut = false;
-        this.notifyPropertyChanged(216);
+        this.notifyPropertyChanged(BR.reset);
     }
 
 

@@ -3,6 +3,8 @@ package selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am4000.defs;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import selrovik.zaldetec.com.remote20.BR;
+
 /**
  * Three unit choices; true selects month/day order, the 12-hour clock and feet, false selects
  * day/month, 24-hour and metres.
@@ -40,21 +42,21 @@ public class UnitsModel extends BaseObservable {
     public void setMMdd(boolean mmdd) {
         if (this.mmdd != mmdd) {
             this.mmdd = mmdd;
-            this.notifyPropertyChanged(151);
+            this.notifyPropertyChanged(BR.mMdd);
         }
     }
 
     public void setH12(boolean h12) {
         if (this.h12 != h12) {
             this.h12 = h12;
-            this.notifyPropertyChanged(94);
+            this.notifyPropertyChanged(BR.h12);
         }
     }
 
     public void setFt(boolean ft) {
         if (this.ft != ft) {
             this.ft = ft;
-            this.notifyPropertyChanged(92);
+            this.notifyPropertyChanged(BR.ft);
         }
     }
 
