@@ -16,6 +16,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.Utils.DateUtils;
 
 /**
@@ -92,7 +93,7 @@ public class RobotStatus extends BaseObservable {
     public void setStatus(final int status) {
         if (mStatus != status) {
             this.mStatus = status;
-            notifyPropertyChanged(244);
+            notifyPropertyChanged(BR.status);
         }
     }
 
@@ -167,8 +168,8 @@ public class RobotStatus extends BaseObservable {
         error = true;
         errorCode = code;
 
-        notifyPropertyChanged(79);
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.error);
+        notifyPropertyChanged(BR.errorMessage);
     }
 
     /**
@@ -176,8 +177,8 @@ public class RobotStatus extends BaseObservable {
      */
     public void clearError(){
         error = false;
-        notifyPropertyChanged(79);
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.error);
+        notifyPropertyChanged(BR.errorMessage);
     }
 
     public void setTimestamp(final String timestamp) {
@@ -186,11 +187,11 @@ public class RobotStatus extends BaseObservable {
         // from the stored one.
         if (timestamp == null){
             mTimestamp = timestamp;
-            notifyPropertyChanged(256);
+            notifyPropertyChanged(BR.timestamp);
         } else {
             if (mTimestamp == null || !mTimestamp.contentEquals(timestamp)) {
                 mTimestamp = timestamp;
-                notifyPropertyChanged(256);
+                notifyPropertyChanged(BR.timestamp);
             }
         }
     }
@@ -203,7 +204,7 @@ public class RobotStatus extends BaseObservable {
     public void setLoading(final boolean loading){
         if (mLoading != loading) {
             mLoading = loading;
-            notifyPropertyChanged(145);
+            notifyPropertyChanged(BR.loading);
         }
     }
 
