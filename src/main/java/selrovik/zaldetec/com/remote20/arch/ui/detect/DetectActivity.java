@@ -575,8 +575,8 @@ public class DetectActivity extends BindingViewmodelActivity<DetectViewModel, Ap
             viewModel.save();
         }
 
-        // 2025: connect registration result
-        if(requestCode == 2025)
+        // connect registration result
+        if(requestCode == ConnectRegistrationActivity.RC)
         {
             // The connect prompt is marked as discarded whether or not registration succeeded.
             viewModel.setDiscardConnect(true);
@@ -607,8 +607,8 @@ public class DetectActivity extends BindingViewmodelActivity<DetectViewModel, Ap
 
         }
 
-        // Only MENU_RC skips the superclass. Codes 2010 and 2025 are handled above and still
-        // forwarded.
+        // Only MENU_RC skips the superclass. The update and connect registration results are
+        // handled above and still forwarded.
         if(requestCode == LxxMenuActivity.MENU_RC) {
             viewModel.setDiscardWizard(true);
             viewModel.save();

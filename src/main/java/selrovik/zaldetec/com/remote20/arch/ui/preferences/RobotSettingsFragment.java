@@ -165,9 +165,9 @@ public class RobotSettingsFragment extends BindingViewmodelFragment<MainActivity
                 Intent intent = new Intent(getActivity(), ConnectRegistrationActivity.class);
                 // The "_RobotId_" key must match the key ConnectRegistrationActivity reads. The
                 // request is started from the activity, so its result goes to the activity with
-                // code 2025.
+                // code ConnectRegistrationActivity.RC.
                 intent.putExtra("_RobotId_", mMower.getRobotId());
-                getActivity().startActivityForResult(intent, 2025);
+                getActivity().startActivityForResult(intent, ConnectRegistrationActivity.RC);
                 return true;
             }
         };
