@@ -560,8 +560,8 @@ public class DetectActivity extends BindingViewmodelActivity<DetectViewModel, Ap
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // 2010: update activity result
-        if(requestCode == 2010)
+        // update activity result
+        if(requestCode == UpdateActivity.UPDATE_RC)
         {
             //read the new revision or save
             viewModel.setDiscardUpdate(true);

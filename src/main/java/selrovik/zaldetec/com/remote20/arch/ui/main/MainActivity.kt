@@ -34,6 +34,7 @@ import selrovik.zaldetec.com.remote20.Utils.PresfManager
 import selrovik.zaldetec.com.remote20.arch.ui.base.BindingActivity
 import selrovik.zaldetec.com.remote20.arch.ui.base.IToolbarActivity
 import selrovik.zaldetec.com.remote20.arch.ui.connect.ConnectViewModel
+import selrovik.zaldetec.com.remote20.arch.ui.update.UpdateActivity
 import selrovik.zaldetec.com.remote20.bindingmodels.ApplicationStatus
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel
 import selrovik.zaldetec.com.remote20.customviews.CountBadge
@@ -363,8 +364,8 @@ class MainActivity : BindingActivity<ActivityMainBinding>(), IToolbarActivity {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when {
-            // A successful result for request 2010 reloads the currently selected robot.
-            requestCode == 2010 && resultCode == Activity.RESULT_OK -> {
+            // A successful update result reloads the currently selected robot.
+            requestCode == UpdateActivity.UPDATE_RC && resultCode == Activity.RESULT_OK -> {
                 viewModel.setRobotId(PresfManager.getInstance().selectedRobot)
             }
             else                                                    -> super.onActivityResult(
