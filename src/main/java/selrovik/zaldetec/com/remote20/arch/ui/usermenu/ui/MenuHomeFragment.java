@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.ui.base.BindingFragment;
 import selrovik.zaldetec.com.remote20.arch.ui.robotdetail.OnRobotActionClickInterface;
+import selrovik.zaldetec.com.remote20.bindingmodels.FeatureViewModel;
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel;
 import selrovik.zaldetec.com.remote20.databinding.Am2000HomemenuLayoutBinding;
 
@@ -82,7 +83,7 @@ public class MenuHomeFragment extends BindingFragment<Am2000HomemenuLayoutBindin
         // The presenter is built only when the mower, the host activity and the inflated view are
         // all present.
         if(mMower != null && activity != null && parent != null) {
-            presenter = new HomeMenuPresenter(activity, mMower, 9001, showButton ? HomeMode.STATIC : HomeMode.ACTIVE, mListener, parent);
+            presenter = new HomeMenuPresenter(activity, mMower, FeatureViewModel.FEATURE_RC, showButton ? HomeMode.STATIC : HomeMode.ACTIVE, mListener, parent);
         }
         return binding.getRoot();
     }
