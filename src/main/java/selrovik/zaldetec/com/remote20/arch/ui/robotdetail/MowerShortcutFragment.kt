@@ -173,7 +173,7 @@ class MowerShortcutFragment : BindingFragment<MowerShortcutLayoutBinding>(), IMo
                         if (position != null && position!!.validPosition && context != null) {
                             val latitude = position!!.latitude
                             val longitude = position!!.longitude
-                            TrackerActivity2.startActivity(context, code, LatLng(latitude, longitude), 1)
+                            TrackerActivity2.startActivity(context, code, LatLng(latitude, longitude), TrackerActivity2.EDIT_MODE)
                         } else if (context != null) {
                             Toast.makeText(context, R.string.position_error, Toast.LENGTH_SHORT).show()
                         }

@@ -75,7 +75,7 @@ class RobotFragment : Fragment(), OnRobotActionClickInterface, GoogleMap.OnMapCl
                 // With no position received yet, the tap does nothing.
                 if (currentLatLng != null) {
                         val imei = mower!!.imeiAddress
-                        TrackerActivity2.startActivity(context!!,imei,currentLatLng,0)
+                        TrackerActivity2.startActivity(context!!,imei,currentLatLng,TrackerActivity2.TRACKER_MODE)
                 }
         }
 
@@ -147,8 +147,8 @@ class RobotFragment : Fragment(), OnRobotActionClickInterface, GoogleMap.OnMapCl
                                         }
                                         return
                                 }
-                                // As in MowerShortcutFragment: the tracker opens in its keep-out editor (mode 1)
-                                TrackerActivity2.startActivity(context!!,mower!!.imeiAddress,LatLng(summary.latitude,summary.longitude),1)
+                                // As in MowerShortcutFragment: the tracker opens in its keep-out editor (EDIT_MODE)
+                                TrackerActivity2.startActivity(context!!,mower!!.imeiAddress,LatLng(summary.latitude,summary.longitude),TrackerActivity2.EDIT_MODE)
                         }
                         10->{
                                 val setupFragment = ProfileFragmentSetup()
