@@ -76,8 +76,7 @@ public class OnWireModel extends ValueModel {
     final OnPropertyChangedCallback onWireDistance = new OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
-            // 273 is the data binding id of "value"
-            if (propertyId == 273) {
+            if (propertyId == BR.value) {
                 // Recompute the index before notifying so getBorder reads the new one.
                 init();
 

@@ -457,8 +457,7 @@ public class Defs {
 
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
-                    // 226: selectionIndex
-                    if (propertyId == 226){
+                    if (propertyId == BR.selectionIndex){
                         ((LanguageAdapter)adapter).updateSelection(mSelectionIndex);
                     }
                 }
