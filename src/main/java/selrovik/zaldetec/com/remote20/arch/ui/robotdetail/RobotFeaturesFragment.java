@@ -164,7 +164,7 @@ public class RobotFeaturesFragment extends BindingFragment<FeaturesRobotLayoutBi
                     i2.putExtra(BaseDIYFragment.RobotIdKey, mower.getRobotId());
                     // Only the Update feature passes its own request code; Drive uses the
                     // constructor without one.
-                    add(new FeatureViewModel(FeatureViewModel.FEATURE.UPDATE, R.string.update, R.string.mower_update_description, R.drawable.update, i2, 2010));
+                    add(new FeatureViewModel(FeatureViewModel.FEATURE.UPDATE, R.string.update, R.string.mower_update_description, R.drawable.update, i2, UpdateActivity.UPDATE_RC));
                 }
             }};
             return features;

@@ -22,6 +22,7 @@ import selrovik.zaldetec.com.remote20.arch.ui.grass_sensibility.GrassSensibility
 import selrovik.zaldetec.com.remote20.arch.ui.robotdetail.OnRobotActionClickInterface
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.am2000.L200MenuActivity
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.diy.DIYMenuActivity
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.robot4000.BaseMenuActivity
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.robot4000.MenuActivity
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.Am2000WizardMainActivity
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.DIYWizardMainActivity
@@ -100,7 +101,7 @@ class HomeMenuPresenter(
         startBtnId to MenuTableItem(clickAction = {
             val intent: Intent = Intent(activity, MenuActivity::class.java)
             intent.putExtra("_RobotIdKey_", mower.robotId)
-            activity.startActivityForResult(intent, 2555)
+            activity.startActivityForResult(intent, BaseMenuActivity.MENU_RC)
         })
     )
 
@@ -124,7 +125,7 @@ class HomeMenuPresenter(
         startBtnId to MenuTableItem(clickAction = {
             val intent: Intent = Intent(activity, MenuActivity::class.java)
             intent.putExtra("_RobotIdKey_", mower.robotId)
-            activity.startActivityForResult(intent, 2555)
+            activity.startActivityForResult(intent, BaseMenuActivity.MENU_RC)
         })
     )
 
@@ -132,7 +133,7 @@ class HomeMenuPresenter(
         startBtnId to MenuTableItem(clickAction = {
             val intent: Intent = Intent(activity, MenuActivity::class.java)
             intent.putExtra("_RobotIdKey_", mower.robotId)
-            activity.startActivityForResult(intent, 2555)
+            activity.startActivityForResult(intent, BaseMenuActivity.MENU_RC)
         })
     )
 
@@ -185,7 +186,7 @@ class HomeMenuPresenter(
             if (ProgramID.DIY_ids.contains(mower.programId.toByte())) {
                 val intent = Intent(activity, DIYMenuActivity::class.java)
                 intent.putExtra("_RobotIdKey_", mower.robotId)
-                // MENU_RC keeps this result apart from results of screens started with RC or 2555.
+                // MENU_RC keeps this result apart from results of screens started with RC.
                 activity.startActivityForResult(intent, LxxMenuActivity.MENU_RC)
             } else {
                 val intent = Intent(activity, L200MenuActivity::class.java)
