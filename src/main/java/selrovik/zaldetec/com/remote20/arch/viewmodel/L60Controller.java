@@ -3,6 +3,7 @@ package selrovik.zaldetec.com.remote20.arch.viewmodel;
 import android.os.SystemClock;
 
 import it.valsavik.ambrogiolibrary.communication.Client;
+import it.valsavik.ambrogiolibrary.communication.ClientService;
 import it.valsavik.ambrogiolibrary.communication.protocol.am2000.common.protocols.Boot;
 import it.valsavik.ambrogiolibrary.communication.protocol.l60.RemoteL60;
 
@@ -49,7 +50,7 @@ public class L60Controller implements RemoteController.L60<byte[]> {
     public boolean isProtocolSupported() {
         // L60 commands run on service 0x83. runApplication switches to 0x80, so changePassword
         // selects 0x83 again.
-        mClient.setService((byte) 0x83);
+        mClient.setService(ClientService.REMOTE_SERVICE);
         try {
             RemoteL60.GetVersion req = mClient.command(new RemoteL60.GetVersion());
             mProtocolVersion = req.versionRep;
@@ -99,7 +100,7 @@ public class L60Controller implements RemoteController.L60<byte[]> {
     @Override
     public void runApplication() {
         mClient.getService();
-        mClient.setService((byte) 0x80);
+        mClient.setService(ClientService.BOOT_SERVICE);
         try {
             Boot.Run mRun = mClient.command(new Boot.Run(), 2);
         } catch (InstantiationException | IllegalAccessException e) {
@@ -135,7 +136,7 @@ public class L60Controller implements RemoteController.L60<byte[]> {
 
     @Override
     public boolean changePassword(String oldPassword, String password) {
-        mClient.setService((byte) 0x83);
+        mClient.setService(ClientService.REMOTE_SERVICE);
 
         RemoteL60.ChangePassword changePassword;
         boolean out = false;

@@ -3,6 +3,7 @@ package selrovik.zaldetec.com.remote20.arch.viewmodel.l60
 import android.util.Log
 
 import it.valsavik.ambrogiolibrary.communication.Client
+import it.valsavik.ambrogiolibrary.communication.ClientService
 import it.valsavik.ambrogiolibrary.communication.protocol.am2000.common.protocols.Boot
 import it.valsavik.ambrogiolibrary.communication.protocol.l60.RemoteL60
 
@@ -19,12 +20,12 @@ class L60Controller(override var mClient: Client?, override var mConfigVersion: 
     internal var mRevision = 0
 
     init {
-        this.mClient?.service = (-125).toByte()
+        this.mClient?.service = ClientService.REMOTE_SERVICE
     }
 
     override fun runApplication() {
         val old = this.mClient?.service
-        this.mClient?.service = (-128).toByte()
+        this.mClient?.service = ClientService.BOOT_SERVICE
         try
         {
             this.mClient?.let {
@@ -45,9 +46,9 @@ class L60Controller(override var mClient: Client?, override var mConfigVersion: 
         // reports 0.
         this.mProgramId = 0
         this.mRevision = 0
-        // The service stays at -128 afterwards; each RemoteL60 call sets -125 again before it
+        // The service stays at BOOT_SERVICE afterwards; each RemoteL60 call sets REMOTE_SERVICE again before it
         // sends.
-        this.mClient?.service = (-128).toByte()
+        this.mClient?.service = ClientService.BOOT_SERVICE
         (this.mClient?.let {
             it.command(Boot.Version(), 10)
         })?.let {
@@ -77,7 +78,7 @@ class L60Controller(override var mClient: Client?, override var mConfigVersion: 
     }
 
     override fun login(password: String): Boolean {
-        this.mClient?.service = (-125).toByte()
+        this.mClient?.service = ClientService.REMOTE_SERVICE
         this.mPassword = password.toShort()
         var result = false
         this.mClient?.let {
@@ -97,7 +98,7 @@ class L60Controller(override var mClient: Client?, override var mConfigVersion: 
 
     override fun changePassword(oldPassword: String?, newPassword: String?): Boolean {
         try {
-            this.mClient?.service = (-125).toByte()
+            this.mClient?.service = ClientService.REMOTE_SERVICE
             val res = (this.mClient?.let {
                 it.command(RemoteL60.ChangePassword(oldPassword?.toShort(), newPassword?.toShort()))
             }) as RemoteL60.ChangePassword
@@ -122,7 +123,7 @@ class L60Controller(override var mClient: Client?, override var mConfigVersion: 
 
     override fun setDate(datetime: Int): Boolean {
         try {
-            this.mClient?.service = (-125).toByte()
+            this.mClient?.service = ClientService.REMOTE_SERVICE
 
             (this.mClient?.let {
                 it.command(RemoteL60.DatetimeSet(this.mPassword, datetime))
@@ -137,7 +138,7 @@ class L60Controller(override var mClient: Client?, override var mConfigVersion: 
 
     override fun isProtocolSupported(): Boolean {
 
-        this.mClient?.service = (-125).toByte()
+        this.mClient?.service = ClientService.REMOTE_SERVICE
         val version = this.mClient!!.command(RemoteL60.GetVersion())
         Log.d("L60: ", version?.versionRep?.toShort().toString()+"  "+this.mSupportedProtocolVersion.toShort())
         this.mProtocolVersion = version?.versionRep?.toInt()
@@ -149,7 +150,7 @@ class L60Controller(override var mClient: Client?, override var mConfigVersion: 
     @Throws(IllegalAccessException::class)
     override fun enableLockSecurity(password: String, enable: Boolean): Boolean {
         try {
-            this.mClient?.service = (-125).toByte()
+            this.mClient?.service = ClientService.REMOTE_SERVICE
 
             (( this.mClient?.let {
                 it.command(RemoteL60.SecurityLockSet(this.mPassword, enable.toByte()))
@@ -165,7 +166,7 @@ class L60Controller(override var mClient: Client?, override var mConfigVersion: 
 
     override fun isLockSecurityEnabled(): Boolean {
         try {
-            this.mClient?.service = (-125).toByte()
+            this.mClient?.service = ClientService.REMOTE_SERVICE
 
             return (( this.mClient?.let {
                 it.command(RemoteL60.SecurityLockGet())
@@ -178,7 +179,7 @@ class L60Controller(override var mClient: Client?, override var mConfigVersion: 
 
     override fun onStart(workmode: Int, delayTime: Int, duration: Int): Boolean {
         try {
-            this.mClient?.service = (-125).toByte()
+            this.mClient?.service = ClientService.REMOTE_SERVICE
 
             ((this.mClient?.let {
                 // Delay and duration are cut to 16 bits and workmode to 8 bits.
@@ -197,7 +198,7 @@ class L60Controller(override var mClient: Client?, override var mConfigVersion: 
     override fun getGrassSensibility(): Int {
         var value:Int
         try {
-            this.mClient?.service = (-125).toByte()
+            this.mClient?.service = ClientService.REMOTE_SERVICE
 
             (this.mClient?.let {
                 it.command(RemoteL60.GrassSensibilityGet())
@@ -222,7 +223,7 @@ class L60Controller(override var mClient: Client?, override var mConfigVersion: 
 
     override fun setGrassSensibility(sensibility: Int): Boolean {
         try {
-            this.mClient?.service = (-125).toByte()
+            this.mClient?.service = ClientService.REMOTE_SERVICE
 
             (this.mClient?.let {
                 it.command(RemoteL60.GrassSensibilitySet(this.mPassword, sensibility.toByte()))
@@ -290,7 +291,7 @@ class L60Controller(override var mClient: Client?, override var mConfigVersion: 
     fun pollStatus(command:Int) {
        try
         {
-            this.mClient?.service = (-125).toByte()
+            this.mClient?.service = ClientService.REMOTE_SERVICE
             val status:RemoteL60.Status = (this.mClient?.let {
                  it.command(RemoteL60.Status(this.mPassword,command.toByte()), 2)
              }) as RemoteL60.Status
