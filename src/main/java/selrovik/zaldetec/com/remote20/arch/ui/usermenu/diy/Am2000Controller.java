@@ -4,6 +4,7 @@ import android.os.SystemClock;
 
 import it.valsavik.ambrogiolibrary.commonutilities.AuthUtility;
 import it.valsavik.ambrogiolibrary.communication.Client;
+import it.valsavik.ambrogiolibrary.communication.ClientService;
 import it.valsavik.ambrogiolibrary.communication.protocol.ProtocolObj;
 import it.valsavik.ambrogiolibrary.communication.protocol.am2000.common.protocols.Boot;
 import it.valsavik.ambrogiolibrary.communication.protocol.am2000.line200.protocols.Remote;
@@ -128,7 +129,7 @@ public class Am2000Controller implements AuthUtility.IAuthMower, RemoteControlle
 
         // Every remote-service method sets 0x83 again itself, so switching to 0x80 here does not
         // affect them.
-        mClient.setService((byte) 0x80);
+        mClient.setService(ClientService.BOOT_SERVICE);
         Boot.Run resultRun = null;
 
         try {
@@ -152,7 +153,7 @@ public class Am2000Controller implements AuthUtility.IAuthMower, RemoteControlle
     public boolean login(String oldPassword) {
         // The version is reset first so a failed pairing never keeps a previous device's version.
         mProtocolVersion = -1;
-        mClient.setService((byte)0x83);
+        mClient.setService(ClientService.REMOTE_SERVICE);
         Remote.PairRequest pairRequestObj = null;
 
         try {
@@ -185,7 +186,7 @@ public class Am2000Controller implements AuthUtility.IAuthMower, RemoteControlle
     @Override
     public int getProgramId() {
         int idLocal = 0;
-        mClient.setService((byte) 0x80);
+        mClient.setService(ClientService.BOOT_SERVICE);
         try {
             Boot.Version bootPayload = mClient.command(new Boot.Version(), 5);
             if(bootPayload != null) {
@@ -208,7 +209,7 @@ public class Am2000Controller implements AuthUtility.IAuthMower, RemoteControlle
     }
 
     public boolean openConfig() throws Exception {
-        mClient.setService((byte) 0x83);
+        mClient.setService(ClientService.REMOTE_SERVICE);
         Remote.OpenConfig resultOpen = mClient.command(new Remote.OpenConfig(mBtid));
         // A missing reply throws, while a refusal (result other than 1) returns false and leaves
         // mConfigVersion unchanged.
@@ -292,7 +293,7 @@ public class Am2000Controller implements AuthUtility.IAuthMower, RemoteControlle
     private byte[] readBlock(byte i) throws IllegalAccessException, InstantiationException {
         byte[] res = new byte[8];
         int j;
-        mClient.setService((byte) 0x83);
+        mClient.setService(ClientService.REMOTE_SERVICE);
         // The client timeout is shortened to 2 for this read and restored on every return path
         // below.
         double ntimeout = mClient.timeout;
@@ -325,7 +326,7 @@ public class Am2000Controller implements AuthUtility.IAuthMower, RemoteControlle
     }
 
     public boolean closeConfig() throws IllegalAccessException, InstantiationException {
-        mClient.setService((byte) 0x83);
+        mClient.setService(ClientService.REMOTE_SERVICE);
         Remote.CloseConfig closeConfigObj = mClient.command(
             new Remote.CloseConfig(
                 mBtid
@@ -358,7 +359,7 @@ public class Am2000Controller implements AuthUtility.IAuthMower, RemoteControlle
      * returns false.
      */
     private boolean writeEEPRom(byte[] config) throws InstantiationException, IllegalAccessException {
-        mClient.setService((byte) 0x83);
+        mClient.setService(ClientService.REMOTE_SERVICE);
         // This blocks the calling thread for one second before the first block, so it must not run
         // on the main thread.
         SystemClock.sleep(1000);
