@@ -1,6 +1,7 @@
 package selrovik.zaldetec.com.remote20.connect
 
 import it.valsavik.ambrogiolibrary.communication.Client
+import it.valsavik.ambrogiolibrary.communication.ClientService
 import it.valsavik.ambrogiolibrary.communication.ConnectionListener
 import it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v3.protocols.pdb3.Pdb
 import it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v3.protocols.v2.Backend
@@ -169,7 +170,7 @@ class BtController(btAddress: String,
      */
     var mSupportedProtocolVersion : Short = -1
     fun checkProtocolVersion(): Boolean {
-        mClient.setService(0x80.toByte())
+        mClient.setService(ClientService.BOOT_SERVICE)
         val protocolVerReply = mClient.command(Backend.GetVersion())
         val version = protocolVerReply?.versionRep
 

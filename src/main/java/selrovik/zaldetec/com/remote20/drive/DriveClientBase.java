@@ -7,6 +7,7 @@ import android.os.HandlerThread;
 import it.valsavik.ambrogiolibrary.KillableRunnable;
 import it.valsavik.ambrogiolibrary.Utils;
 import it.valsavik.ambrogiolibrary.communication.Client;
+import it.valsavik.ambrogiolibrary.communication.ClientService;
 import it.valsavik.ambrogiolibrary.robots.RobotFactoryHelper;
 import it.valsavik.ambrogiolibrary.robots.programmers.autodetect.BaseRobot;
 import it.valsavik.ambrogiolibrary.robots.programmers.autodetect.OnDetectListener;
@@ -116,7 +117,7 @@ public abstract class DriveClientBase<T extends DriveProtocolImpl> implements Dr
     @Override
     public void disable() {
         // Unlike enable(), this runs whatever the value of mAuthenticated is.
-        mClient.setService((byte) -128);
+        mClient.setService(ClientService.BOOT_SERVICE);
         stopSendTimer();
     }
 
