@@ -16,6 +16,8 @@ import selrovik.zaldetec.com.remote20.arch.ui.base.BindingViewmodelActivity;
 import selrovik.zaldetec.com.remote20.arch.ui.base.IToolbarActivity;
 import selrovik.zaldetec.com.remote20.arch.ui.dialogs.AuthDialog;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.BaseMenuViewmodel;
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.BaseMenuViewmodel.Status;
+import selrovik.zaldetec.com.remote20.arch.viewmodel.BaseServiceClientViewModel.ConnectionStatus;
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel;
 import selrovik.zaldetec.com.remote20.databinding.AppBarMenuBinding;
 import selrovik.zaldetec.com.remote20.databinding.BtlistItemBinding;
@@ -66,65 +68,65 @@ public abstract class LxxMenuActivity<T extends BaseMenuViewmodel> extends Bindi
     protected void updateUi(int event) {
         // Each code is checked separately and maps to exactly one reaction. Codes not listed here
         // are ignored.
-        if (event == 1) {
+        if (event == Status.READING) {
             showProgress(R.string.reading_configuration);
             onMenuReadStart();
         }
 
-        if (event == 2) {
+        if (event == Status.READ_COMPLETED) {
             onMenuReadCompleted();
         }
 
-        if (event == 3) {
+        if (event == Status.READ_ERROR) {
             onMenuReadFailed();
         }
 
-        if (event == 4) {
+        if (event == Status.WRITING) {
             showProgress(R.string.writing_configuration);
             onMenuWriteStart();
         }
 
-        if (event == 5) {
+        if (event == Status.WRITE_COMPLETED) {
             onMenuWriteCompleted();
         }
 
-        if (event == 6) {
+        if (event == Status.WRITE_ERROR) {
             onMenuWriteFailed();
         }
 
-        if (event == 7) {
+        if (event == Status.NOT_SUPPORTED) {
             onApplicationUpdateNeeded();
         }
 
-        if (event == 8) {
+        if (event == Status.ROBOT_NEED_UPDATE) {
             onRobotUpdateNeeded();
         }
 
-        if (event == 9) {
+        if (event == Status.ROBOT_NEED_AUTHENTICATION) {
             notAuthenticated();
         }
 
-        if (event == 10) {
+        if (event == Status.ROBOT_NOT_SUPPORTED) {
             onMenuNotSupported();
         }
 
-        if (event == 11) {
+        if (event == Status.ROBOT_MISMATCH) {
             onRobotBtMismatch();
         }
 
-        if (event == 12) {
+        if (event == Status.READY) {
             ready();
         }
 
-        if (event == 13) {
+        if (event == Status.NOT_READY) {
             onMenuNotReady();
         }
 
-        if (event == 16) {
+        if (event == Status.NO_REPLY) {
             noReply();
         }
 
-        if( event == 15) {
+        if( event == Status.BUSY) {
             binding.container.label.setText(R.string.please_wait);
             showProgress(R.string.please_wait);
         }
@@ -132,24 +134,24 @@ public abstract class LxxMenuActivity<T extends BaseMenuViewmodel> extends Bindi
 
     // Bluetooth connection states
     void updateConnectionUi(int state) {
-        // States 2, 0, 3, 1 and -1 are handled. Any other value leaves the UI unchanged.
-        if (state == 2) {
+        // Only the five states below are handled. Any other value leaves the UI unchanged.
+        if (state == ConnectionStatus.CONNECTED) {
             dismissDialog();
         }
 
-        if (state == 0) {
+        if (state == ConnectionStatus.DISCONNECTED) {
             showMessage(R.string.device_disconnected);
 
         }
 
-        if (state == 3) {
+        if (state == ConnectionStatus.DISCONNECTED_ERROR) {
             onRobotDetectError();
         }
 
-        if (state == 1)
+        if (state == ConnectionStatus.CONNECTING)
             onRobotConnecting();
 
-        if (state == -1)
+        if (state == ConnectionStatus.CONNECTION_ERROR)
             onRobotConnectionFailed();
     }
 

@@ -10,6 +10,7 @@ import java.util.concurrent.ExecutorService;
 import selrovik.zaldetec.com.remote20.Application;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.repo.GarageRepository;
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.BaseMenuViewmodel.Status;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.diy.Am2000ViewModel;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.LxxMenuActivity;
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel;
@@ -59,9 +60,9 @@ public class L200MenuActivity extends LxxMenuActivity<Am2000ViewModel> {
 
     @Override
     protected void updateUi(int status) {
-        // Status 0 starts the Bluetooth connection and shows progress; every other status is left
+        // IDLE starts the Bluetooth connection and shows progress; every other status is left
         // to the parent.
-        if (status == 0) {
+        if (status == Status.IDLE) {
             viewModel.connectWith(mMower.getBtAddress());
             binding.container.progress.setVisibility(View.VISIBLE);
         } else

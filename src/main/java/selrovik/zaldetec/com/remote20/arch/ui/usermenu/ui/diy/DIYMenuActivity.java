@@ -10,6 +10,7 @@ import java.util.concurrent.ExecutorService;
 import selrovik.zaldetec.com.remote20.Application;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.repo.GarageRepository;
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.BaseMenuViewmodel.Status;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.diy.DiyViewModel;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.LxxMenuActivity;
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel;
@@ -70,9 +71,9 @@ public class DIYMenuActivity extends LxxMenuActivity<DiyViewModel> {
 
     @Override
     protected void updateUi(int status) {
-        // Status 0: not connected yet, so the connection is started
-        if (status == 0) {
-            // mMower is assigned before the status observer is added, so status 0 can use its
+        // IDLE: not connected yet, so the connection is started
+        if (status == Status.IDLE) {
+            // mMower is assigned before the status observer is added, so IDLE can use its
             // address.
             viewModel.connectWith(mMower.getBtAddress());
             binding.container.progress.setVisibility(View.VISIBLE);

@@ -15,6 +15,8 @@ import selrovik.zaldetec.com.remote20.Utils.DateTimeUtils
 import selrovik.zaldetec.com.remote20.arch.ui.base.BaseActivity
 import selrovik.zaldetec.com.remote20.arch.ui.dialogs.AuthDialog
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.BaseMenuViewmodel
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.BaseMenuViewmodel.Status
+import selrovik.zaldetec.com.remote20.arch.viewmodel.BaseServiceClientViewModel.ConnectionStatus
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel
 import selrovik.zaldetec.com.remote20.databinding.BtlistItemBinding
 
@@ -61,80 +63,79 @@ abstract class BaseMenuActivity<out T : BaseMenuViewmodel<*>> : BaseActivity() {
     }
 
     /**
-     * Status codes from the view model map to hooks. 14 and any unlisted code are ignored. Codes
-     * 1, 4 and 15 show a progress dialog before any hook runs.
+     * Status codes from the view model map to hooks. POLLING and any unlisted code are ignored.
+     * READING, WRITING and BUSY show a progress dialog before any hook runs.
      */
     open fun updateUi(status: Int): Unit  {
         when (status) {
-            1 -> {
+            Status.READING -> {
                 showProgress(R.string.reading_configuration)
                 onMenuReadStart()
             }
-            2 -> {
+            Status.READ_COMPLETED -> {
                 onMenuReadCompleted()
             }
-            3 -> {
+            Status.READ_ERROR -> {
                 onMenuReadFailed()
             }
-            4 -> {
+            Status.WRITING -> {
                 showProgress(R.string.writing_configuration)
                 onMenuWriteStart()
             }
-            5 -> {
+            Status.WRITE_COMPLETED -> {
                 onMenuWriteCompleted()
             }
-            6 -> {
+            Status.WRITE_ERROR -> {
                 onMenuWriteFailed()
             }
-            7 -> {
+            Status.NOT_SUPPORTED -> {
                 onApplicationUpdateNeeded()
             }
-            8 -> {
+            Status.ROBOT_NEED_UPDATE -> {
                 onRobotUpdateNeeded()
             }
-            9 -> {
+            Status.ROBOT_NEED_AUTHENTICATION -> {
                 notAuthenticated()
             }
-            10 -> {
+            Status.ROBOT_NOT_SUPPORTED -> {
                 onMenuNotSupported()
             }
-            11 -> {
+            Status.ROBOT_MISMATCH -> {
                 onRobotBtMismatch()
             }
-            12 -> {
+            Status.READY -> {
                 ready()
             }
-            13 -> {
+            Status.NOT_READY -> {
                 onMenuNotReady()
             }
-            15 -> {
+            Status.BUSY -> {
                 showProgress(R.string.please_wait)
             }
-            16 -> {
+            Status.NO_REPLY -> {
                 noReply()
             }
         }
     }
 
     /**
-     * -1 failed, 0 disconnected, 1 connecting, 2 connected (just closes the current dialog), 3
-     * detection error. Other values do nothing.
+     * CONNECTED just closes the current dialog. Other values do nothing.
      */
     fun updateConnectionUi(status: Int) {
         when (status) {
-            -1 -> {
+            ConnectionStatus.CONNECTION_ERROR -> {
                 onRobotConnectionFailed()
             }
-            0 -> {
+            ConnectionStatus.DISCONNECTED -> {
                 showMessage(R.string.device_disconnected)
             }
-            1 -> {
+            ConnectionStatus.CONNECTING -> {
                 onRobotConnecting()
             }
-            2 -> {
+            ConnectionStatus.CONNECTED -> {
                 dismissDialog()
             }
-            3 -> {
+            ConnectionStatus.DISCONNECTED_ERROR -> {
                 onRobotDetectError()
             }
         }
@@ -152,7 +153,7 @@ abstract class BaseMenuActivity<out T : BaseMenuViewmodel<*>> : BaseActivity() {
             android.R.string.ok, DialogInterface.OnClickListener { dialog, _ ->
                 dialog.dismiss()
                 // Retries login with the mower's stored password without saving it. mMower must be
-                // initialised before status 13 arrives, or this throws.
+                // initialised before NOT_READY arrives, or this throws.
                 viewModel?.login(mMower.password, false)
             }, android.R.string.cancel, DialogInterface.OnClickListener { dialog, _ ->
                 dialog.dismiss()

@@ -20,6 +20,7 @@ import org.koin.android.ext.android.get
 import selrovik.zaldetec.com.remote20.Application
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.arch.repo.GarageRepository
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.BaseMenuViewmodel.Status
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am4000.MenuItemAm4000
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am4000.MenuNavigator
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am4000.defs.RobotCfg
@@ -152,7 +153,7 @@ class MenuActivity : BaseMenuActivity<Robot4000ViewModel>(), IMenuClickAm4000 {
         viewModel.liveMower.observe(this, Observer {
             if (it != null) {
                 mMower = MowerBindingModel(it)
-                // A status observer is attached only once a mower is known, because updateUi(0)
+                // A status observer is attached only once a mower is known, because updateUi(IDLE)
                 // reads mMower.btAddress. A null status becomes -1 and goes to the base handling.
                 if (!statusObserved) {
                     statusObserved = true
@@ -195,13 +196,13 @@ class MenuActivity : BaseMenuActivity<Robot4000ViewModel>(), IMenuClickAm4000 {
 
     override fun updateUi(status: Int) {
         when (status) {
-            // connected: start the session and wait for the menu
-            0 -> {
+            // idle: connect, start the session and wait for the menu
+            Status.IDLE -> {
                 viewModel.connectWith(mMower.btAddress)
                 showLoadingFragment(getString(R.string.please_wait))
             }
             // invalid schedule reported by the robot
-            19 -> {
+            Status.SCHEDULE_ERROR -> {
                 showScheduleError()
             }
             else -> {
