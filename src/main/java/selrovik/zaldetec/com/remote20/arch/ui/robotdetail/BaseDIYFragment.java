@@ -14,6 +14,8 @@ import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.ui.base.BindingViewmodelFragment;
 import selrovik.zaldetec.com.remote20.arch.ui.dialogs.AuthDialog;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.BaseMenuViewmodel;
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.BaseMenuViewmodel.Status;
+import selrovik.zaldetec.com.remote20.arch.viewmodel.BaseServiceClientViewModel.ConnectionStatus;
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel;
 import selrovik.zaldetec.com.remote20.databinding.BtlistItemBinding;
 import selrovik.zaldetec.com.remote20.databinding.ProgressLayoutDialogBinding;
@@ -63,54 +65,54 @@ public abstract class BaseDIYFragment<T extends BaseMenuViewmodel, V extends Vie
      * listed here do nothing.
      */
     protected void updateUi(int status){
-        if (status == 7) {
+        if (status == Status.NOT_SUPPORTED) {
             onApplicationUpdateNeeded();
         }
 
-        if (status == 9) {
+        if (status == Status.ROBOT_NEED_AUTHENTICATION) {
             notAuthenticated();
         }
 
-        if (status == 10){
+        if (status == Status.ROBOT_NOT_SUPPORTED){
             onUnknownRobotFound();
         }
 
-        if (status == 11) {
+        if (status == Status.ROBOT_MISMATCH) {
             onRobotBtMismatch();
         }
 
-        if (status == 12) {
+        if (status == Status.READY) {
             ready();
         }
 
-        if (status == 13) {
+        if (status == Status.NOT_READY) {
             onMenuNotReady();
         }
     }
 
     /**
-     * On code 2 the current dialog is dismissed before onConnected, so a dialog left over from
+     * On CONNECTED the current dialog is dismissed before onConnected, so a dialog left over from
      * connecting does not stay over the connected screen.
      */
     protected void updateConnectionUi(int status) {
-        if (status == 2) {
+        if (status == ConnectionStatus.CONNECTED) {
             dismissDialog();
             onConnected();
         }
 
-        if (status == 0) {
+        if (status == ConnectionStatus.DISCONNECTED) {
             onDisconnected();
         }
 
-        if (status == 3) {
+        if (status == ConnectionStatus.DISCONNECTED_ERROR) {
             onRobotConnectionLost();
         }
 
-        if (status == 1) {
+        if (status == ConnectionStatus.CONNECTING) {
             onRobotConnecting();
         }
 
-        if (status == -1) {
+        if (status == ConnectionStatus.CONNECTION_ERROR) {
             onRobotConnectionFailed();
         }
     }

@@ -25,6 +25,7 @@ import selrovik.zaldetec.com.remote20.arch.ui.base.hide
 import selrovik.zaldetec.com.remote20.arch.ui.base.show
 import selrovik.zaldetec.com.remote20.arch.ui.connect.ConnectViewModel
 import selrovik.zaldetec.com.remote20.arch.ui.main.MainActivityViewmodel
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.BaseMenuViewmodel.Status
 import selrovik.zaldetec.com.remote20.arch.viewmodel.am4000.Factory
 import selrovik.zaldetec.com.remote20.arch.viewmodel.am4000.Robot4000StatusViewModel
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel
@@ -104,11 +105,11 @@ class Robot4000Fragment : BaseDIYFragment<Robot4000StatusViewModel, RobotDiyhome
         // Codes not handled here fall through to the base class; 0 is what a null status from the
         // view model is mapped to.
         when (status) {
-            16 -> {
+            Status.NO_REPLY -> {
                 viewModel.disconnectClient()
             }
-            17 -> showOnOffRequest()
-            18 -> {
+            Status.LOGIN_REQUIRED_FOR_POWER_OFF -> showOnOffRequest()
+            Status.SHUTDOWN -> {
                 // Removing all callbacks and messages also drops an on/off dialog still waiting in
                 // its 500 ms delay.
                 mHandler.removeCallbacks(null)
