@@ -23,6 +23,8 @@ import selrovik.zaldetec.com.remote20.arch.repo.GarageRepository;
 import selrovik.zaldetec.com.remote20.arch.repo.ProfileRepository;
 import selrovik.zaldetec.com.remote20.arch.ui.base.BindingViewmodelActivity;
 import selrovik.zaldetec.com.remote20.arch.ui.detect.DetectFragment;
+import selrovik.zaldetec.com.remote20.arch.ui.update.UpdateViewModel.DetectStatus;
+import selrovik.zaldetec.com.remote20.arch.viewmodel.BaseClientViewModel.ConnectionStatus;
 import selrovik.zaldetec.com.remote20.databinding.AppBarMain2Binding;
 
 public class UpdateActivity extends BindingViewmodelActivity<UpdateViewModel, AppBarMain2Binding> {
@@ -128,18 +130,17 @@ public class UpdateActivity extends BindingViewmodelActivity<UpdateViewModel, Ap
         return super.onOptionsItemSelected( item);
     }
     /**
-     * Maps status codes to screens. -1 shows the home fragment, 0 detection, 3 the update
-     * fragment, 5 unknown robot, 12 battery low, 13 error, 14 app too old, and 255 done. Any other
+     * Maps status codes to screens; UNSUPPORTED_CONFIG tells that the app is too old. Any other
      * value changes nothing.
      */
     private void updateUi(int status ){
 
-        if (status == -1 ){
+        if (status == DetectStatus.IDLE ){
             String tag = UpdateHomeFragment.class.getCanonicalName();
             FragmentManager manager = getSupportFragmentManager();
             UpdateHomeFragment fragment = (UpdateHomeFragment) manager.findFragmentByTag(tag);
             // The home fragment is added once and found by tag afterwards. Its listener is set
-            // again on every -1, so it always calls this activity instance.
+            // again on every IDLE, so it always calls this activity instance.
             if ( fragment == null){
                 fragment = UpdateHomeFragment.newInstance();
                 manager.beginTransaction()
@@ -150,25 +151,25 @@ public class UpdateActivity extends BindingViewmodelActivity<UpdateViewModel, Ap
                 startUpdate();
             });
         }
-        if (status == 3 ){
+        if (status == DetectStatus.UPDATING ){
             addUpdateFragment();
         }
-        if ( status == 5 ){
+        if ( status == DetectStatus.UNKNOWN_ROBOT ){
             unknownRobot();
         }
-        if (status == 0 ){
+        if (status == DetectStatus.STARTED ){
             addDetectFragment();
         }
-        if (status == 255){
+        if (status == DetectStatus.COMPLETED){
             updateDone();
         }
-        if (status == 13){
+        if (status == DetectStatus.UPDATE_ERROR){
             updateError();
         }
-        if (status == 14 ){
+        if (status == DetectStatus.UNSUPPORTED_CONFIG ){
             applicationMustBeUpdated();
         }
-        if (status == 12){
+        if (status == DetectStatus.BATTERY_LOW){
             batteryLow();
         }
     }
@@ -293,9 +294,8 @@ public class UpdateActivity extends BindingViewmodelActivity<UpdateViewModel, Ap
 
         Log.d( "UPDATE", "updateConnectionStatus " + status);
 
-        // Connection codes: -1 failed (offer retry), 1 connecting, 2 connected, 0 disconnected
-        // (close), 3 lost (offer retry).
-        if ( status == -1 ){
+        // A failed or lost connection offers a retry; a disconnection closes the screen.
+        if ( status == ConnectionStatus.CONNECTION_ERROR ){
 
             String title = getString(R.string.connection_failed);
             String message = getString(R.string.cannot_comunicate_with_device)+ getString(R.string.please_retry);
@@ -312,21 +312,21 @@ public class UpdateActivity extends BindingViewmodelActivity<UpdateViewModel, Ap
                 finish();
             }, false );
         }
-        if ( status == 1 ){
-            // Stays up until status 2 dismisses it.
+        if ( status == ConnectionStatus.CONNECTING ){
+            // Stays up until CONNECTED dismisses it.
             showProgress(R.string.connection_in_progress, false);
         }
-        if ( status == 2 ){
+        if ( status == ConnectionStatus.CONNECTED ){
             dismissDialog();
             showMessage(R.string.connected);
         }
-        if ( status == 0 ){
+        if ( status == ConnectionStatus.DISCONNECTED ){
             showAlert( R.string.device_disconnected, R.string.connection_lost, android.R.string.ok, (dialog, which) -> {
                 dialog.dismiss();
                 finish();
             },0, null, false );
         }
-        if ( status == 3 ){
+        if ( status == ConnectionStatus.DISCONNECTED_ERROR ){
 
             String title = getString(R.string.device_disconnected);
             String message = getString(R.string.connection_lost)+ " " + getString(R.string.is_device_turned_on);
