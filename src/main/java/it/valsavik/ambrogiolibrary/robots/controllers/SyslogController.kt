@@ -14,6 +14,7 @@ import it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v3.pr
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.TimeZone
+import it.valsavik.ambrogiolibrary.communication.ClientService
 
 /**
  * The default range is the 30 days ending at construction time. The controller subscribes to
@@ -75,7 +76,7 @@ class SyslogController @JvmOverloads constructor(private val mClient: Client,sta
     @Throws(IllegalAccessException::class, InstantiationException::class)
     private fun getBackendVersion():Int {
         var version: Int
-        mClient.setService(0x80.toByte())
+        mClient.setService(ClientService.BOOT_SERVICE)
         val commandObj = Backend.GetVersion()
         val rep = mClient.command(commandObj, 5)
 

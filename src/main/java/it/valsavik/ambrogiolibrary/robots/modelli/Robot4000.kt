@@ -36,6 +36,7 @@ import it.valsavik.ambrogiolibrary.robots.programmers.interfaces.OnResetBoardAct
 import it.valsavik.ambrogiolibrary.robots.programmers.interfaces.OnUpdateListener
 import it.valsavik.ambrogiolibrary.robots.programmers.interfaces.ServiceDateListener
 import java.lang.ref.WeakReference
+import it.valsavik.ambrogiolibrary.communication.ClientService
 
 class Robot4000(
     firmwareManager: FirmwareManager?,
@@ -949,7 +950,7 @@ class Robot4000(
                 SystemClock.sleep(1000)
 
                 //Service mode
-                mClient.service = (-128).toByte()
+                mClient.service = ClientService.BOOT_SERVICE
                 mMainProgrammer!!.poll(10)
                 mMainProgrammer!!.version(10)
                 val command = client.command(Pdb.GetFactory()) as Pdb.GetFactory

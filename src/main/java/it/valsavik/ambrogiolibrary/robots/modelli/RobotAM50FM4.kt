@@ -35,6 +35,7 @@ import java.lang.ref.WeakReference
 
 import kotlin.jvm.JvmStatic
 import kotlin.text.Charsets
+import it.valsavik.ambrogiolibrary.communication.ClientService
 
 class RobotAM50FM4 constructor(
         firmwareManager: FirmwareManager?,
@@ -429,7 +430,7 @@ class RobotAM50FM4 constructor(
         return Runnable {
             try {
                 SystemClock.sleep(1000)
-                mClient!!.setService(0x80.toByte())
+                mClient!!.setService(ClientService.BOOT_SERVICE)
                 mMainProgrammer!!.poll(10)
                 mMainProgrammer!!.version(10)
                 val cmd = client.command(

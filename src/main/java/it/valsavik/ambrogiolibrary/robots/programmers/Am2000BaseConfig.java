@@ -11,6 +11,7 @@ import it.valsavik.ambrogiolibrary.programmers.SRecordImage;
 import it.valsavik.ambrogiolibrary.robots.programmers.board.Am2000Config;
 
 import java.io.InputStream;
+import it.valsavik.ambrogiolibrary.communication.ClientService;
 
 /**
  * Base programmer for the Am2000 configuration updaters.<br/>
@@ -315,7 +316,7 @@ public abstract class Am2000BaseConfig extends Am2000
 	}
 	
 	/**
-	 * Switches the client to service -128 and polls the board. With a 2 s timeout it then checks
+	 * Switches the client to the boot service and polls the board. With a 2 s timeout it then checks
 	 * that this updater's program id is running and sends the desired version. The previous
 	 * service and timeout are restored before returning, whether or not the steps succeeded.
 	 */
@@ -326,7 +327,7 @@ public abstract class Am2000BaseConfig extends Am2000
 		byte prevClientService	= mClient.getService();
 		double prevTimeout		= mClient.timeout;
 
-		mClient.setService((byte) -128);
+		mClient.setService(ClientService.BOOT_SERVICE);
 		result = poll(5);
 
 		if (result)
@@ -355,7 +356,7 @@ public abstract class Am2000BaseConfig extends Am2000
 		byte prevClientService	= mClient.getService();
 		double prevTimeout		= mClient.timeout;
 
-		mClient.setService((byte) -128);
+		mClient.setService(ClientService.BOOT_SERVICE);
 		run(5);
 		// Waits 500 ms after run(5) before the first poll.
 		SystemClock.sleep(500);

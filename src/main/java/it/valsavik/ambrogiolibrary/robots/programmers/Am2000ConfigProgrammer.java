@@ -5,6 +5,7 @@ import it.valsavik.ambrogiolibrary.communication.protocol.am2000.line200.protoco
 import it.valsavik.ambrogiolibrary.database.Firmware_DAO;
 import it.valsavik.ambrogiolibrary.programmers.FirmwareManager;
 import it.valsavik.ambrogiolibrary.robots.programmers.board.Am2000Config;
+import it.valsavik.ambrogiolibrary.communication.ClientService;
 
 /**
  * Concrete {@link Programmer} for the Am2000 based {@link robots} configinfo update.<br/>
@@ -81,9 +82,9 @@ public class Am2000ConfigProgrammer extends Am2000
 
 		byte prevClientService = mClient.getService();
 
-		// Service -128 is used for the whole sequence, and the previous service is restored
+		// The boot service is used for the whole sequence, and the previous service is restored
 		// afterwards.
-		mClient.setService((byte) -128);
+		mClient.setService(ClientService.BOOT_SERVICE);
 		result = !mBoard.isUpdated()
 			&& _loadConfigUpdater()
 			&& pollAndcheckProgramId((byte) 98)

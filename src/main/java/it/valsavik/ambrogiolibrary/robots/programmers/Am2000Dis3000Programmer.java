@@ -11,6 +11,7 @@ import it.valsavik.ambrogiolibrary.robots.programmers.board.Am2000Display;
 import it.valsavik.ambrogiolibrary.robots.programmers.board.BaseBoard;
 
 import java.io.InputStream;
+import it.valsavik.ambrogiolibrary.communication.ClientService;
 
 /**
  * Concrete {@link Programmer} for the Am2000 based {@link robots} update.<br>
@@ -90,7 +91,7 @@ public class Am2000Dis3000Programmer extends Am2000I2CProgrammer
 	{
 		boolean sts = false;
 
-		mClient.setService((byte) -128);
+		mClient.setService(ClientService.BOOT_SERVICE);
 		updateStarted();
 
 		try
@@ -205,7 +206,7 @@ public class Am2000Dis3000Programmer extends Am2000I2CProgrammer
 		double oldTimeOut;
 		oldTimeOut = mClient.timeout;
 
-		mClient.setService((byte) -128);
+		mClient.setService(ClientService.BOOT_SERVICE);
 		mClient.timeout = 2.0;
 
 		detectStarted();
@@ -248,7 +249,7 @@ public class Am2000Dis3000Programmer extends Am2000I2CProgrammer
 		}
 		finally
 		{
-			// Only the timeout is restored here; the service stays at -128.
+			// Only the timeout is restored here; the service stays at BOOT_SERVICE.
 			mClient.timeout = oldTimeOut;
 			detectCompleted(sts);
 		}

@@ -10,6 +10,7 @@ import it.valsavik.ambrogiolibrary.programmers.FirmwareManager;
 import it.valsavik.ambrogiolibrary.robots.programmers.board.BaseBoard;
 
 import java.nio.ByteBuffer;
+import it.valsavik.ambrogiolibrary.communication.ClientService;
 
 /**
  * Base for modules programmed over I2C through a bridge. It holds the board descriptor that
@@ -78,7 +79,7 @@ public abstract class Am2000I2CBaseProgrammer extends Programmer<Dependencies> {
     public boolean bootMode() {
         boolean bootEnter = false;
 
-        mClient.setService((byte) 0x80);
+        mClient.setService(ClientService.BOOT_SERVICE);
 
         // A failed poll reports error 7, but the sequence still goes on.
         if(!poll(10))

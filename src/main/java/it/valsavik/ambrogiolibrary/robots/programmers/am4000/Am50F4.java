@@ -22,6 +22,7 @@ import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.Robot4000Conf
 import java.io.InputStream;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import it.valsavik.ambrogiolibrary.communication.ClientService;
 
 /**
  * A concrete programmer for motherboards with the am50fm4 microcontroller.
@@ -95,9 +96,9 @@ public class Am50F4 extends Programmer<Firmware_DAO> {
         boolean saveService = false;
 
         // The current service is kept so it can be put back before the normal return. All traffic
-        // in between uses service -128.
+        // in between uses the boot service.
         byte service = mClient.getService();
-        mClient.setService((byte) -128);
+        mClient.setService(ClientService.BOOT_SERVICE);
 
         updateStarted();
 
@@ -167,7 +168,7 @@ public class Am50F4 extends Programmer<Firmware_DAO> {
     }
 
     private void _detect() throws Exception {
-        mClient.setService((byte) -128);
+        mClient.setService(ClientService.BOOT_SERVICE);
 
         if(poll(15)) {
             int v = version(15);
@@ -220,7 +221,7 @@ public class Am50F4 extends Programmer<Firmware_DAO> {
      * @hide
      */
     public boolean fastAutodetect() {
-        mClient.setService((byte) -128);
+        mClient.setService(ClientService.BOOT_SERVICE);
 
         double timeout = mClient.timeout;
         mClient.timeout = 2;
@@ -558,7 +559,7 @@ public class Am50F4 extends Programmer<Firmware_DAO> {
         boolean save_service = false;
 
         byte old_service = mClient.getService();
-        mClient.setService((byte) -128);
+        mClient.setService(ClientService.BOOT_SERVICE);
 
         updateStarted();
 

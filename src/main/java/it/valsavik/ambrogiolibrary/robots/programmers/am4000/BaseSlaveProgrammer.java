@@ -15,6 +15,7 @@ import it.valsavik.ambrogiolibrary.robots.programmers.interfaces.Bridge;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import it.valsavik.ambrogiolibrary.communication.ClientService;
 
 /**
  * Contains common methods used by programmers of slave boards reached through the bridge
@@ -87,7 +88,7 @@ public abstract class BaseSlaveProgrammer<T extends BaseBoard> extends Programme
 	public boolean update() {
 		// Every step below starts from the master on service 0x80; uploadBridge switches to 0x82
 		// only when the bridge kernel is confirmed.
-		mClient.setService((byte) 0x80);
+		mClient.setService(ClientService.BOOT_SERVICE);
 		boolean result = false;
 		updateStarted();
 		try {
@@ -137,7 +138,7 @@ public abstract class BaseSlaveProgrammer<T extends BaseBoard> extends Programme
 
 		boolean result = false;
 
-		mClient.setService((byte) 0x80);
+		mClient.setService(ClientService.BOOT_SERVICE);
 		double currentTimeout = mClient.timeout;
 		mClient.timeout = 3;
 		try {
@@ -162,7 +163,7 @@ public abstract class BaseSlaveProgrammer<T extends BaseBoard> extends Programme
 	@Override
 	public boolean autodetect() {
 		double currentTimeout = mClient.timeout;
-		mClient.setService((byte) 0x80);
+		mClient.setService(ClientService.BOOT_SERVICE);
 		// Detection uses a 2 s timeout, restored in finally whatever the outcome.
 		mClient.timeout = 2;
 		detectStarted();
@@ -234,7 +235,7 @@ public abstract class BaseSlaveProgrammer<T extends BaseBoard> extends Programme
 
 	@Override
 	public boolean bootMode() {
-		mClient.setService((byte) 0x80);
+		mClient.setService(ClientService.BOOT_SERVICE);
 		boolean rc = reset(5) && poll(20);
 
 		return rc;
@@ -301,7 +302,7 @@ public abstract class BaseSlaveProgrammer<T extends BaseBoard> extends Programme
 	 */
 	@Override
 	public boolean uploadBridge() {
-		mClient.setService((byte) 0x80);
+		mClient.setService(ClientService.BOOT_SERVICE);
 		boolean rc = true;
 		// The kernel is loaded only if the master does not already report mainKernelProgramId.
 		// After loading, the id is checked again. On any failure the service stays at 0x80.

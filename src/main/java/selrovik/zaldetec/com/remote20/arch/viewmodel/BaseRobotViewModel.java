@@ -34,6 +34,7 @@ import selrovik.zaldetec.com.remote20.Application;
 import selrovik.zaldetec.com.remote20.arch.repo.GarageRepository;
 import selrovik.zaldetec.com.remote20.arch.repo.ProfileRepository;
 import selrovik.zaldetec.com.remote20.arch.room.entities.Mower;
+import it.valsavik.ambrogiolibrary.communication.ClientService;
 
 /**
  * Drives robot detection over Bluetooth and reports each step as a DetectStatus code through
@@ -556,7 +557,7 @@ public abstract class BaseRobotViewModel extends BaseClientViewModel implements 
         if(mClient!=null && mClient.getCommunicationChannel()!=null){
             Client mL60TestService = mClient.getCommunicationChannel();
             byte defaultService = mL60TestService.getService();
-            mL60TestService.setService((byte)0x83);
+            mL60TestService.setService(ClientService.REMOTE_SERVICE);
             try {
                 mObject = mL60TestService.command(new RemoteL60.Login(Short.valueOf(password)));
             } catch (InstantiationException | IllegalAccessException | NumberFormatException e) {

@@ -11,6 +11,7 @@ import it.valsavik.ambrogiolibrary.robots.programmers.config.ConfigManager;
 import java.nio.ByteBuffer;
 
 import selrovik.zaldetec.com.remote20.arch.room.entities.Mower;
+import it.valsavik.ambrogiolibrary.communication.ClientService;
 
 @Deprecated
 public class DIYController implements RemoteController.DIY<byte[]> {
@@ -242,7 +243,7 @@ public class DIYController implements RemoteController.DIY<byte[]> {
         // The service is switched to 0x80 only for the boot command and then restored, so later
         // commands go to the previous service.
         byte previous = mClient.getService();
-        mClient.setService((byte) 0x80);
+        mClient.setService(ClientService.BOOT_SERVICE);
         boolean success = false;
         try {
             success = mClient.command(new Boot.Run()) != null;

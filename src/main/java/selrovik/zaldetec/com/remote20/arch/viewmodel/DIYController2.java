@@ -9,6 +9,7 @@ import it.valsavik.ambrogiolibrary.communication.protocol.diy.protocols.RemoteDI
 import it.valsavik.ambrogiolibrary.robots.programmers.config.ConfigManager;
 
 import java.nio.ByteBuffer;
+import it.valsavik.ambrogiolibrary.communication.ClientService;
 
 /**
  * Talks to a robot through RemoteDIY commands. setClient must be called before any command.
@@ -86,7 +87,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
     @Override
     public boolean isProtocolSupported() {
         // A null response throws inside the try and ends as false. Versions above 1 are rejected.
-        mClient.setService((byte) 0x83);
+        mClient.setService(ClientService.REMOTE_SERVICE);
         try {
             RemoteDIY.GetVersion resp = mClient.command(new RemoteDIY.GetVersion());
             return resp.versionRep <= 0x01;
@@ -101,7 +102,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
     @Override
     public int getProgramId() throws IllegalAccessException, InstantiationException {
         int programId;
-        mClient.setService((byte) 0x80);
+        mClient.setService(ClientService.BOOT_SERVICE);
         try {
             Boot.Version version = mClient.command(new Boot.Version(), 5);
             if (version != null) programId = version.idRep;
@@ -139,7 +140,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
     }
 
     public boolean openConfig() throws IllegalAccessException, InstantiationException {
-        mClient.setService((byte) 0x83);
+        mClient.setService(ClientService.REMOTE_SERVICE);
         RemoteDIY.OpenConfig conf = mClient.command(new RemoteDIY.OpenConfig(mRobotPassword));
 
         if (conf != null) {
@@ -247,7 +248,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
     private byte[] readBlock(byte address) throws IllegalAccessException, InstantiationException {
         final byte[] block = new byte[8];
 
-        mClient.setService((byte) 0x83);
+        mClient.setService(ClientService.REMOTE_SERVICE);
         double timeBackup = mClient.timeout;
         // The timeout is cut to 2 for this read and put back before either return.
         mClient.timeout = 2;
@@ -271,7 +272,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
     }
 
     public boolean closeConfig() throws IllegalAccessException, InstantiationException {
-        mClient.setService((byte) 0x83);
+        mClient.setService(ClientService.REMOTE_SERVICE);
         RemoteDIY.CloseConfig resp = mClient.command(new RemoteDIY.CloseConfig(mRobotPassword));
         if (resp != null) {
             if (resp.resultRep.equals((byte) 1)) return true;
@@ -306,7 +307,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
     }
 
     private boolean writeEEPRom(byte[] configClass) throws InstantiationException, IllegalAccessException {
-        mClient.setService((byte) 0x83);
+        mClient.setService(ClientService.REMOTE_SERVICE);
         // configClass must hold at least 256 bytes. Block n sends bytes n*8 to n*8+7, so block 3
         // sends bytes 24 to 31.
         for (byte block = 0; block < REMOTE_MAX_BLOCK_COUNT; block++) {
@@ -327,7 +328,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
 
     @Override
     public boolean changePassword(String oldPassword, String newPassword) {
-        mClient.setService((byte) 0x83);
+        mClient.setService(ClientService.REMOTE_SERVICE);
         final double timeout = mClient.timeout;
         try {
             // The timeout of 2 applies only to this command, and finally restores the previous
@@ -354,7 +355,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
         mClient.getService();
         // The service stays at 0x80 after this call. Only methods that set 0x83 themselves switch
         // it back.
-        mClient.setService((byte) 0x80);
+        mClient.setService(ClientService.BOOT_SERVICE);
         try {
             mClient.command(new Boot.Run(), 3);
         } catch (InstantiationException | IllegalAccessException e) {

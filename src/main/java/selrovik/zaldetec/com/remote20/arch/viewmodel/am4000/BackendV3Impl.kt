@@ -13,6 +13,7 @@ import java.util.GregorianCalendar
 
 import selrovik.zaldetec.com.remote20.arch.viewmodel.RemoteController
 import selrovik.zaldetec.com.remote20.drive.DriveProtocolImpl
+import it.valsavik.ambrogiolibrary.communication.ClientService
 
 /**
  * Protocol commands go through mClient, while runApplication, programId, revision and the
@@ -156,7 +157,7 @@ internal class BackendV3Impl(
     override fun setAuto(auto: Boolean): Boolean {
             // Selects this service on the client before the Pdb read and write below.
             val client = mClient ?: return false
-            client.setService(0x80.toByte())
+            client.setService(ClientService.BOOT_SERVICE)
             val miscRep = client.command(Pdb.GetMiscSettings())?.settings_misc_v3Rep ?: return false
             // Bit 31 of flagsArg holds the auto setting: OR with -0x80000000 sets it and AND with
             // 0x7FFFFFFF clears it. The other bits keep the values just read, so the read must

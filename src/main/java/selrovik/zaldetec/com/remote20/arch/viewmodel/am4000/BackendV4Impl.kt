@@ -17,6 +17,7 @@ import kotlin.math.abs
 
 import selrovik.zaldetec.com.remote20.arch.viewmodel.RemoteController
 import selrovik.zaldetec.com.remote20.drive.DriveProtocolImpl
+import it.valsavik.ambrogiolibrary.communication.ClientService
 
 /**
  * Wraps baseImpl: program id, revision and the readiness and support checks go to it, and the
@@ -208,7 +209,7 @@ class BackendV4Impl(
 
     override fun setAuto(auto: Boolean): Boolean {
         // Switches the client to service 0x80 before the Pdb calls.
-        mClient!!.setService(0x80.toByte())
+        mClient!!.setService(ClientService.BOOT_SERVICE)
         val message: Pdb.GetMiscSettings =
             mClient?.command(Pdb.GetMiscSettings()) as Pdb.GetMiscSettings
 

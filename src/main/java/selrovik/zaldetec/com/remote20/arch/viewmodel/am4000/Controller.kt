@@ -21,6 +21,7 @@ import selrovik.zaldetec.com.remote20.arch.room.entities.Mower
 import selrovik.zaldetec.com.remote20.arch.viewmodel.RemoteController
 import selrovik.zaldetec.com.remote20.bindingmodels.Robot4000Info
 import selrovik.zaldetec.com.remote20.ktx.robot4000.setAutoManual
+import it.valsavik.ambrogiolibrary.communication.ClientService
 
 class Controller(
     override var mClient: Client?,
@@ -60,7 +61,7 @@ class Controller(
                     // The service byte is switched only for Boot.Version. It is restored in
                     // finally, so later commands keep the caller's service even when this one
                     // throws.
-                    this.service = (-128).toByte()
+                    this.service = ClientService.BOOT_SERVICE
                     val version =
                         command(Boot.Version(), 5)
                     if (version != null) {
@@ -170,7 +171,7 @@ class Controller(
 
     override fun isProtocolSupported(): Boolean {
         // Unlike programId, this service change is not restored afterwards.
-        mClient!!.service = (-128).toByte()
+        mClient!!.service = ClientService.BOOT_SERVICE
 
         var version =
             mClient!!.command(Backend.GetVersion())
