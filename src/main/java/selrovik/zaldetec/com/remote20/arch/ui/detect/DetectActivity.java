@@ -2,7 +2,6 @@ package selrovik.zaldetec.com.remote20.arch.ui.detect;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,6 +39,7 @@ import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.am2000.L200MenuActivit
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.diy.DIYMenuActivity;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.Am2000WizardMainActivity;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.DIYWizardMainActivity;
+import selrovik.zaldetec.com.remote20.arch.viewmodel.BaseClientViewModel.ConnectionStatus;
 import selrovik.zaldetec.com.remote20.arch.viewmodel.BaseRobotViewModel;
 import selrovik.zaldetec.com.remote20.arch.viewmodel.BaseRobotViewModel.DetectStatus;
 import selrovik.zaldetec.com.remote20.arch.viewmodel.DetectViewModel;
@@ -385,8 +385,7 @@ public class DetectActivity extends BindingViewmodelActivity<DetectViewModel, Ap
     //region comunication
     private void updateConnectionStatus(int connectionstatus)
     {
-        // -1: connection failed
-        if(connectionstatus == -1)
+        if(connectionstatus == ConnectionStatus.CONNECTION_ERROR)
         {
             String title = getString(R.string.connection_failed);
             String message = getString(R.string.cannot_comunicate_with_device) +
@@ -407,21 +406,21 @@ public class DetectActivity extends BindingViewmodelActivity<DetectViewModel, Ap
                     }, false);
         }
 
-        if(connectionstatus == BluetoothGatt.STATE_CONNECTING)
+        if(connectionstatus == ConnectionStatus.CONNECTING)
         {
             // A non-cancelable progress dialog stays up until the connected state or another
             // dialog replaces it.
             showProgress(R.string.connection_in_progress, false);
         }
 
-        if(connectionstatus == BluetoothGatt.STATE_CONNECTED)
+        if(connectionstatus == ConnectionStatus.CONNECTED)
         {
             // Removes the connecting progress before the connected message is shown.
             dismissDialog();
             showMessage(R.string.connected);
         }
 
-        if(connectionstatus == BluetoothGatt.STATE_DISCONNECTED)
+        if(connectionstatus == ConnectionStatus.DISCONNECTED)
         {
             showAlert(R.string.device_disconnected, R.string.connection_lost,
                     android.R.string.ok, (d, w) ->
