@@ -54,9 +54,9 @@ public class BaseClientViewModel extends AndroidViewModel implements ConnectionL
   @Override
   public void disconnectClient() {
     disconnect();
-    // 0 is DISCONNECTED. It is posted even when nothing was connected, and postValue lets any
-    // thread call this.
-    mConnectionStatus.postValue(0);
+    // DISCONNECTED is posted even when nothing was connected, and postValue lets any thread call
+    // this.
+    mConnectionStatus.postValue(ConnectionStatus.DISCONNECTED);
   }
 
   @Override

@@ -279,7 +279,7 @@ public class UpdateViewModel extends BaseClientViewModel implements IConnection.
             postStatus( DetectStatus.STARTED );
 
             if( mClient == null || ! mClient.isConnectedOrConnecting() ) {
-                mConnectionStatus.postValue( -1 );
+                mConnectionStatus.postValue( ConnectionStatus.CONNECTION_ERROR );
             }
 
             // A null reply means the robot did not answer, which is reported apart from errors

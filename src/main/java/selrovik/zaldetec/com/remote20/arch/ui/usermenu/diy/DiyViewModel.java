@@ -199,7 +199,7 @@ public class DiyViewModel extends BaseMenuViewmodel<DIYController2> implements R
 
     public void startPolling() {
         // setValue must run on the main thread; the poll itself goes to btExecutor.
-        setStatus(14);
+        setStatus(Status.POLLING);
         btExecutor.execute(() -> {
             mController.pollStatus();
         });

@@ -143,7 +143,7 @@ public class L60ViewModel extends BaseMenuViewmodel<L60Controller> implements Re
 
     public void startPolling() {
         // setValue must run on the main thread; the poll itself goes to btExecutor.
-        setStatus(14);
+        setStatus(Status.POLLING);
         btExecutor.execute(() -> {
             mController.pollStatus();
         });
