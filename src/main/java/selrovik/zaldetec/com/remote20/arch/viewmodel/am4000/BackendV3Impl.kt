@@ -234,9 +234,7 @@ internal class BackendV3Impl(
             else -> 0
         }
         try {
-            // If there is no client or no reply, the method returns without a
-            // result.
-            mClient?.command(Backend.Turn(_dir), 1)?:return
+            mClient?.command(Backend.Turn(_dir), 1)
         } catch (e: Exception) {
             e.printStackTrace()
         }
