@@ -34,7 +34,7 @@ class AmicoHolder(view: View) : BaseHolder(view), OnMapReadyCallback {
 
   /**
    * The map can become ready before or after bind sets amico. setLocation runs here for the case
-   * where bind came first.
+   * where bind came first, and in bind for the other.
    */
   override fun onMapReady(googleMap: GoogleMap) {
     MapsInitializer.initialize(itemView.context.applicationContext)
@@ -44,11 +44,13 @@ class AmicoHolder(view: View) : BaseHolder(view), OnMapReadyCallback {
 
   /**
    * Does nothing until the map, the tag and its location all exist. 13f is the camera zoom level.
+   * The map type comes back from the blank one that amicoHolderRecycler leaves on a recycled row.
    */
   fun setLocation() {
     map?.run {
       amico?.run {
         loc?.run {
+          mapType = GoogleMap.MAP_TYPE_NORMAL
           moveCamera(CameraUpdateFactory.newLatLngZoom(this, 13f))
           addMarker(MarkerOptions().position(this))
         }
@@ -58,6 +60,8 @@ class AmicoHolder(view: View) : BaseHolder(view), OnMapReadyCallback {
 
   fun bind(amico: Tag) {
     this.amico = amico
+    // For a map that is ready already: a recycled row, or one whose map loaded before binding.
+    setLocation()
     val res = itemView.resources
     itemView.findViewById<TextView>(R.id.friend_name).text = amico.name
     amico.loc?.run {

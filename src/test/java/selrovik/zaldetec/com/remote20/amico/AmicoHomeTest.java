@@ -199,6 +199,24 @@ public class AmicoHomeTest {
 
         amico.onBackPressed();
         Phone.settle(500);
-        assertEquals(2, ((RecyclerView) amico.findViewById(R.id.friends_list)).getAdapter().getItemCount());
+        RecyclerView list = amico.findViewById(R.id.friends_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // A tag renamed, the list is drawn again: the row's map still shows where the tag was seen
+        row(list, "Fido").performClick();
+        latestDialog().findViewById(R.id.rename_btn).performClick();
+        name(latestDialog(), "Rex");
+        MapsStandIn.Map rowMap = MapsStandIn.mapOf(row(list, "Rex").findViewById(R.id.map));
+        assertEquals(seen, rowMap.shown(Marker.class).get(0).getPosition());
+        assertEquals(seen, rowMap.camera().target);
+    }
+
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.friend_name)).getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row of " + name);
     }
 }
