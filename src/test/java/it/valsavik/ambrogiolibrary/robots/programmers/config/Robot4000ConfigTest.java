@@ -14,6 +14,7 @@ import it.valsavik.ambrogiolibrary.database.model.Config_DAO;
 import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigDefs;
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.v2.Config1;
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.v3.Config3;
+import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.v4.Config4;
 
 import org.junit.After;
 import org.junit.Test;
@@ -135,6 +136,15 @@ public class Robot4000ConfigTest {
         assertTrue(config.resetPassword(channel));
         assertEquals(0, pdb.getPin());
         assertEquals(Integer.valueOf(0x400), pdb.getPdb().settingsArg.miscArg.flagsArg);
+    }
+
+    @Test
+    public void config4KeepsTheBatteryTypeUnderItsOwnName() {
+        Config4 config = new Config4();
+        config.settings.machineArg.battery_typeArg = 2;
+
+        HashMap<String, Pair<Integer, String>> stored = config.toConfigMap().get("battery_type").toDb();
+        assertEquals("2", stored.get("battery_type").second);
     }
 
     private Client connect() throws InterruptedException {

@@ -309,7 +309,7 @@ class Config4 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
         items = Array(3) { i -> machine.bldh_zeroArg.getItem(i) }.joinToString()
         map.put("bldh_zero", ShortSplittedItem(getConfigVersion(), "bldh_zero", items, 3))
 
-        map.put("battery_type", ShortItem(getConfigVersion(), "blade_type").apply {
+        map.put("battery_type", ShortItem(getConfigVersion(), "battery_type").apply {
             value = machine.battery_typeArg
         })
         map.put("average_discharge_curr", ShortItem(getConfigVersion(), "average_discharge_curr").apply {
