@@ -92,12 +92,15 @@ public class ManualsActivity extends BindingActivity<AppBarMain2Binding>
     @Override
     protected void onResume() {
         super.onResume();
-        // onResume runs on every return to the activity. In file mode this opens the file again
-        // each time.
+        // onResume runs on every return to the activity. In file mode the file opens once:
+        // fileToOpen is cleared (and saved so), so a return from the viewer does not open it again.
         if (mOpenFileMode) {
             try {
-                ManualManager.getInstance().openFile(this,
-                        "it.valsavik.stigaremote.fileprovider", fileToOpen);
+                if (fileToOpen != null) {
+                    ManualManager.getInstance().openFile(this,
+                            "it.valsavik.stigaremote.fileprovider", fileToOpen);
+                    fileToOpen = null;
+                }
             } catch (FileNotFoundException e) {
                 // A missing file is only logged. The activity stays open with no fragment added.
                 e.printStackTrace();

@@ -33,6 +33,7 @@ import org.koin.core.context.ContextFunctionsKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import selrovik.zaldetec.com.remote20.Application;
 import selrovik.zaldetec.com.remote20.R;
@@ -87,11 +88,15 @@ public class ManualNotificationTest {
         List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         Intent tap = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
 
-        ManualsActivity opened = Robolectric.buildActivity(ManualsActivity.class, tap).setup().get();
+        ActivityController<ManualsActivity> opening = Robolectric.buildActivity(ManualsActivity.class, tap).setup();
+        ManualsActivity opened = opening.get();
         Intent view = shadowOf(opened).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertEquals(new File(file).getName(), view.getData().getLastPathSegment());
         assertNull(opened.getSupportFragmentManager().findFragmentById(R.id.body));
+        // The viewer closed, the user is back here: the manual is not opened again
+        opening.pause().stop().restart().start().resume();
+        assertNull(shadowOf(opened).getNextStartedActivity());
     }
 }
