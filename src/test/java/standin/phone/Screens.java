@@ -226,6 +226,16 @@ public final class Screens {
         return activity;
     }
 
+    /** activity made again, as Android makes it when the phone turns: the new one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T turn(T activity) {
+        ActivityController<?> controller = shown.remove(activity).recreate();
+        T turned = (T) controller.get();
+        shown.put(turned, controller);
+        Phone.settle(1_000);
+        return turned;
+    }
+
     /** activity shown again, as Android shows it once the one that covered it finished. */
     public static void back(Activity activity) {
         shown.get(activity).restart().resume();

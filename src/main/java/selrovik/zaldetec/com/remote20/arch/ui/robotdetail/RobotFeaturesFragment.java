@@ -38,8 +38,8 @@ public class RobotFeaturesFragment extends BindingFragment<FeaturesRobotLayoutBi
     OnRobotActionClickInterface mListener;
 
     /**
-     * The mower and listener live only in fields, not arguments. After recreation they are null,
-     * and the list comes out empty.
+     * The mower and listener live only in fields, not arguments: after recreation
+     * RobotStateAdapter shows fresh pages made here instead of the restored ones.
      */
     public static RobotFeaturesFragment newInstance(MowerBindingModel mower){
         Bundle args = new Bundle();

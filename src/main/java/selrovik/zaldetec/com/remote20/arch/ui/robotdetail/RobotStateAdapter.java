@@ -2,10 +2,12 @@ package selrovik.zaldetec.com.remote20.arch.ui.robotdetail;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Parcelable;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import it.valsavik.ambrogiolibrary.programmers.ProgramID;
@@ -26,12 +28,14 @@ public class RobotStateAdapter extends FragmentStatePagerAdapter {
     private static final int[] ICONS = {R.drawable.ic_action_home, R.drawable.ic_settings, R.drawable.general_settings};
 
     private final Context mContext;
+    private final FragmentManager mFragmentManager;
     private final Fragment[] mPages;
 
     public RobotStateAdapter(Context context, MowerBindingModel mower, FragmentManager fm,
                              ControllerInterface.Channel channel, ControllerInterface.OnSwitchChannel listener) {
         super(fm);
         mContext = context;
+        mFragmentManager = fm;
         Fragment home = homePage(mower, channel, listener);
         OnRobotActionClickInterface onAction = (OnRobotActionClickInterface) home;
         mPages = new Fragment[]{home, RobotFeaturesFragment.newInstance(mower, onAction),
@@ -51,6 +55,19 @@ public class RobotStateAdapter extends FragmentStatePagerAdapter {
             return Robot61Fragment.Companion.newInstance(mower);
         }
         return RobotDIYFragment.newInstance(mower);
+    }
+
+    /**
+     * After a recreation the pager hands back the pages Android kept, which hold no mower and no
+     * listener (those live in fields): they are let go, and the pages made here are shown.
+     */
+    @Override
+    public void restoreState(Parcelable state, ClassLoader loader) {
+        FragmentTransaction kept = mFragmentManager.beginTransaction();
+        for (Fragment page : mFragmentManager.getFragments()) {
+            kept.remove(page);
+        }
+        kept.commitNowAllowingStateLoss();
     }
 
     @Override

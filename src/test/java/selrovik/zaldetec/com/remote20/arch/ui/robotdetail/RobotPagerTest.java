@@ -30,6 +30,7 @@ import selrovik.zaldetec.com.remote20.arch.ui.grass_sensibility.GrassSensibility
 import selrovik.zaldetec.com.remote20.arch.ui.main.MainActivity;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.diy.DIYMenuActivity;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.robot4000.MenuActivity;
+import selrovik.zaldetec.com.remote20.drive.DriveActivity;
 import standin.phone.Phone;
 import standin.phone.Screens;
 import standin.phone.ShadowPlayServices;
@@ -119,6 +120,21 @@ public class RobotPagerTest {
         Phone.settle(500);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(DIYMenuActivity.class.getName(), next.getComponent().getClassName());
+        Phone.waitFor("the link let go", 20_000, () -> !ShadowRobotDevice.linked(ADDRESS));
+    }
+
+    @Test
+    public void aDiyRobotsFeaturesStillOpenItsScreensAfterTheLinkWentOnceThePhoneTurned() throws Exception {
+        new BootService(robot, ProgramID.DIY_M3_V1 & 0xFF, 0x0102);
+        new RemoteDIYService(robot, 1, (short) 1234, 1, new byte[1024]);
+        openFromTheGarage(ProgramID.DIY_M3_V1);
+
+        main = Screens.turn(main);
+        Phone.waitFor("a link", 20_000, () -> ShadowRobotDevice.linked(ADDRESS));
+        Screens.page(main, 1);
+        Screens.feature(main, 0);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(DriveActivity.class.getName(), next.getComponent().getClassName());
         Phone.waitFor("the link let go", 20_000, () -> !ShadowRobotDevice.linked(ADDRESS));
     }
 
