@@ -105,7 +105,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemVH> {
 
     public void add(MenuItemDef def) {
         menuItems.add(def);
-        notifyItemChanged(menuItems.size() - 1);
+        notifyItemInserted(menuItems.size() - 1);
     }
 
     public MenuItemDef getItemAt(int position) {
