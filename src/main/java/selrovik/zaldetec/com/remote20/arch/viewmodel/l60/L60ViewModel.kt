@@ -109,7 +109,7 @@ class L60ViewModel(application: Application,
         // do nothing
     }
 
-    public override fun onRobotStatus(data: ByteArray) {
+    public override fun onRobotStatus(data: ByteArray?) {
         try {
             val status = RemoteL60.Status()
             status.decode(data)

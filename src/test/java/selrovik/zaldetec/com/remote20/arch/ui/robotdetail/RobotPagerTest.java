@@ -12,7 +12,11 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import it.valsavik.ambrogiolibrary.communication.ClientService;
+import it.valsavik.ambrogiolibrary.communication.protocol.l60.RemoteL60;
 import it.valsavik.ambrogiolibrary.programmers.ProgramID;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -95,6 +99,16 @@ public class RobotPagerTest {
         Robot61Fragment home = (Robot61Fragment) page(pager, 0);
         String working = app.getResources().getStringArray(R.array.diy_robot_status)[3];
         Phone.waitFor("working status", 20_000, () -> working.contentEquals(((TextView) home.getView().findViewById(R.id.robot_status)).getText()));
+        // a poll the robot leaves unanswered (both tries) does not end the polling
+        AtomicInteger unanswered = new AtomicInteger();
+        robot.answer(ClientService.REMOTE_SERVICE, RemoteL60.Status.class, c -> {
+            unanswered.incrementAndGet();
+            throw new IllegalStateException("no answer");
+        });
+        Phone.waitFor("an unanswered poll", 20_000, () -> unanswered.get() >= 3);
+        new RemoteL60Service(robot, 1, (short) 1234).code = 3;
+        String charging = app.getResources().getStringArray(R.array.diy_robot_status)[2];
+        Phone.waitFor("charging status", 20_000, () -> charging.contentEquals(((TextView) home.getView().findViewById(R.id.robot_status)).getText()));
         // a change to the robot's record keeps its pages and their link
         Fragment pages = main.getSupportFragmentManager().findFragmentById(R.id.body);
         mower.name = "Front lawn";
