@@ -257,11 +257,11 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null,
                 }
             } else if (ntf.code.toInt() == 54) {
                 val t = ntf as Syslog.Tracefile
-                Tracefile(tracefileCnt, getTimeOffset(t.timestampArg).toInt(), String(t.filenameArg.array()))
+                Tracefile(tracefileCnt, getTimeOffset(t.timestampArg).toInt(), String(t.filenameArg.array())).insertStm(db, recordId)
                 tracefileCnt++
             } else if (ntf.code.toInt() == 71) {
                 val t = ntf as Syslog.PositionError
-                PositionError(positionErrorCnt, getTimeOffset(t.timestampArg).toInt())
+                PositionError(positionErrorCnt, getTimeOffset(t.timestampArg).toInt()).insertStm(db, recordId)
                 positionErrorCnt++
             } else if (ntf.code.toInt() == 40) {
                 val t = ntf as Syslog.FailedCharge
@@ -269,31 +269,31 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null,
                 failedChargeCnt++
             } else if (ntf.code.toInt() == 64) {
                 val t = ntf as Syslog.MapFileError
-                MapFileError(mapFileCnt, getTimeOffset(t.timestampArg).toInt(), String(t.filenameArg.array()), t.error_codeArg)
+                MapFileError(mapFileCnt, getTimeOffset(t.timestampArg).toInt(), String(t.filenameArg.array()), t.error_codeArg).insertStm(db, recordId)
                 mapFileCnt++
             } else if (ntf.code.toInt() == 50) {
                 val t = ntf as Syslog.WheelError
-                WheelError(wheelErrorCnt, getTimeOffset(t.timestampArg).toInt(), t.lstop_flagsArg, t.rstop_flagsArg, t.stop_counterArg)
+                WheelError(wheelErrorCnt, getTimeOffset(t.timestampArg).toInt(), t.lstop_flagsArg, t.rstop_flagsArg, t.stop_counterArg).insertStm(db, recordId)
                 wheelErrorCnt++
             } else if (ntf.code.toInt() == 72) {
                 val t = ntf as Syslog.RepeatedFailure
-                RepeatedFailure(repeatedFailureCnt, getTimeOffset(t.timestampArg).toInt(), t.error_codeArg, t.countArg)
+                RepeatedFailure(repeatedFailureCnt, getTimeOffset(t.timestampArg).toInt(), t.error_codeArg, t.countArg).insertStm(db, recordId)
                 repeatedFailureCnt++
             } else if (ntf.code.toInt() == 77) {
                 val t = ntf as Syslog.BladeError
-                BladeError(bladeErrorCnt, getTimeOffset(t.timestampArg).toInt(), t.indexArg, t.stop_flagsArg, t.stop_counterArg)
+                BladeError(bladeErrorCnt, getTimeOffset(t.timestampArg).toInt(), t.indexArg, t.stop_flagsArg, t.stop_counterArg).insertStm(db, recordId)
                 bladeErrorCnt++
             } else if (ntf.code.toInt() == 75) {
                 val t = ntf as Syslog.CompassError
-                CompassError(compassErrorCnt, getTimeOffset(t.timestampArg).toInt())
+                CompassError(compassErrorCnt, getTimeOffset(t.timestampArg).toInt()).insertStm(db, recordId)
                 compassErrorCnt++
             } else if (ntf.code.toInt() == 80) {
                 val t = ntf as Syslog.HighGrassError
-                BladeGrassError(highGrassErrorCnt, getTimeOffset(t.timestampArg).toInt(), t.indexArg, t.stop_counterArg)
+                BladeGrassError(highGrassErrorCnt, getTimeOffset(t.timestampArg).toInt(), t.indexArg, t.stop_counterArg).insertStm(db, recordId)
                 highGrassErrorCnt++
             } else if (ntf.code.toInt() == 33) {
                 val t = ntf as Syslog.Halt
-                Halt(haltCount, getTimeOffset(t.timestampArg).toInt(), String(t.messageArg.array()))
+                Halt(haltCount, getTimeOffset(t.timestampArg).toInt(), String(t.messageArg.array())).insertStm(db, recordId)
                 haltCount++
             }
         }

@@ -193,6 +193,10 @@ public class SyslogReadTest {
         assertTrue(c.moveToFirst());
         assertEquals(9999, State.Companion.fromCursor(c).getCode());
         c.close();
+        c = db.rawQuery("SELECT message_ FROM syslog_halt WHERE record_id=?", new String[]{"r1"});
+        assertTrue(c.moveToFirst());
+        assertTrue(c.getString(0).startsWith("Stopped"));
+        c.close();
         db.close();
     }
 
@@ -262,6 +266,7 @@ public class SyslogReadTest {
                 + " left_motor_temperature_ INTEGER, right_motor_temperature_ INTEGER, blade_motor_temperature_ INTEGER,"
                 + " left_driver_temperature_ INTEGER, right_driver_temperature_ INTEGER, blade_driver_temperature_ INTEGER)");
         db.execSQL("CREATE TABLE syslog_failure (record_id TEXT, progress_id INTEGER, timestamp_ INTEGER, error_code_ INTEGER)");
+        db.execSQL("CREATE TABLE syslog_halt (record_id TEXT, progress_id INTEGER, timestamp_ INTEGER, message_ TEXT)");
         return db;
     }
 }
