@@ -14,11 +14,13 @@ public class GarageDbManager {
 
 
     /**
-     * Issues one delete per mower, matching on record id. A mower without a matching row deletes
-     * nothing.
+     * Issues one delete per mower, matching on record id, after its configuration rows, which
+     * reference it. A mower without a matching row deletes nothing.
      */
     public static void deleteMowers(GarageDbHelper dbHelper, Mower... mowers) {
         for (Mower mower : mowers) {
+            dbHelper.getWritableDatabase().delete(GarageDatabaseContract.ConfigurationTable.TABLE_NAME,
+                    GarageDatabaseContract.ConfigurationTable.SELECTION_BY_RECORD_ID, new String[] {mower.robot_id});
             dbHelper.getWritableDatabase().delete(GarageDatabaseContract.GarageTable.TABLE_NAME,
                     GarageDatabaseContract.RECORD_ID + " = ?",new String[] {mower.robot_id});
         }

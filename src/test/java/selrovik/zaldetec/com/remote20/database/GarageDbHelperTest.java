@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -16,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+
+import selrovik.zaldetec.com.remote20.arch.room.entities.Mower;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -55,5 +58,14 @@ public class GarageDbHelperTest {
         orphan.put(IGarageDatabase.CONFIG_VERSION, "1");
         orphan.put(IGarageDatabase.CONFIG_NAME, "name");
         assertEquals(-1, helper.insert(GarageDatabaseContract.ConfigurationTable.TABLE_NAME, null, orphan));
+
+        // a robot deleted with its configuration
+        ContentValues config = new ContentValues(orphan);
+        config.put(IGarageDatabase.RECORD_ID, "r1");
+        assertTrue(helper.insert(GarageDatabaseContract.ConfigurationTable.TABLE_NAME, null, config) > 0);
+        Mower mower = new Mower();
+        mower.robot_id = "r1";
+        GarageDbManager.deleteMowers(helper, mower);
+        assertEquals(0, DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), GarageDatabaseContract.GarageTable.TABLE_NAME));
     }
 }
