@@ -34,6 +34,7 @@ import com.google.android.gms.maps.model.VisibleRegion;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowViewGroup;
 
@@ -52,10 +53,17 @@ public final class MapsStandIn {
     @Implements(SupportMapFragment.class)
     public static class ShadowSupportMapFragment {
         final Map map = new Map();
+        @RealObject
+        private SupportMapFragment fragment;
 
+        /** A fragment removed before its map is ready hears nothing, as on the phone. */
         @Implementation
         protected void getMapAsync(OnMapReadyCallback callback) {
-            map.ready(callback);
+            map.ready(googleMap -> {
+                if (fragment.isAdded()) {
+                    callback.onMapReady(googleMap);
+                }
+            });
         }
     }
 
@@ -126,6 +134,11 @@ public final class MapsStandIn {
 
         public CameraPosition camera() {
             return camera;
+        }
+
+        /** The map as the app holds it, to read its settings. */
+        public GoogleMap googleMap() {
+            return googleMap;
         }
 
         /** A tap on the map at a place: the map's click listener hears it, as on the phone. */

@@ -12,6 +12,12 @@ import selrovik.zaldetec.com.remote20.R
 
 class BottomSheetMenu(menu: List<ActionMenuItem>, val title: String) : BottomSheetDialogFragment() {
     /**
+     * Android recreates a showing sheet through this one; the menu's actions can't be kept, so it
+     * comes back empty, with its close button.
+     */
+    constructor() : this(emptyList(), "")
+
+    /**
      * Built on first access, which has to come after the view exists because it reads view!!. NONE
      * skips locking, so touch it only from the main thread.
      */

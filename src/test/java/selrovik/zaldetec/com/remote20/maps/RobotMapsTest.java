@@ -2,6 +2,7 @@ package selrovik.zaldetec.com.remote20.maps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -61,6 +62,7 @@ import selrovik.zaldetec.com.remote20.maps.geofence.GeoFenceActivity;
 import standin.phone.LocationStandIn;
 import standin.phone.MapsStandIn;
 import standin.phone.Phone;
+import standin.phone.Screens;
 import standin.phone.ShadowPlayServices;
 import standin.portal.PortalStandIn;
 import standin.robot.BackendService;
@@ -138,13 +140,17 @@ public class RobotMapsTest {
         mower.connectInfo.enabled = true;
         mower.connectInfo.imeiAddress = IMEI;
         app.getGarageRepository().addRobot(mower);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Phone.settle(1_000);
+        MainActivity main = Screens.main(app);
         Phone.networkUp(app);
         Phone.settle(200);
 
         RecyclerView garage = main.findViewById(R.id.garage);
         garage.getChildAt(0).findViewById(R.id.material_card_view).performClick();
+        return shownPage(main);
+    }
+
+    /** The robot's page that main shows. */
+    private RobotFragment shownPage(MainActivity main) {
         Fragment[] page = new Fragment[1];
         Phone.waitFor("robot page", 30_000, () -> {
             Fragment pager = main.getSupportFragmentManager().findFragmentByTag(RobotPagerFragment.class.getCanonicalName());
@@ -201,6 +207,8 @@ public class RobotMapsTest {
 
         // One marker on each position of the trace, the newest included
         Phone.waitFor("trace on the map", 30_000, () -> map.shown(Marker.class).size() >= 3);
+        // The fence's overlay is on from the start: the phone's place shows
+        assertTrue(map.googleMap().isMyLocationEnabled());
         for (PortalStandIn.Location position : trace) {
             assertEquals(1, map.shown(Marker.class).stream().filter(m -> m.getPosition().latitude == position.getLat()).count());
         }
@@ -214,6 +222,19 @@ public class RobotMapsTest {
         Circle fence = map.shown(Circle.class).get(0);
         assertEquals(700, fence.getRadius(), 0);
         assertEquals(45.46, fence.getCenter().latitude, 1e-6);
+    }
+
+    @Test
+    public void theRobotPageComesBackWhenThePhoneTurnsWithItsMenuOpen() throws Exception {
+        portalWithRobot();
+        RobotFragment page = openRobotPage();
+        shadowOf(page.requireActivity()).clickMenuItem(R.id.action_settings);
+        Phone.waitFor("menu", 30_000, () -> page.getChildFragmentManager().findFragmentByTag(BottomSheetMenu.class.getCanonicalName()) != null);
+
+        MainActivity turned = Screens.turn((MainActivity) page.requireActivity());
+        tapMenu(shownPage(turned), R.string.geofence_alarm);
+        Phone.settle(500);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.geofence_btn));
     }
 
     @Test

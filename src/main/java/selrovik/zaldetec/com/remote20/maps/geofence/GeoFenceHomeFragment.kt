@@ -14,11 +14,19 @@ import selrovik.zaldetec.com.remote20.Utils.PresfManager
 
 class GeoFenceHomeFragment : BottomSheetDialogFragment() {
     /**
-     * These are set only by newInstance. Reading them before that throws
-     * UninitializedPropertyAccessException.
+     * These are set by newInstance, and again from its arguments when the system recreates the
+     * sheet. Reading them before that throws UninitializedPropertyAccessException.
      */
     lateinit var mImeiAddress: String
     lateinit var mRobotId: String
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.run {
+            mImeiAddress = getString(ImeiKey)!!
+            mRobotId = getString(RobotIdKey)!!
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -65,7 +73,13 @@ class GeoFenceHomeFragment : BottomSheetDialogFragment() {
             val fragment = GeoFenceHomeFragment()
             fragment.mImeiAddress = imei
             fragment.mRobotId = robotId
+            fragment.arguments = Bundle().apply {
+                putString(ImeiKey, imei)
+                putString(RobotIdKey, robotId)
+            }
             return fragment
         }
+        const val ImeiKey = "_Imei_"
+        const val RobotIdKey = "_RobotId_"
     }
 }

@@ -172,9 +172,9 @@ class GeoFencePresenter(val activity: AppCompatActivity, val robotId: String?, s
         this.mapOverlay = mapOverlay
         mapOverlay.geoFenceModel = mGeofenceModel
         if (enable) {
-            this.mapOverlay?.disable()
-        } else {
             this.mapOverlay?.enable()
+        } else {
+            this.mapOverlay?.disable()
         }
     }
 
