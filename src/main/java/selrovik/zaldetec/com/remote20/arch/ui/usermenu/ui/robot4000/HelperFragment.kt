@@ -22,12 +22,16 @@ class HelperFragment : Fragment() {
         fun newInstance(menuItem: MenuItemDef?): Fragment
         {
             val fragment = HelperFragment()
-            // The item lives in a field, not in arguments. A fragment recreated by the system
-            // starts with it null.
+            // The item lives in a field; its ids also go in the arguments, from which a fragment
+            // recreated by the system builds it again.
             fragment.setMenuItem(menuItem)
+            fragment.arguments = Bundle().apply {
+                fragment.mMenuItem!!.let { putIntArray(ItemKey, intArrayOf(it.id, it.parentId, it.title, it.description, it.layoutResId, it.iconResId)) }
+            }
             return fragment
         }
         val TAG = "_HelperFragment_"
+        const val ItemKey = "_MenuItem_"
     }
     var mMenuItem : MenuItemDef? = null
     /**
@@ -55,7 +59,10 @@ class HelperFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)
-        // Null only after system recreation. In that case the layout is left unbound.
+        // Null only after system recreation, which builds it again from the arguments.
+        if (mMenuItem == null) {
+            arguments?.getIntArray(ItemKey)?.let { mMenuItem = MenuItemDef(it[0], it[1], it[2], it[3], it[4], it[5]) }
+        }
         if (mMenuItem != null) {
             binding.menuItem = mMenuItem
         }
