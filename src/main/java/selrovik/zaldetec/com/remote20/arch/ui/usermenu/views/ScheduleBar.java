@@ -150,6 +150,7 @@ public class ScheduleBar extends View {
 
     public void setOnScheduleTouchListener(onScheduleBarTouchListener listener) {
         this.scheduleTouchListener = new WeakReference<>(listener);
+        setOnClickListener(v -> onClick());
     }
 
     public DayScheduleViewModel getSchedule() {
