@@ -139,7 +139,7 @@ public class DIYController implements RemoteController.DIY<byte[]> {
 
     @Override
     public boolean isSupportedConfig() {
-        int programId = mMower.programId;
+        int programId = getProgramId();
         // 0xFF & programId keeps only the low byte as the id passed to ConfigManager.
         return mConfigVersion <= ConfigManager.lastSupportedConfig((byte) (0xFF & programId));
     }
