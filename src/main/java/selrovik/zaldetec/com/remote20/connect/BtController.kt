@@ -156,7 +156,7 @@ class BtController(btAddress: String,
 
     override fun onDeviceDisconnected() {
         mListeners.forEach {
-            it.connected()
+            it.disconnected()
         }
     }
 
