@@ -57,13 +57,15 @@ public class DriveDIYRetainFragment extends BaseDriveRetainFragment<DriveClientD
     public void onResume() {
         super.onResume();
         // The status listener is attached only while the fragment is resumed and is removed in
-        // onPause.
-        mDriveClient.setDIYStatusListener(this);
+        // onPause. Before the first mower arrives there is no drive client yet, as in the base.
+        if (mDriveClient != null)
+            mDriveClient.setDIYStatusListener(this);
     }
 
     @Override
     public void onPause() {
-        mDriveClient.removeDIYStatusListener();
+        if (mDriveClient != null)
+            mDriveClient.removeDIYStatusListener();
         super.onPause();
     }
 
