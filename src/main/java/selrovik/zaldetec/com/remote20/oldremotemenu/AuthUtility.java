@@ -108,11 +108,10 @@ public class AuthUtility {
     }
 
     /**
-     * Starts the background retry before showing the dialog. Cancelling the dialog stops the retry
-     * and reports cancellation.
+     * Starts the background retry once the dialog is shown, as its first attempt may already
+     * dismiss it. Cancelling the dialog stops the retry and reports cancellation.
      */
     private void showFailureDialog() {
-        this.startScheduledPairCommand();
         retryAlert = ProgressDialog.show(activity,
                 activity.getResources().getString(R.string.authentication_required),
                 activity.getResources().getString(R.string.not_authenticated),
@@ -127,6 +126,7 @@ public class AuthUtility {
                             delegate.authenticationCancelled();
                     }
                 });
+        this.startScheduledPairCommand();
     }
 
     private void showUnsupportedProtocolDialog() {
