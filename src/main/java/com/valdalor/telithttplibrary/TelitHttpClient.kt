@@ -41,9 +41,10 @@ open class TelitHttpClient(val service: TelitHttpService, val  appToken: String,
     }
 
     /**
-     * The current sessionId is kept, so login reuses it until it expires.
+     * The current sessionId is dropped, so login gets a session for these credentials.
      */
     fun setAuthParams(appId: String, thingKey: String) {
+        resetSession()
         this.thingKey = thingKey
         this.authParams = AuthParams(
             appToken = appToken,
