@@ -322,10 +322,10 @@ class MowerHttpClient(service: TelitHttpService,
 
     /**
      * Returns the reply's count paired with the records. Returns null when there is no reply, the
-     * command failed, or params or values are absent. The offset argument is sent as limit.
+     * command failed, or params or values are absent.
      */
     private suspend fun getMapUpdatesByOffset(leader: String, last: String, offset: Int = 0) : Pair<Int, List<HistoryAndSummaryRecord>>? {
-        val params = TelitPortalCommandParams(imei = leader, key = "map_updates", limit = offset, last = last, reverse = true)
+        val params = TelitPortalCommandParams(imei = leader, key = "map_updates", offset = offset, last = last, reverse = true)
         val cmd = TelitPortalGenericCommand("attribute.history", params)
 
         val reply = simpleCommand(TelitPortalCommand(cmd))

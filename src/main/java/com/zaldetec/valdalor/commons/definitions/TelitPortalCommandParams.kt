@@ -36,6 +36,7 @@ data class TelitPortalCommandParams(
     val convertToUtm: Boolean? = null,
     val reverse: Boolean? = null,
     val limit: Int? = null,
+    val offset: Int? = null,
     val point: Int? = null,
     val radius: Int? = null,
     val latitude: String? = null,
