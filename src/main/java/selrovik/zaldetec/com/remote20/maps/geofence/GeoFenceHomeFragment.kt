@@ -14,8 +14,8 @@ import selrovik.zaldetec.com.remote20.Utils.PresfManager
 
 class GeoFenceHomeFragment : BottomSheetDialogFragment() {
     /**
-     * These are set by newInstance, and again from its arguments when the system recreates the
-     * sheet. Reading them before that throws UninitializedPropertyAccessException.
+     * These are set in onCreate from the arguments newInstance gives, also when the system
+     * recreates the sheet. Reading them before that throws UninitializedPropertyAccessException.
      */
     lateinit var mImeiAddress: String
     lateinit var mRobotId: String
@@ -71,8 +71,6 @@ class GeoFenceHomeFragment : BottomSheetDialogFragment() {
         fun newInstance(imei: String, robotId: String):
                 GeoFenceHomeFragment {
             val fragment = GeoFenceHomeFragment()
-            fragment.mImeiAddress = imei
-            fragment.mRobotId = robotId
             fragment.arguments = Bundle().apply {
                 putString(ImeiKey, imei)
                 putString(RobotIdKey, robotId)
