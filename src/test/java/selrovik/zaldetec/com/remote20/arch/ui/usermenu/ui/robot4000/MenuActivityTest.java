@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.ContextFunctionsKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,6 +46,7 @@ import standin.robot.ShadowRobotDevice;
 @Config(shadows = ShadowRobotDevice.class)
 public class MenuActivityTest {
     private final Am4000Garage garage = new Am4000Garage(1);
+    private ActivityController<MenuActivity> shown;
     private MenuActivity menu;
 
     public MenuActivityTest() throws Exception {
@@ -60,7 +62,8 @@ public class MenuActivityTest {
         garage.start(ApplicationProvider.getApplicationContext());
         garage.openPage(2).findViewById(R.id.startbtn).performClick();
         Intent intent = Am4000Garage.started(garage.main);
-        menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
+        shown = Robolectric.buildActivity(MenuActivity.class, intent).setup();
+        menu = shown.get();
         Phone.waitFor("the start page", 30_000, () -> page() instanceof MenuStartPageFragment);
     }
 
@@ -186,6 +189,20 @@ public class MenuActivityTest {
 
         assertEquals(450, (int) robotSettings().areasArg.getItem(3).dimensionArg);
         assertEquals(50, (int) robotSettings().profilesArg.getItem(0).robotArg.onwireArg);
+    }
+
+    @Test
+    public void theGardenPagesShowTheAreasAgainAfterThePhoneTurns() throws Exception {
+        robotSettings().areasArg.getItem(3).dimensionArg = 300;
+        openMenu();
+        tap("Garden settings");
+        menu = shown.recreate().get();
+        Phone.settle(100);
+        TabLayout tabs = menu.findViewById(R.id.tab);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
+        Phone.settle(100);
+
+        assertEquals("300", ((EditText) menu.findViewById(R.id.dimension_text)).getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.robot4000.pages
 
 import android.graphics.PorterDuff
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -45,6 +46,12 @@ class GardenSettingsFragment: BackListenerFragment() {
         viewModel.saveSecondaryAreas(mAreaManager.areas)
         return true
     }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The pages Android would make again hold no area manager or area (those live in
+        // fields), so none is restored: the adapter makes them anew from mAreaManager.
+        super.onCreate(null)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.pager_tab_layout, container, false)
     }
@@ -122,6 +129,9 @@ class GardenSettingsFragment: BackListenerFragment() {
                 AreaSetupFragment.newInstance(am, am.getAreaAt(location))
             }
         }
+
+        // The kept pages were not restored (see onCreate), so there is no state to take back.
+        override fun restoreState(state: Parcelable?, loader: ClassLoader?) {}
 
         override fun getPageTitle(position: Int): CharSequence? {
             val am = mAreaManager ?: return ""
