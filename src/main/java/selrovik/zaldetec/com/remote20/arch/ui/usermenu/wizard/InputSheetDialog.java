@@ -100,6 +100,14 @@ public class InputSheetDialog extends BottomSheetDialogFragment {
         return dialog;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet that Android made again (the phone turned) has lost its listener and values,
+        // which live in fields, so it closes; a tap on the field opens a new one.
+        if (listener == null) dismiss();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

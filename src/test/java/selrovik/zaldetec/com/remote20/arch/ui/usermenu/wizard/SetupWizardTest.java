@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -122,6 +123,28 @@ public class SetupWizardTest {
         int stop = start + shown.getDuration();
         assertEquals(stop / 60, (int) schedule.stopArg.getItem(0).hourArg);
         assertTrue("the robot's clock is not set", remote.datetime != 0);
+    }
+
+    @Test
+    public void theGardenSizeSheetStillSavesAfterThePhoneTurns() throws Exception {
+        RobotStandIn robot = new RobotStandIn(new byte[]{1, 2, 3, 4, 5, 6});
+        new BootService(robot, ProgramID.DIY_M3_V1, 2);
+        new RemoteDIYService(robot, 1, (short) 1234, 2, RemoteService.eeprom(ProgramID.DIY_M3_V1, 2, new byte[DIYConfig.INSTANCE.configSize(2)]));
+        Screens.garage(app, ADDRESS, robot, ProgramID.DIY_M3_V1, 2, "1234");
+        DIYWizardMainActivity wizard = wizard(DIYWizardMainActivity.class);
+        tap(wizard, R.id.next);
+        Screens.tap(Screens.alert(R.string.set_datetime_alert, 5_000), DialogInterface.BUTTON_POSITIVE);
+        tap(wizard, R.id.multi_area);
+        tap(wizard, R.id.main_garden_size);
+
+        DIYWizardMainActivity turned = Screens.turn(wizard);
+        WizardViewModel<?> shown = ViewModelProviders.of(turned).get(DIYWizardViewModel.class);
+        int size = shown.getAreaSize(0).getValue();
+        tap(turned, R.id.main_garden_size);
+        Dialog sheet = Screens.dialogWith(R.id.save_btn, 2_000);
+        sheet.findViewById(R.id.up).performClick();
+        sheet.findViewById(R.id.save_btn).performClick();
+        assertEquals(size + WizardViewModel.getAreaStep(), (int) shown.getAreaSize(0).getValue());
     }
 
     @Test
