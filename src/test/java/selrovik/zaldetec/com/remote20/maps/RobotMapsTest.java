@@ -2,6 +2,7 @@ package selrovik.zaldetec.com.remote20.maps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,7 +203,8 @@ public class RobotMapsTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(GeoFenceActivity.class.getName(), next.getComponent().getClassName());
-        GeoFenceActivity geofence = Robolectric.buildActivity(GeoFenceActivity.class, next).setup().get();
+        ActivityController<GeoFenceActivity> shown = Robolectric.buildActivity(GeoFenceActivity.class, next).setup();
+        GeoFenceActivity geofence = shown.get();
         MapsStandIn.Map map = MapsStandIn.mapOf(geofence.getSupportFragmentManager().findFragmentById(R.id.map));
 
         // One marker on each position of the trace, the newest included
@@ -222,6 +224,14 @@ public class RobotMapsTest {
         Circle fence = map.shown(Circle.class).get(0);
         assertEquals(700, fence.getRadius(), 0);
         assertEquals(45.46, fence.getCenter().latitude, 1e-6);
+
+        // The phone turns with the setup's result shown: its close button still closes it
+        GeoFenceActivity turned = shown.recreate().get();
+        Phone.settle(1_000);
+        turned.getSupportFragmentManager().findFragmentByTag("GeoFenceSetupFragment").requireView()
+                .findViewById(R.id.close_btn).performClick();
+        Phone.settle(500);
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("GeoFenceSetupFragment"));
     }
 
     @Test

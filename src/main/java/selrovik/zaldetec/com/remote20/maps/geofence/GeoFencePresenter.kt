@@ -68,6 +68,8 @@ class GeoFencePresenter(val activity: AppCompatActivity, val robotId: String?, s
         // Route and info start hidden. The setup sheet keeps its layout state.
         hideRoute()
         hideInfo()
+        // A setup fragment kept by Android (the phone turned) reports to this presenter
+        (fm.findFragmentByTag("GeoFenceSetupFragment") as? GeoFenceSetupFragment)?.mListener = this
     }
 
     fun showGeofenceSetupFragment(radius: Double) {

@@ -40,18 +40,24 @@ class GeoFenceSetupFragment : PleaseWaitFragment() {
         }
 
         /**
-         * Values go straight into fields rather than into arguments. mRobotId must be set before
-         * onViewCreated, since subscribe reads it and an unset lateinit throws.
+         * Robot id and radius go into the arguments, which onCreate reads, also after a
+         * recreation. The listener lives in a field; GeoFencePresenter sets it again on a kept
+         * fragment.
          */
         fun newInstance(robotId: String, radius: Double, listener: OnGeoFenceListener): GeoFenceSetupFragment {
             val frag  = GeoFenceSetupFragment()
             with(frag) {
-                mRobotId = robotId
-                mRadius = radius
+                arguments = Bundle().apply {
+                    putString(RobotIdKey, robotId)
+                    putDouble(RadiusKey, radius)
+                }
                 mListener = listener
             }
             return frag
         }
+
+        private const val RobotIdKey = "_RobotIdKey_"
+        private const val RadiusKey = "_RadiusKey_"
 
     }
 
@@ -63,6 +69,12 @@ class GeoFenceSetupFragment : PleaseWaitFragment() {
 
     interface OnGeoFenceListener {
         fun onGeoFenceCompleted()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mRobotId = requireArguments().getString(RobotIdKey)!!
+        mRadius = requireArguments().getDouble(RadiusKey)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
