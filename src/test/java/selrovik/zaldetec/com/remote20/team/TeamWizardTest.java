@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -30,12 +31,14 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 
 import selrovik.zaldetec.com.remote20.Application;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.room.entities.ConnectInfo;
 import selrovik.zaldetec.com.remote20.arch.room.entities.Mower;
 import selrovik.zaldetec.com.remote20.arch.room.entities.Team;
+import selrovik.zaldetec.com.remote20.arch.room.entities.TeamWithMowers;
 import selrovik.zaldetec.com.remote20.arch.ui.main.MainActivity;
 import standin.phone.Phone;
 import standin.phone.Screens;
@@ -119,6 +122,26 @@ public class TeamWizardTest {
             leaders += members.getChildAt(i).findViewById(R.id.leader).getVisibility() == View.VISIBLE ? 1 : 0;
         }
         assertEquals(1, leaders);
+    }
+
+    @Test
+    public void theTeamListComesBackWhenThePhoneTurns() {
+        Team team = new Team();
+        team.teamId = "t1";
+        team.name = "North";
+        app.getGarageRepository().addTeam(team);
+        LiveData<List<TeamWithMowers>> stored = app.getGarageRepository().loadTeams();
+        stored.observeForever(loaded -> { });
+        Phone.waitFor("the team stored", 5_000, () -> stored.getValue() != null && !stored.getValue().isEmpty());
+        ActivityController<TeamWizardActivity> teams = Robolectric.buildActivity(TeamWizardActivity.class).setup();
+        Phone.waitFor("the team list", 5_000, () -> teams.get().findViewById(R.id.list) != null
+                && ((RecyclerView) teams.get().findViewById(R.id.list)).getChildCount() == 1);
+
+        teams.recreate();
+        Phone.waitFor("the team list again", 5_000, () -> teams.get().findViewById(R.id.list) != null
+                && ((RecyclerView) teams.get().findViewById(R.id.list)).getChildCount() == 1);
+        View shown = ((RecyclerView) teams.get().findViewById(R.id.list)).getChildAt(0);
+        assertEquals("North", ((TextView) shown.findViewById(R.id.team_label)).getText().toString());
     }
 
     @Test

@@ -22,7 +22,8 @@ import selrovik.zaldetec.com.remote20.team.viewmodel.TeamViewModel
 
 /**
  * Lists either all teams or the mowers of one team. mMode, mAdapter and, in DETAIL_MODE, teamId
- * are only set by the newInstance factories and must be set before the view is created.
+ * are set by the newInstance factories before the view is created. A list that Android makes
+ * again (the phone turned) lists the teams with no tap action until TeamGarage replaces it.
  */
 class TeamListFragment : Fragment() {
 
@@ -72,8 +73,8 @@ class TeamListFragment : Fragment() {
 
 
     var teamId: String? = null
-    lateinit var mMode: TeamListMode
-    lateinit var mAdapter: RecyclerView.Adapter<*>
+    var mMode: TeamListMode = TeamListMode.TEAMS_MODE
+    var mAdapter: RecyclerView.Adapter<*> = TeamsListAdapter(emptyList()) { _, _ -> }
 
     override fun onCreateView(
         inflater: LayoutInflater,
