@@ -112,6 +112,14 @@ public class DriveMenuAm4000 extends Fragment implements IMowerMethodInterface {
             }
 
             @Override
+            public void onCreate(Bundle saveInstanceState) {
+                super.onCreate(saveInstanceState);
+                // A form that Android made again (the phone turned) has lost its drive client,
+                // which lives in a field, so it closes as back would.
+                if (driveClient == null) getParentFragmentManager().popBackStack();
+            }
+
+            @Override
             public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
                 binding = DataBindingUtil.inflate(inflater, R.layout.work_until_layout, container, false);
                 setupView();
@@ -151,6 +159,14 @@ public class DriveMenuAm4000 extends Fragment implements IMowerMethodInterface {
                 f.setArguments(args);
                 f.driveClient = driveClient;
                 return f;
+            }
+
+            @Override
+            public void onCreate(Bundle saveInstanceState) {
+                super.onCreate(saveInstanceState);
+                // A form that Android made again (the phone turned) has lost its drive client,
+                // which lives in a field, so it closes as back would.
+                if (driveClient == null) getParentFragmentManager().popBackStack();
             }
 
             @Override
