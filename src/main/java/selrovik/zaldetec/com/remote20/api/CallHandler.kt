@@ -17,7 +17,7 @@ class CallHandler<RESPONSE, DATA> {
 
     fun makeCall(): MutableLiveData<Resource<DATA>> {
         // LiveData starts as LOADING and becomes SUCCESS with the unwrapped data. Any failure,
-        // including an unset client, is only printed, so it stays LOADING.
+        // including an unset client, is printed and becomes an error with null data.
         return MutableLiveData<Resource<DATA>>().apply { value = Resource.loading(null) }.also { data ->
             GlobalScope.launch {
                 try {
@@ -28,6 +28,7 @@ class CallHandler<RESPONSE, DATA> {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    data.postValue(Resource.error(null))
                 }
             }
         }
