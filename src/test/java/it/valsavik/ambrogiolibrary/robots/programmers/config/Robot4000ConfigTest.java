@@ -125,6 +125,13 @@ public class Robot4000ConfigTest {
         HashMap<String, ConfigDefs.ConfigItem<?>> items = config.getConfig();
         assertEquals(2, config.getVersion());
         assertEquals((byte) 1, items.get("disable_smart_coverage").getValue());
+        // a later configuration kept with smart coverage on turns the flag off
+        HashMap<String, Pair<Integer, String>> later = new HashMap<>();
+        later.put("enable_smart_coverage", new Pair<>(3, "1"));
+        config.fromDb(later);
+        assertEquals((byte) 0, items.get("disable_smart_coverage").getValue());
+        later.put("enable_smart_coverage", new Pair<>(3, "0"));
+        config.fromDb(later);
         assertEquals(Short.valueOf((short) 900),
                 ((it.valsavik.ambrogiolibrary.communication.protocol.am4000.robot4000.v2.structs.Settings.SettingsArea)
                         items.get("Secondary Area 3").getValue()).dimensionArg);

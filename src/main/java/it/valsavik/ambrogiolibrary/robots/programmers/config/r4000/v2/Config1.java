@@ -492,11 +492,10 @@ public class Config1 extends GenericConfig.Robot4000Generic<Pdb.PdbStruct> {
             // UPDATE MUST BE SKIPPED FOR THIS KEY, VALUE WILL BE UPDATED FROM "enable_smart_coverage"
             if (key.equals("disable_smart_coverage")) {
                 if (dbCache.containsKey("enable_smart_coverage")) {
-                    // The cached value is copied as is, with no inversion. Integer.valueOf throws
-                    // NumberFormatException on non-numeric text, and byteValue keeps only the low
-                    // 8 bits, so 256 becomes 0.
+                    // The cached enable value is inverted into this disable flag. Integer.valueOf
+                    // throws NumberFormatException on non-numeric text.
                     Integer i = Integer.valueOf(dbCache.get("enable_smart_coverage").second);
-                    ((ConfigDefs.ByteItem) item).setValue(i.byteValue());
+                    ((ConfigDefs.ByteItem) item).setValue((byte) (i == 0 ? 1 : 0));
                 } else {
                     item.fromDb(dbCache);
                 }
