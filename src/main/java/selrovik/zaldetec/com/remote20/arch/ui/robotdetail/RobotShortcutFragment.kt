@@ -52,14 +52,14 @@ abstract class RobotShortcutFragment<T : Robot4000StatusViewModel>:BindingViewmo
         viewModel!!.robotStatus.observe(viewLifecycleOwner, object : Observer<Robot4000Status> {
             override fun onChanged(t: Robot4000Status?) {
                 // With remote display, the latest emitted status object carries the callback,
-                // and the row follows its property changes. Otherwise a freshly built status is
-                // used once per emission.
+                // and the row follows its property changes. Otherwise the emitted status (or,
+                // when none, a freshly built one) is used once per emission.
                 if((viewModel as Robot4000StatusViewModel).isRemoteDisplaySupported()){
                     observedStatus?.removeOnPropertyChangedCallback(statusCallback)
                     observedStatus = t
                     t?.addOnPropertyChangedCallback(statusCallback)
                 }else{
-                    setupShortcut(Robot4000Status(context!!))
+                    setupShortcut(t ?: Robot4000Status(context!!))
                 }
 
             }
