@@ -223,12 +223,13 @@ public class CircularProgressBar extends View {
         final double circumference = 2*Math.PI*mRadius;
         final double pathWidht = dpToPx(arc_lenght);
         final double spaceWidht = dpToPx(phase);
-        // Counts how many dash plus gap pairs fit around the circle. Radius 50 px at 160 dpi gives
-        // a circumference of about 314.16. With arc 4 and phase 6 that is 31 pairs, a remainder of
-        // 4.16, and an advance of 4 + 4.16/31 ≈ 4.13.
-        final int capacity = (int) (circumference/(pathWidht + spaceWidht));
+        // Counts how many dash plus gap pairs fit around the circle, at least one, so a radius
+        // still 0 before measuring gives a plain pair. Radius 50 px at 160 dpi gives a
+        // circumference of about 314.16. With arc 4 and phase 6 that is 31 pairs, a remainder of
+        // 4.16, and an advance of 10 + 4.16/31 ≈ 10.13 px.
+        final int capacity = Math.max(1, (int) (circumference/(pathWidht + spaceWidht)));
         final double reminderWidht = circumference % (pathWidht + spaceWidht);
-        mSpacing = (float) (arc_lenght + reminderWidht/capacity);
+        mSpacing = (float) (pathWidht + spaceWidht + reminderWidht/capacity);
         mPhase = dpToPx(spacing);
         mStrokeWidht = dpToPx(strokeWidht);
         // The dash rectangle width comes from the phase argument, while spacing sets the starting

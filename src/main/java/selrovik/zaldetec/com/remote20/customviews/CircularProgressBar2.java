@@ -299,7 +299,7 @@ public class CircularProgressBar2 extends View {
         // A start angle of -90 begins at 12 o'clock and sweeps clockwise.
         canvas.drawArc(mBounds, -90, getProgressAngle(), false, mProgressPaint);
 
-        if (mText != null) {
+        if (mShowText && mText != null) {
             // toUpperCase uses the default locale.
             String text = mAllCaps ? mText.toUpperCase() : mText;
             canvas.drawText(text, mCenterX, mTextY, mTextPaint);
