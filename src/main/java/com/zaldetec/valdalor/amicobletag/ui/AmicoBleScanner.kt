@@ -50,6 +50,7 @@ class AmicoBleScanner(val adapter: BluetoothAdapter?){
                             result?.let {
                                 friendsToFind.keys.find { it.btAddress.equals(result.device.address, ignoreCase = true)}?.let{
                                         friend ->
+                                    friend.rssi = result.rssi
                                     // The device name carries the battery level after the "Amico" prefix
                                     try {
                                         // For a name of "Amico7", batteryLevel becomes 7. A null
@@ -94,6 +95,7 @@ class AmicoBleScanner(val adapter: BluetoothAdapter?){
                             device, i, bytes ->
                         friendsToFind.keys.find { it.btAddress == device.address}?.let{
                             friend ->
+                            friend.rssi = i
                             // The device name carries the battery level after the "Amico" prefix
                             try {
                                 friend.batteryLevel = device.name.removePrefix("Amico").toInt()

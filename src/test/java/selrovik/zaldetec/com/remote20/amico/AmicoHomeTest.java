@@ -1,6 +1,7 @@
 package selrovik.zaldetec.com.remote20.amico;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import selrovik.zaldetec.com.remote20.Application;
 import selrovik.zaldetec.com.remote20.R;
@@ -171,6 +173,9 @@ public class AmicoHomeTest {
         Phone.settle(1_000);
         assertEquals(app.getString(R.string.friend_search_completed),
                 ((TextView) amico.findViewById(R.id.descr_tv)).getText().toString());
+        // The tag on the radar tells the signal it was heard with
+        amico.findViewById(10000001).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(app.getString(R.string.rssi) + "-60"));
 
         amico.findViewById(R.id.cancel_btn).performClick();
         Phone.settle(1_000);
