@@ -39,8 +39,8 @@ public class TimeCycleViewModel extends BaseObservable {
     private boolean updated;
 
     /**
-     * Mirror of area_mask, one entry per bit. It is rebuilt in the constructor, onToggleArea and
-     * updateCycle; setAreaMask and reset do not rebuild it.
+     * Mirror of area_mask, one entry per bit. It is rebuilt in the constructor, setAreaMask,
+     * onToggleArea and updateCycle; reset does not rebuild it.
      */
     private boolean[] area;
 
@@ -119,6 +119,7 @@ public class TimeCycleViewModel extends BaseObservable {
     public void setAreaMask(byte mask) {
         if (area_mask != mask) {
             area_mask = mask;
+            setup_area(area_mask);
             this.notifyPropertyChanged(BR.areaMask);
         }
     }
